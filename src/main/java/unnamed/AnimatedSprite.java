@@ -1,0 +1,60 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+public final class AnimatedSprite extends Widget2 
+{
+  FrameSet frames;
+  private long lastTime;
+
+  static
+  {
+    CalraRel.classLoaded("gf");
+  }
+
+  public AnimatedSprite(Image image, int frameCount, int rows, int[] sequence) 
+  {
+    this.width = (image.getWidth() / frameCount);
+    this.height = image.getHeight();
+    this.frames = new FrameSet(image, this.width, this.height);
+    this.frames.sequence = sequence;
+  }
+
+  public final void setPosition(int x, int y) 
+  {
+    this.frames.setPosition(x, y);
+  }
+
+  public final void paint(Graphics graphics) 
+  {
+    FrameSet frameset = this.frames;
+    Graphics graphics2 = graphics;
+
+    graphics2.drawRegion( frameset.image, frameset.frameXs[frameset.sequence[frameset.index]], frameset.frameYs[frameset.sequence[frameset.index]],
+                               frameset.frameWidth, frameset.frameHeight, 0, frameset.destX, frameset.destY, 20 );
+  }
+
+  public final boolean advance() 
+  {
+    if (System.currentTimeMillis() - this.lastTime < 100L) 
+    {
+      return false;
+    }
+    this.lastTime = System.currentTimeMillis();
+
+    FrameSet frameset = this.frames;
+    int i = frameset.sequence[frameset.index];
+    frameset.index = ((frameset.index + 1) % frameset.sequence.length);
+    return i != frameset.sequence[frameset.index];
+  }
+
+  public static void staticClinitSuperClone()
+  {
+    CalraRel.classLoaded("gf");
+  }
+
+  public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ClassMarker {
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ob");
+    }
+
+    
+    static {
+
+        CalraRel.classLoaded("ob");
+            }
+        }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ConstantsHolder {
+    static {
+        CalraRel.classLoaded("fr");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("fr");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ConstantsHolder2 {
+
+	static {
+		CalraRel.classLoaded("km");
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("km");
+	}
+
+	public static void staticSuperCleaningRoutine() {}
+}

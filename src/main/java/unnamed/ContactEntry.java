@@ -1,0 +1,51 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+public final class ContactEntry 
+{
+    public String bareJid;
+    String jid;
+    Image avatar;
+    int unreadCount;
+    public String type;
+    public boolean isGroupChat;
+    public boolean selected;
+    public boolean autoJoin = false;
+
+    static
+    {
+        CalraRel.classLoaded("bd");
+    }
+
+    ContactEntry(TabBar tabs, String nick, Contact c, Image avatar, int count, boolean autoJoin)
+    {
+        this.jid = nick;
+        bareJid = c.bareJid;
+        this.avatar = avatar;
+        unreadCount = count;
+        isGroupChat = c.isConference;
+        type = isGroupChat ? "groupchat" : "chat";
+           
+        if(c.isConference)
+        {
+            this.autoJoin = autoJoin;
+        } 
+        else
+        {
+            this.autoJoin = false;
+        }
+            
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("bd");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class EmptyHolder {
+    EmptyHolder(MarkupParser2 markupParser) {
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("pe");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    static {
+        CalraRel.classLoaded("pe");
+    }
+}

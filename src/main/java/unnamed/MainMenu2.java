@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+import com.dream.buzzme2.BuzzmeLegacy;
+
+public final class MainMenu2 extends BaseForm2 implements CommandListener4 {
+	
+	private FormScreen phoneField;
+	private AmountSlider soundOption;
+	private DropdownField soundChoice;
+	private BaseScreen nicknameField;
+	private BaseForm2 inviteForm;
+
+    static {
+        CalraRel.classLoaded("nb");
+    }
+
+	MainMenu2() {
+		super("i-room", true);
+		try {
+			scrollList.addItem(new ButtonItem("Login", CalraRel.createImage("/login.png", "nb"),
+					scrollList.getWidth()-20, 2, AppData.amberColors));
+			scrollList.addItem(new ButtonItem("Register", CalraRel.createImage("/register.png", "nb"),
+					scrollList.getWidth()-20, 2, AppData.oceanColors));
+			scrollList.addItem(new ButtonItem("Aktifasi", CalraRel.createImage("/aktifasi.png", "nb"),
+					scrollList.getWidth()-20, 2, AppData.meadowColors));
+			scrollList.addItem(new ButtonItem("Tambah Point", CalraRel.createImage("/tambahpoint.png", "nb"),
+					scrollList.getWidth()-20, 2, AppData.dawnColors));
+			scrollList.addItem(new ButtonItem("Reg. Nomor Hp", CalraRel.createImage("/upgrade.png", "nb"),
+					scrollList.getWidth()-20, 2, AppData.skyColors));
+			scrollList.addItem(new ButtonItem("Invite", CalraRel.createImage("/invitefriend.png", "nb"),
+					scrollList.getWidth()-20, 2, AppData.forestColors));
+			scrollList.addItem(new ButtonItem("Setting", CalraRel.createImage("/setting.png", "nb"),
+					scrollList.getWidth()-20, 2, AppData.emberColors));
+			scrollList.addItem(new ButtonItem("Help", CalraRel.createImage("/help.png", "nb"), 
+					scrollList.getWidth()-20, 2, AppData.plumColors));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		commandBar.setLeftCommand("Exit");
+		commandBar.setRightCommand("Select");
+		commandBar.setListener(this);
+		scrollList.listener2 = this;
+	}
+
+	public final void onCommand(Component2 component, String command) {
+		if ("Exit".equals(command)) {
+			BuzzmeLegacy.instance.notifyDestroyed();
+		} else if ("Select".equals(command)) {
+			onCommand(scrollList, scrollList.textAt(scrollList.selectedIndex));
+		} else if ("Login".equals(command)) {
+			new RegisterScreen2("LOGIN", 0, AppData.amberColors);
+		} else if ("Register".equals(command)) {
+			BuzzmeLegacy.messageHandler = new RegisterForm2();
+		} else if ("Aktifasi".equals(command)) {
+			new RegisterScreen2("AKTIFASI", 1, AppData.meadowColors);			
+		} else if ("Tambah Point".equals(command)) {
+			new RegisterScreen2("TAMBAH POINT", 2, AppData.dawnColors);
+		} else if ("Reg. Nomor Hp".equals(command)) {
+			new RegisterScreen2("Reg. Nomor Hp", 3, AppData.skyColors);
+		} else if ("Setting".equals(command)) {
+			BaseForm2 settingForm = new BaseForm2("SETTING", false, false, AppData.emberColors);
+
+			soundChoice = new DropdownField("Sound Setting:", settingForm.scrollList.getWidth()-20);
+			soundChoice.addOption("Sound On");
+			soundChoice.addOption("Sound Off");
+			settingForm.scrollList.addItem(soundChoice);
+
+			soundOption = new AmountSlider(settingForm.scrollList.getWidth()-20);
+			soundOption.setValue(AppData.delay);
+			settingForm.scrollList.addItem(soundOption);
+
+			settingForm.commandBar.setListener(this);
+			settingForm.commandBar.setLeftCommand("Save");
+
+			BuzzmeLegacy.showScreen(settingForm);
+		} else if ("Help".equals(command)) {
+			new HelpScreen(this, this);
+		} else if ("Back".equals(command)) {
+			BuzzmeLegacy.showScreen(this);
+		} else if ("Save".equals(command)) {
+			AppData.saveNotifications(soundChoice.getSelectedIndex() == 0, soundOption.value*10);
+			BuzzmeLegacy.showScreen(this);			
+		} else if ("Invite".equals(command)) {
+			inviteForm = new BaseForm2("Invite", false, false);
+
+			nicknameField = new FormScreen("Nickname:", inviteForm.scrollList.getWidth()-20, true, 20);
+			nicknameField.setText(AppData.ownerName);
+			inviteForm.scrollList.addItem(nicknameField);
+
+			phoneField = new TextInputScreen2("No hp temen:", inviteForm.scrollList.getWidth()-20, true, 20, inviteForm);			
+			inviteForm.scrollList.addItem(phoneField);
+
+			inviteForm.commandBar.setLeftCommand("Back");
+			inviteForm.commandBar.setRightCommand("OK");
+			inviteForm.commandBar.setListener(this);
+
+			BuzzmeLegacy.showScreen(inviteForm);
+		} else if ("OK".equals(command)) {
+			BuzzmeLegacy.showScreen(LoadingDialog.show("Please wait. Processing..."));
+			final HttpRequest request = new HttpRequest("http://a.service.example:9090/plugins/register/action", this);
+			request.addParam("u", nicknameField.getText());
+			request.addParam("p", phoneField.getText());
+			request.addParam("a", "i");
+			request.start();
+		} else if ("Delete".equals(command)) {
+			final int selected = inviteForm.scrollList.selectedIndex;
+			if (inviteForm.scrollList.getItem(selected) instanceof BaseScreen) {
+				((BaseScreen)inviteForm.scrollList.getItem(selected)).delete();
+			}
+		}
+	}
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nb");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Hashtable;
+
+import calrarel.CalraRel;
+
+public final class MessageRouter3 {
+    Hashtable handlers = new Hashtable();
+
+    static {
+        CalraRel.classLoaded("mt");
+    }
+
+	public final void deliver(String from, String condition) {
+		if (handlers.containsKey(from)) {
+			FilterState state = (FilterState)handlers.get(from);
+			if (state != null) state.entries.handle(condition);
+		}
+	}
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mt");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class NoOpHolder {
+   NoOpHolder(XmlParser2 parser) {
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("kw");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("kw");
+   }
+}

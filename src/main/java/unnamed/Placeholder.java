@@ -1,0 +1,19 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class Placeholder {
+    static {
+        CalraRel.classLoaded("ca");
+    }
+
+    Placeholder(MarkupParser markupParser) {
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ca");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

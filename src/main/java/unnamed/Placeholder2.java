@@ -1,0 +1,18 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class Placeholder2 {
+  Placeholder2(MarkupParser parser) {
+  }
+  static {
+	  CalraRel.classLoaded("cr");
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("cr");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SelectionTracker {
+   ObjectList items = new ObjectList();
+   String label = "";
+   boolean changed = false;
+   int maxItems = 30;
+
+   SelectionTracker(SelectionOwner owner) {
+   }
+
+   public final void addItem(String item, boolean flag) {
+      if(!this.items.contains(item)) {
+         this.items.add(item);
+      }
+
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("l");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("l");
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class SkinChoice2 extends DropdownField {
+
+	public SkinChoice2(int width) {
+		super("Skin:", width);
+		this.addItem("Putih");
+		this.addItem("Hitam manis");
+		this.addItem("Coklat");
+		this.addItem("Kuning langsat");
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("mi");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+
+	static {
+		CalraRel.classLoaded("mi");
+	}
+}
