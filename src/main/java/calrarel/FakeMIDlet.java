@@ -1,0 +1,9 @@
+package calrarel;
+
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Base class of the suite's MIDlets.
+ */
+public abstract class FakeMIDlet extends MIDlet {
+}

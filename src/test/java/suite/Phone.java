@@ -1,0 +1,91 @@
+package suite;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts a MIDlet in MicroEmulator (headless, 240x320, RMS in memory, the stand-ins' SMS handler)
+ * in this JVM and presses its keys as the emulator's window does.
+ */
+public class Phone {
+
+	public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT1 = -6, SOFT2 = -7, CLEAR = -8;
+
+	public static void start(String midletClass) {
+		Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "240", "320",
+				"--impl", "standin.sms.SmsInit", midletClass });
+		sync();
+	}
+
+	static DisplayAccess access() {
+		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+	}
+
+	public static Displayable current() {
+		return access().getCurrent();
+	}
+
+	/** Presses and releases a key, then waits until the events are handled. */
+	public static void press(int keyCode) {
+		access().keyPressed(keyCode);
+		access().keyReleased(keyCode);
+		sync();
+	}
+
+	/** Presses each key in turn: digits, '*' and '#' as the phone's keypad. */
+	public static void keys(String keys) {
+		for (int i = 0; i < keys.length(); i++) {
+			press(keys.charAt(i));
+		}
+	}
+
+	/** Waits until the emulator's event queue has run all events put before this call. */
+	public static void sync() {
+		final Object done = new Object();
+		final boolean[] ran = new boolean[1];
+		Display display = access().getDisplay();
+		display.callSerially(new Runnable() {
+			public void run() {
+				synchronized (done) {
+					ran[0] = true;
+					done.notifyAll();
+				}
+			}
+		});
+		synchronized (done) {
+			long end = System.currentTimeMillis() + 5000;
+			while (!ran[0] && System.currentTimeMillis() < end) {
+				try {
+					done.wait(100);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}
+	}
+
+	/** Waits up to the given time until the condition holds; returns whether it did. */
+	public static boolean waitFor(Condition condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			sync();
+			if (condition.holds()) {
+				return true;
+			}
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				return false;
+			}
+		}
+		return condition.holds();
+	}
+
+	public interface Condition {
+		boolean holds();
+	}
+}
