@@ -15,9 +15,14 @@ public class Phone {
 
 	public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT1 = -6, SOFT2 = -7, CLEAR = -8;
 
-	public static void start(String midletClass) {
-		Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "240", "320",
-				"--impl", "standin.sms.SmsInit", midletClass });
+	/** Starts the MIDlet; options (e.g. "--rms", "file") go before its class name. */
+	public static void start(String midletClass, String... options) {
+		String[] args = new String[7 + options.length];
+		String[] fixed = { "--usesystemclassloader", "--resizableDevice", "240", "320", "--impl", "standin.sms.SmsInit" };
+		System.arraycopy(fixed, 0, args, 0, fixed.length);
+		System.arraycopy(options, 0, args, fixed.length, options.length);
+		args[args.length - 1] = midletClass;
+		Headless.main(args);
 		sync();
 	}
 
