@@ -24,7 +24,7 @@ extends XmlElement {
         this(null);
     }
 
-    public final String getKind() {
+    public final String getElementName() {
         return "message";
     }
 

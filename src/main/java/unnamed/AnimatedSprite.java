@@ -20,12 +20,12 @@ public final class AnimatedSprite extends Widget2
     this.width = (image.getWidth() / frameCount);
     this.height = image.getHeight();
     this.frames = new FrameSet(image, this.width, this.height);
-    this.frames.sequence = sequence;
+    this.frames.indexBuffer = sequence;
   }
 
   public final void setPosition(int x, int y) 
   {
-    this.frames.setPosition(x, y);
+    this.frames.setOffset(x, y);
   }
 
   public final void paint(Graphics graphics) 
@@ -33,8 +33,8 @@ public final class AnimatedSprite extends Widget2
     FrameSet frameset = this.frames;
     Graphics graphics2 = graphics;
 
-    graphics2.drawRegion( frameset.image, frameset.frameXs[frameset.sequence[frameset.index]], frameset.frameYs[frameset.sequence[frameset.index]],
-                               frameset.frameWidth, frameset.frameHeight, 0, frameset.destX, frameset.destY, 20 );
+    graphics2.drawRegion( frameset.image, frameset.tileXs[frameset.indexBuffer[frameset.frameIndex]], frameset.tileYs[frameset.indexBuffer[frameset.frameIndex]],
+                               frameset.tileWidth, frameset.tileHeight, 0, frameset.offsetX, frameset.offsetY, 20 );
   }
 
   public final boolean advance() 
@@ -46,9 +46,9 @@ public final class AnimatedSprite extends Widget2
     this.lastTime = System.currentTimeMillis();
 
     FrameSet frameset = this.frames;
-    int i = frameset.sequence[frameset.index];
-    frameset.index = ((frameset.index + 1) % frameset.sequence.length);
-    return i != frameset.sequence[frameset.index];
+    int i = frameset.indexBuffer[frameset.frameIndex];
+    frameset.frameIndex = ((frameset.frameIndex + 1) % frameset.indexBuffer.length);
+    return i != frameset.indexBuffer[frameset.frameIndex];
   }
 
   public static void staticClinitSuperClone()

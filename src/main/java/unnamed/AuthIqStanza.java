@@ -38,32 +38,32 @@ public final class AuthIqStanza extends XmlElement
         // Build query element
         XmlElement query = new XmlElement("query", null, null);
         query.setAttribute("xmlns", "jabber:iq:auth");
-        appendChild(query);
+        addChild(query);
 
         // Build username child
         if (username != null) {
             XmlElement usernameElement = new XmlElement("username", null, null);
             usernameElement.setText(username);
-            query.appendChild(usernameElement);
+            query.addChild(usernameElement);
         }
 
         // Build password child
         if (password != null) {
             XmlElement passwordElement = new XmlElement("password", null, null);
             passwordElement.setText(password);
-            query.appendChild(passwordElement);
+            query.addChild(passwordElement);
         }
 
         // Build resource child (always present)
         XmlElement resourceElement = new XmlElement("resource", null, null);
         resourceElement.setText(resource);
-        query.appendChild(resourceElement);
+        query.addChild(resourceElement);
     }
 
     /**
      * getTagName() - returns "iq".
      */
-    public final String getTagName() 
+    public final String getElementName() 
     {
         return "iq";
     }

@@ -163,7 +163,7 @@ public final class CameraScreen3 extends Screen implements ValueListener
             videoControl = null;
 
             // Return to chat, clear camera flag
-            BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+            BuzzmeSecondary.showScreen(fx.getInstance());
             AppConfig.cameraActive = false;
             return;
         }

@@ -20,15 +20,15 @@ public final class ChatPanel extends Widget2 {
 		this.height = height;
 		this.messages = new TextField3(null, this.width - 8, false, 500);
 		this.messages.enabled = true;
-		this.messages.focusable = true;
-		this.messages.scrollPosition = 0;
-		this.messages.setMode(0);
+		this.messages.focused = true;
+		this.messages.labelColor = 0;
+		this.messages.resetTextColor(0);
 		int textWidth = Font.getDefaultFont().stringWidth("888|ABC");
 		this.inputField = new InputFieldView(this.width - 15 - textWidth, "", 16053492);
 		this.optionMenu = new ListPanel(this.width - 8, this.height - this.messages.getHeight() - this.inputField.getHeight() - 12, true);
 		this.optionMenu.itemGap = 6;
-		this.optionMenu.scrollable = true;
-		this.optionMenu.focusable = true;
+		this.optionMenu.selected = true;
+		this.optionMenu.focused = true;
 	}
 
 	public final void handleKey(int key, int action) {
@@ -36,7 +36,7 @@ public final class ChatPanel extends Widget2 {
 			this.optionMenu.handleKey(key, action);
 		} else {
 			this.messages.handleKey(key, action);
-			if(this.messages.submitted) {
+			if(this.messages.changed) {
 				this.notifyOwner();
 			}
 		}
@@ -58,7 +58,7 @@ public final class ChatPanel extends Widget2 {
 	public final void paint(Graphics graphics) {
 		graphics.setColor(16053492);
 		graphics.fillRect(0, this.y + this.optionMenu.getHeight() + 3, this.width, this.height - this.optionMenu.getHeight());
-		if(this.optionMenu.showTitle) {
+		if(this.optionMenu.changed) {
 			graphics.setColor(0xffffff);
 			graphics.fillRect(0, this.y, this.width, this.optionMenu.getHeight() + 4);
 			this.optionMenu.paint(graphics);
@@ -66,7 +66,7 @@ public final class ChatPanel extends Widget2 {
 
 		this.inputField.paint(graphics);
 		this.messages.paint(graphics);
-		this.messages.paintIndicator(this.x + this.width - 10, this.y + this.height - this.messages.getHeight() - this.inputField.getHeight() - 8, graphics);
+		this.messages.paintModeIndicator(this.x + this.width - 10, this.y + this.height - this.messages.getHeight() - this.inputField.getHeight() - 8, graphics);
 	}
 
 	public final boolean advance() {

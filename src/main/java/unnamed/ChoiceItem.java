@@ -51,7 +51,7 @@ public final class ChoiceItem extends LabeledItem {
     if (selected) {
       label.setFont(Font.getFont(32, 1, 0x10));
       if (type != 0) {
-        int color = AppConfig.colors[1];
+        int color = AppConfig.headerColors[1];
 
         g.setColor(color);
         g.drawRoundRect(x - 5, y, width + 9, height, 20, 20);

@@ -15,7 +15,7 @@ public final class ColorChooser2 extends OptionList2
   public ColorChooser2(int width) 
   {
     super(width, true);
-    configure(false, 5);
+    setVisibleRows(false, 5);
 
     for (int i = 0; i < 10; i++) 
     {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 public abstract class ColorItem
-extends FormComponent {
+extends Widget2 {
     private int margin;
     public int red;
     public int green;

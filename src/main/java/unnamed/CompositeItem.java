@@ -66,7 +66,7 @@ public final class CompositeItem extends Widget2
     return this.body.advance();
   }
 
-  public final String getText() 
+  public final String getTitle() 
   {
     if (this.header == null) 
     {

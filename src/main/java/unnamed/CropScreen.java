@@ -31,7 +31,7 @@ public final class CropScreen extends Screen implements ValueListener {
 	boolean processing;
 	private boolean moveMode;
 	private int cropMargin;
-	private int topY;
+	int topY;
 
 	private Image handImage;
 	private Image arrowImage;
@@ -294,41 +294,41 @@ public final class CropScreen extends Screen implements ValueListener {
 		} else if ("Reset".equals(value)) {
 			BuzzmeSecondary.showScreen(new CropScreen(this.imageData));
 		} else if ("Next".equals(value)) {
-			ChatScreen2 chatScreen = ChatScreen2.getInstance();
-			chatScreen.sessions[chatScreen.activeTab.index].imageData = this.imageData;
-			chatScreen.sessions[chatScreen.activeTab.index].sourceWidth = this.sourceWidth;
-			chatScreen.sessions[chatScreen.activeTab.index].sourceHeight = this.sourceHeight;
-			chatScreen.sessions[chatScreen.activeTab.index].sourceX = this.sourceX;
-			chatScreen.sessions[chatScreen.activeTab.index].sourceY = this.sourceY;
-			if (chatScreen.getActiveForm() == chatScreen.sessions[chatScreen.activeTab.index].composeForm) {
+			fx chatScreen = fx.getInstance();
+			chatScreen.photoSlots[chatScreen.tabs.selectedIndex].photoData = this.imageData;
+			chatScreen.photoSlots[chatScreen.tabs.selectedIndex].photoLength = this.sourceWidth;
+			chatScreen.photoSlots[chatScreen.tabs.selectedIndex].photoWidth = this.sourceHeight;
+			chatScreen.photoSlots[chatScreen.tabs.selectedIndex].photoHeight = this.sourceX;
+			chatScreen.photoSlots[chatScreen.tabs.selectedIndex].photoFormat = this.sourceY;
+			if (chatScreen.currentPage() == chatScreen.photoSlots[chatScreen.tabs.selectedIndex].commentPage) {
 				// Put the cropped picture at the top of the open message
-				if (chatScreen.sessions[chatScreen.activeTab.index].composeForm != null) {
-					PictureItem picture = new PictureItem();
+				if (chatScreen.photoSlots[chatScreen.tabs.selectedIndex].commentPage != null) {
+					ImageBox picture = new ImageBox();
 					picture.setImage(this.sourceImage);
-					chatScreen.sessions[chatScreen.activeTab.index].composeForm.content
+					chatScreen.photoSlots[chatScreen.tabs.selectedIndex].commentPage.body
 							.insertItem(0, picture);
-					chatScreen.showForm(chatScreen.sessions[chatScreen.activeTab.index].composeForm);
+					chatScreen.setTabPage(chatScreen.photoSlots[chatScreen.tabs.selectedIndex].commentPage);
 				}
-			} else if (chatScreen.getActiveForm() == chatScreen.sessions[chatScreen.activeTab.index].galleryForm) {
-				FormScreen form = chatScreen.createForm("Upload Photo", false,
-						false, AppGlobals.formStyle);
-				PictureItem picture = new PictureItem();
+			} else if (chatScreen.currentPage() == chatScreen.photoSlots[chatScreen.tabs.selectedIndex].photoListPage) {
+				CompositeItem form = chatScreen.newColoredPage("Upload Photo", false,
+						false, AppConfig.photoColors);
+				ImageBox picture = new ImageBox();
 				picture.setImage(this.sourceImage);
-				form.content.addItem(picture);
-				form.content.addItem(new LineInput("Title:",
+				form.body.addItem(picture);
+				form.body.addItem(new TextField3("Title:",
 						chatScreen.width - 20, true, 20));
-				form.content.addItem(new MultiLineInput("Description:",
+				form.body.addItem(new TextAreaInput("Description:",
 						chatScreen.width - 20, 3, 200));
-				chatScreen.showForm(form);
-				chatScreen.sessions[chatScreen.activeTab.index].uploadForm = form;
-				chatScreen.commandBar.clearOptions();
-				chatScreen.commandBar.setRightLabel("Delete");
-				chatScreen.commandBar.addOption("OK", null);
-				chatScreen.commandBar.addOption("Back", null);
+				chatScreen.setTabPage(form);
+				chatScreen.photoSlots[chatScreen.tabs.selectedIndex].uploadPage = form;
+				chatScreen.getCurrentMenu().clearOptions();
+				chatScreen.getCurrentMenu().setRightLabel("Delete");
+				chatScreen.getCurrentMenu().addOption("OK", null);
+				chatScreen.getCurrentMenu().addOption("Back", null);
 				chatScreen.requestRepaint();
 			}
-			AppGlobals.pickingPhoto = false;
-			BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+			AppConfig.cameraActive = false;
+			BuzzmeSecondary.showScreen(fx.getInstance());
 		}
 	}
 

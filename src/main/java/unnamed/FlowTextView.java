@@ -153,10 +153,10 @@ public final class FlowTextView extends Widget2
         rows.add(currentRow.toArray());
 
         // Trim rows vector to exact size
-        if (rows.elements.length != rows.size) 
+        if (rows.elements.length != rows.count) 
         {
-            Object[] newElements = new Object[rows.size];
-            System.arraycopy(rows.elements, 0, newElements, 0, rows.size);
+            Object[] newElements = new Object[rows.count];
+            System.arraycopy(rows.elements, 0, newElements, 0, rows.count);
             rows.elements = newElements;
         }
 
@@ -168,7 +168,7 @@ public final class FlowTextView extends Widget2
             columnOffsets.elements = newOffsets;
         }
 
-        height = rows.size * rowHeight;
+        height = rows.count * rowHeight;
     }
 
     /**
@@ -178,7 +178,7 @@ public final class FlowTextView extends Widget2
     {
         boolean changed = false;
         int row = 0;
-        while (row < rows.size) 
+        while (row < rows.count) 
         {
             Object[] rowContent = (Object[]) rows.get(row);
             for (int col = 0; col < rowContent.length; col++) 
@@ -214,7 +214,7 @@ public final class FlowTextView extends Widget2
 
         int flatColIndex = 0;  // flat index into all items
         int row = 0;
-        while (row < rows.size) 
+        while (row < rows.count) 
         {
             Object[] rowContent = (Object[]) rows.get(row);
 
@@ -232,7 +232,7 @@ public final class FlowTextView extends Widget2
                     // Baseline position for sprite alignment
                     int baseline = rowY + labelFont.getBaselinePosition();
                     AnimatedSprite sprite = (AnimatedSprite) rowContent[col];
-                    sprite.frames.setPosition(colX, baseline - sprite.height + 3);
+                    sprite.frames.setOffset(colX, baseline - sprite.height + 3);
                     ((AnimatedSprite) rowContent[col]).paint(g);
                 }
             }

@@ -99,7 +99,7 @@ public final class HttpRequestThread2 extends Thread implements Navigator {
 
     public final void openScreen(String n) {
         if (response != null) {
-            response.addText(n);
+            response.appendText(n);
         }
     }
 
@@ -109,18 +109,18 @@ public final class HttpRequestThread2 extends Thread implements Navigator {
             return;
         }
 
-        XmlElement parent = response.getNextSibling();
+        XmlElement parent = response.getParent();
 
         if (parent == null) {
             XmlElement el = response;
 
             // Top level response element, process here
-            String n = el.getName();
+            String n = el.getElementName();
             if ("register".equals(n)) {
                 if ("result".equals(el.getAttribute("type"))) {
                     // Registration success
 
-                    byte[] bytes = AppConfig.registrationText.getBytes();
+                    byte[] bytes = AppConfig.nickname.getBytes();
 
                     // Store account in recordstore. If an account is already
                     // stored, this will be a no-op
@@ -156,7 +156,7 @@ public final class HttpRequestThread2 extends Thread implements Navigator {
                 } else {
                     // (Probable) registration error
                     com.dream.buzzme2.BuzzmeSecondary.showScreen(
-                            new ConfirmDialog( "Registration" , el.getText() , com.dream.buzzme2.BuzzmeSecondary.messageHandler.rootScreen, 0 ));
+                            new ConfirmDialog( "Registration" , el.getText() , com.dream.buzzme2.BuzzmeSecondary.messageHandler.form, 0 ));
                 }
             } else if ("server".equals(n)) {
                 boolean login = true;
@@ -167,18 +167,18 @@ public final class HttpRequestThread2 extends Thread implements Navigator {
                     com.dream.buzzme2.BuzzmeSecondary.showScreen(new ConfirmDialog( "Login", el.getText(), new MainMenuScreen(), 0 ));
                 } else if ("config".equals(type)) {
                     // server address for the chat connection
-                    ChatClient.HOST = el.getChild("domain").getText();
-                    ChatClient.PORT = Integer.parseInt(el.getChild("port").getText().trim());
+                    XmppClient.HOST = el.findChild("domain").getText();
+                    XmppClient.PORT = Integer.parseInt(el.findChild("port").getText().trim());
                 }
 
                 // Start session
                 if (login) {
                     com.dream.buzzme2.BuzzmeSecondary.showScreen(PleaseWaitPanel.showWithTimeout("Login to Server", true));
-                    ChatClient.getInstance().connect();
+                    XmppClient.getInstance().connect();
                 }
             }
         } else {
-            parent.attach(response);
+            parent.addChild(response);
         }
         response = parent;
     }

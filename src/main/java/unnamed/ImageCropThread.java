@@ -51,19 +51,19 @@ extends Thread {
             }
             ++i;
         }
-        cs.cropPanel = new ListPanel(cs.areaWidth, cs.areaHeight, true);
-        TextLabel2 l1 = new TextLabel2("", logo, cs.areaWidth - 20, cs.areaWidth - 20, null, null, 1);
+        cs.cropPanel = new ListPanel(cs.width, cs.areaHeight, true);
+        TextLabel2 l1 = new TextLabel2("", logo, cs.width - 20, cs.width - 20, null, null, 1);
         cs.cropPanel.addItem(l1);
-        TextLabel2 l2 = new TextLabel2(new StringBuffer().append("This cropped image has been resize to ").append(logoWidth).append(" x ").append(logoHeight).toString(), null, cs.areaWidth - 20, cs.areaWidth - 20, null, null, 0);
+        TextLabel2 l2 = new TextLabel2(new StringBuffer().append("This cropped image has been resize to ").append(logoWidth).append(" x ").append(logoHeight).toString(), null, cs.width - 20, cs.width - 20, null, null, 0);
         cs.cropPanel.addItem(l2);
         cs.cropPanel.setPosition(0, cs.titleBar.getHeight());
-        cs.cropPanel.addItem(cs);
-        cs.commandBar.clear();
-        cs.commandBar.addCommand("Back");
-        cs.commandBar.addCommand("Reset", null);
-        cs.commandBar.addCommand("Next", null);
+        cs.cropPanel.listener = cs;
+        cs.commandBar.clearOptions();
+        cs.commandBar.setRightLabel("Back");
+        cs.commandBar.addOption("Reset", null);
+        cs.commandBar.addOption("Next", null);
         cs.processing = false;
-        cs.refreshView();
+        cs.requestRepaint();
         cs.finished = true;
         cs.sourceWidth = cs.cropX * cs.previewImage.getWidth() / cs.imageWidth;
         cs.sourceHeight = cs.cropY * cs.previewImage.getHeight() / cs.imageHeight;

@@ -26,7 +26,7 @@ public final class IqPacket extends XmlElement {
     if (query == null) {
       query = new XmlElement("query", null, null);
       query.setAttribute("xmlns", ns);
-      appendChild(query);
+      addChild(query);
     }
   }
 

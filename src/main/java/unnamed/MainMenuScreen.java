@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import com.dream.buzzme2.BuzmeSecondary;
+import com.dream.buzzme2.BuzzmeSecondary;
 
 import calrarel.CalraRel;
 
@@ -30,11 +30,11 @@ public final class MainMenuScreen extends FormField implements ValueListener {
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
-		body.addCommand("Exit");
-		body.setDefaultCommand("Select");
+		body.setRightLabel("Exit");
+		body.setLeftLabel("Select");
 		body.setListener(this);
 		field.listener = this;
-		BuzmeSecondary.showScreen(this);
+		BuzzmeSecondary.showScreen(this);
 	}
 
 	/**
@@ -42,13 +42,13 @@ public final class MainMenuScreen extends FormField implements ValueListener {
 	 */
 	public final void onValueChanged(Widget2 source, String value) {
 		if("Exit".equals(value)) {
-			BuzmeSecondary.instance.notifyDestroyed();
+			BuzzmeSecondary.instance.notifyDestroyed();
 		} else if("Select".equals(value)) {
 			onValueChanged(field, ((SelectList)field).getTextAt(field.selectedIndex));
 		} else if("Login".equals(value)) {
 			new PurchaseFlow("LOGIN", 0, AppConfig.loginCode);
 		} else if("Register".equals(value)) {
-			BuzmeSecondary.messageHandler = new RegisterScreen();
+			BuzzmeSecondary.messageHandler = new RegisterScreen();
 		} else if("Tambah Point".equals(value)) {
 			new PurchaseFlow("TAMBAH POINT", 5, AppConfig.pointsCode);
 		} else if("Perpanjang".equals(value)) {
@@ -60,32 +60,32 @@ public final class MainMenuScreen extends FormField implements ValueListener {
 			soundSetting.addOption("Sound Off");
 			form.field.addItem(soundSetting);
 			choiceGroup = new VolumeSlider(form.field.getWidth() - 20);
-			choiceGroup.setValue(AppConfig.defaultVolume);
+			choiceGroup.setValue(AppConfig.volume / 10);
 			form.field.addItem(choiceGroup);
 			form.body.setListener(this);
-			form.body.addCommand("Save");
-			BuzmeSecondary.showScreen(form);
+			form.body.setRightLabel("Save");
+			BuzzmeSecondary.showScreen(form);
 		} else if("Help".equals(value)) {
 			FormField form = new FormField("HELP", false, true, AppConfig.helpCode);
 			TextLabel2 info = new TextLabel2("Untuk mulai mengakses BuzzMe pilih Login. Untuk menambah point kamu pilih Tambah Point. Point digunakan untuk melihat profile user lain (50 poin), melihat foto (50 poin per foto), invite offline user (50 point). Untuk mengundang teman kamu yang belum memiliki aplikasi BuzzMe pilih Invite.", null, form.field.getWidth() - 20, form.field.getWidth() - 20, null, null, 0);
 			form.field.addItem(info);
 			form.body.setListener(this);
-			form.body.addCommand("Back");
-			BuzmeSecondary.showScreen(form);
+			form.body.setRightLabel("Back");
+			BuzzmeSecondary.showScreen(form);
 		} else if("Back".equals(value)) {
-			BuzmeSecondary.showScreen(this);
+			BuzzmeSecondary.showScreen(this);
 		} else if("Save".equals(value)) {
 			AppConfig.saveSound(soundSetting.getOptionCount()==0, choiceGroup.value*10);
-			BuzmeSecondary.showScreen(this);
+			BuzzmeSecondary.showScreen(this);
 		} else if("Invite".equals(value)) {
 			FormField form = new FormField("Invite", false, false);
 			inviteField = new TextInputScreen("Nomor:", form.field.getWidth() - 20, true, 20, form);
 			form.field.addItem(inviteField);
-			form.body.addCommand("Delete");
-			form.body.addCommand("OK", null);
-			form.body.addCommand("Back", null);
+			form.body.setRightLabel("Delete");
+			form.body.addOption("OK", null);
+			form.body.addOption("Back", null);
 			form.body.setListener(this);
-			BuzmeSecondary.showScreen(form);
+			BuzzmeSecondary.showScreen(form);
 		} else if("OK".equals(value)) {
 			String dest = inviteField.getText();
 

@@ -51,7 +51,7 @@ public final class MessageDialog2 extends Screen {
 	@Override
 	public final void paint(Graphics g) {
 		if (this.firstPaint) {
-			g.drawImage(AppGlobals.getBackdrop(), 0, 0, 0);
+			g.drawImage(AppConfig.getBackgroundImage(), 0, 0, 0);
 			this.firstPaint = false;
 		}
 		g.setColor(16744192);

@@ -18,7 +18,7 @@ public final class MessageRouter2 {
 		if(handlers.containsKey(key)) {
 			MessageQueue2 queue = (MessageQueue2) handlers.get(key);
 			if(queue != null)
-				queue.items.add(message);
+				queue.items.remove(message);
 		}
 	}
 

@@ -51,7 +51,7 @@ public final class PacketSender extends Thread {
                         0xff, new Object[]{nick + " has changed the subject to: " + subj}, 2, 0, 0);
 								
                 label =  fts;
-                ChatScreen2.getInstance().updateContactStatus(jid.bareJid, subj);
+                fx.getInstance().setTopic(jid.bareJid, subj);
             } // if subject not null
         } // if body is null
 		
@@ -129,7 +129,7 @@ public final class PacketSender extends Thread {
             } // if body!=null
 
 
-        if (label!=null) ChatScreen2.getInstance().onPresence(jid, label);
+        if (label!=null) fx.getInstance().onPresence(jid, label);
     } // run()
 
     private Object[] parseSmileys(String str) {
@@ -147,7 +147,7 @@ public final class PacketSender extends Thread {
             tt = buf.toString();
         }// for i
         int pos = 0, numStart = 0;
-        ObjectList items = new ObjectList();
+        ItemList items = new ItemList();
         for (int poz = 0; poz < tt.length(); poz++) {
             char id;
             if ((id = tt.charAt(poz)) == 8) {

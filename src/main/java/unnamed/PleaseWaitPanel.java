@@ -133,7 +133,7 @@ public final class PleaseWaitPanel extends Screen {
     }
 
     if (message != null &&
-        (message.update() || spinner.advance())) {
+        (message.advance() || spinner.advance())) {
       return true;
     }
     return false;

@@ -17,7 +17,7 @@ public final class PresenceNode extends XmlElement {
 	public PresenceNode() {
 		super(null, null);
 		StringBuffer buffer;
-		(buffer = new StringBuffer()).append(AppConfig.userName).append('@');
+		(buffer = new StringBuffer()).append(AppConfig.nickname).append('@');
 		XmppClient.getInstance();
 		this.setAttribute("from", buffer.append(XmppClient.HOST).toString());
 	}

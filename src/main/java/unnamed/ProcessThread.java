@@ -27,7 +27,7 @@ final class ProcessThread extends Thread {
     					capture.videoControl = null;
     						
 						GameCanvas container = BuzzmeSecondary.mainCanvas;
-								if (container.view!=ChatScreen2.getInstance()) {
+								if (container.view!=fx.getInstance()) {
     							BuzzmeSecondary.showScreen(new CropScreen(imageData));
 								}
     				}catch (MediaException e) {

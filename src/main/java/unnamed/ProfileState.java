@@ -3,21 +3,21 @@ package unnamed;
 import calrarel.CalraRel;
 
 public final class ProfileState {
-  CompositeItem ageItem;
-  CompositeItem weightItem;
-  public CompositeItem bodyItem;
-  public CompositeItem heightItem;
-  CompositeItem statusItem;
-  public CompositeItem nicknameItem;
-  String statusText;
-  public int ageValue;
-  public int weightValue;
-  boolean dirty;
-  public IntList3 photoIds;
+  CompositeItem photoListPage;
+  CompositeItem photoDetailPage;
+  public CompositeItem blogPage;
+  public CompositeItem blogDetailPage;
+  CompositeItem commentPage;
+  public CompositeItem uploadPage;
+  String userName;
+  public int page;
+  public int photoId;
+  boolean hasPhoto;
+  public IntList3 itemIds;
   public byte[] photoData;
-  public int photoOffset;
+  public int photoFormat;
   public int photoWidth;
-  public int photoQuality;
+  public int commentIndex;
   public int photoHeight;
   public int photoLength;
 
@@ -25,17 +25,17 @@ public final class ProfileState {
     CalraRel.classLoaded("hw");
   }
 
-  ProfileState(ChatScreen2 screen) {
-    photoIds = null;
+  ProfileState(fx screen) {
+    itemIds = null;
     photoData = null;
     new ItemList();
-    dirty = false;
+    hasPhoto = false;
   }
 
   public final void reset() {
     photoData = null;
     photoLength = 0;
-    photoOffset = 0;
+    photoFormat = 0;
     photoWidth = 0;
     photoHeight = 0;
   }

@@ -26,7 +26,7 @@ public final class PurchaseFlow extends FormField implements ValueListener {
 					passwordField.setText(AppConfig.password);
 					
 					field.addItem(passwordField);
-					body.addCommand("Delete");
+					body.setRightLabel("Delete");
 					body.setListener(this);
 
 					if (mode == 0) {
@@ -43,11 +43,11 @@ public final class PurchaseFlow extends FormField implements ValueListener {
 
 					this.mode = mode;
 					if (mode == 0) {
-						body.addCommand("Login", (AnimatedSprite)null);
-						body.addCommand("Back", (AnimatedSprite)null);
+						body.addOption("Login", (AnimatedSprite)null);
+						body.addOption("Back", (AnimatedSprite)null);
 					} else {
-						body.addCommand("OK", (AnimatedSprite)null);
-						body.addCommand("Back", (AnimatedSprite)null);
+						body.addOption("OK", (AnimatedSprite)null);
+						body.addOption("Back", (AnimatedSprite)null);
 					}
 						
 					BuzzmeSecondary.showScreen(this);

@@ -25,15 +25,15 @@ public final class RatingItem extends Indicator {
     if (gameAction == 2) {
       if (rating > 0) {
         rating--;
-        label.setText("Rating: " + String.valueOf(rating));
+        ratingLabel.setText("Rating: " + String.valueOf(rating));
         changed = true;
-        fireChange(rating, 1);
+        updateBarWidth(rating, 1);
       }
     } else if (gameAction == 5 && rating < 5) {
       rating++;
-      label.setText("Rating: " + String.valueOf(rating));
+      ratingLabel.setText("Rating: " + String.valueOf(rating));
       changed = true;
-      fireChange(rating, 1);
+      updateBarWidth(rating, 1);
     }
   }
 
@@ -42,7 +42,7 @@ public final class RatingItem extends Indicator {
   }
 
   public final int getHeight() {
-    return AppConfig.getFont().getHeight() + label.getHeight() + 5;
+    return AppConfig.getRatingFillImage().getHeight() + ratingLabel.getHeight() + 5;
   }
 
   public static void staticClinitSuperClone() {

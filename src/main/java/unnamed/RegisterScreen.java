@@ -30,17 +30,17 @@ implements ValueListener {
         FormField disclaimer = new FormField("DISCLAIMER", false, true, new int[]{39371, 1163485, 5229793});
         TextLabel2 textLabel = new TextLabel2("\"Thanks for register.\" BUZZ ME adalah aplikasi yang memungkinan anda untuk chating, dating dan blogging. Blog di BUZZ ME bisa memasukkan foto juga. Aplikasi ini akan mengirimkan sms (Rp. 350) satu kali, untuk mengidentifikasi msisdn anda. Untuk memperpanjang account selama 1 bulan (kecuali promo), pulsa anda akan terpotong 5000 diawal belum termasuk ppn & gprs. Anda bisa menambah point pada menu pertama untuk  melihat photo (50 point), profile (50 point), invite offline user(50 point). Sedangkan untuk chatting, dating dan blogging, anda dapat mempergunakan sepuasnya asal masa aktif anda masih aktif. Dilarang menggunakan kata-kata dan mengupload image yang berbau porno dan SARA. BUZZ ME tidak bertanggung jawab atas content yang anda masukkan. Namun BUZZ ME berhak untuk tidak menampilkannya.", null, disclaimer.field.getWidth() - 20, disclaimer.field.getWidth() - 20, null, null, 0);
         disclaimer.field.addItem(textLabel);
-        disclaimer.body.addCommand("Back");
-        disclaimer.body.addPrimaryCommand("Next");
+        disclaimer.body.setRightLabel("Back");
+        disclaimer.body.setLeftLabel("Next");
         disclaimer.body.setListener(this);
         BuzzmeSecondary.showScreen(disclaimer);
     }
 
     @Override
-    public final void onValueChanged(FormComponent component, String action) {
+    public final void onValueChanged(Widget2 component, String action) {
         if (!"Back".equals(action) && !"Cancel".equals(action)) {
             if ("Delete".equals(action)) {
-                FormComponent value = (FormComponent)this.form.field.getItem(this.form.field.selectedIndex);
+                Widget2 value = (Widget2)this.form.field.getItem(this.form.field.selectedIndex);
                 if (value instanceof TextInput) {
                     ((TextInput)value).backspace();
                 }
@@ -57,7 +57,7 @@ implements ValueListener {
                 this.birthDate = new DateTimeField2("Tanggal Lahir:", this.form.field.getWidth() - 20, 0);
                 this.form.field.addItem(this.birthDate);
                 this.height = new TextField3("Tinggi: ", this.form.field.getWidth() - 20, true, 3);
-                this.height.setNumericOnly();
+                this.height.lockNumericMode();
                 this.form.field.addItem(this.height);
                 this.genderChoice = new ExpandableSelector("Jenis Kelamin:", this.form.field.getWidth() - 20);
                 this.genderChoice.addOption("Cowo");
@@ -82,9 +82,9 @@ implements ValueListener {
                 this.hobby.setText("");
                 this.aboutMe = new TextAreaInput("About Me:", this.form.field.getWidth() - 20, 3, 500);
                 this.form.field.addItem(this.aboutMe);
-                this.form.body.addCommand("Delete");
-                this.form.body.addCommand("Register", null);
-                this.form.body.addCommand("Back", null);
+                this.form.body.setRightLabel("Delete");
+                this.form.body.addOption("Register", null);
+                this.form.body.addOption("Back", null);
                 this.form.body.setListener(this);
                 BuzzmeSecondary.showScreen(this.form);
                 return;

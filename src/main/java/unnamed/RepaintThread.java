@@ -26,7 +26,7 @@ public final class RepaintThread extends Thread {
       try {
         GameCanvas view = this.view;
         if (view != null) {
-          Screen s = view.screen;
+          Screen s = view.view;
           if (s != null && s.animate()) {
             view.repaint();
           }

@@ -28,7 +28,7 @@ public final class ScaleOptionList extends OptionList2
         // Add all 9 scale options with their labels and tag values
         for (int i = 0; i < 9; i++) 
         {
-            addItem(AppConfig.labels[i], AppConfig.getValue(i));
+            addItem(AppConfig.smileyCodes[i], AppConfig.getSmiley(i));
         }
     }
 

@@ -16,9 +16,9 @@ public abstract class Screen {
 
     public Screen() {
         GameCanvas mainCanvas = BuzzmeSecondary.mainCanvas;
-        width = mainCanvas.width;
+        width = mainCanvas.screenWidth;
         mainCanvas = BuzzmeSecondary.mainCanvas;
-        height = mainCanvas.height;
+        height = mainCanvas.screenHeight;
     }
 
     public void onShow() {
@@ -26,7 +26,7 @@ public abstract class Screen {
 
     public final void requestRepaint() {
         GameCanvas gameCanvas = BuzzmeSecondary.mainCanvas;
-        if(this == gameCanvas.currentScreen) {
+        if(this == gameCanvas.view) {
             gameCanvas.repaint();
         }
 

@@ -16,7 +16,7 @@ public final class SelectList extends ListPanel {
   }
 
   public final String getTextAt(int index) {
-    if (index >= 0 && index < this.items.size) {
+    if (index >= 0 && index < this.items.count) {
       try {
         return ((LabeledItem) this.items.get(index)).getText();
       } catch (Exception e) {
@@ -27,7 +27,7 @@ public final class SelectList extends ListPanel {
 
   public final void handleKey(int keyCode, int gameAction) {
     ItemList items2 = this.items;
-    if (items2.size == 0) {
+    if (items2.count == 0) {
       return;
     }
     LabeledItem item = (LabeledItem) this.items.get(selectedIndex);

@@ -50,12 +50,12 @@ public final class SoftKeyBar extends EventWidget implements ValueListener {
         if(optionsMenu == null) {
             SoftKeyBar bar = this;
             optionsMenu = new OptionList2(bar.width - 5, true);
-            bar.optionsMenu.setOwner(bar);
-            bar.optionsMenu.configure(false, 5);
+            bar.optionsMenu.setListener(bar);
+            bar.optionsMenu.setVisibleRows(false, 5);
             bar.optionsShown = true;
         }
 
-        optionsMenu.addChoice(label, null);
+        optionsMenu.addItem(label, null);
     }
 
     public final void clearOptions() {
@@ -152,9 +152,9 @@ public final class SoftKeyBar extends EventWidget implements ValueListener {
     public final void onValueChanged(Widget2 source, String value) {
         if("Select".equals(value)) {
             if(activeMenu != null) {
-                onValueChanged(activeMenu, activeMenu.getChoice(activeMenu.selectedIndex));
+                onValueChanged(activeMenu, activeMenu.get(activeMenu.selectedIndex));
             } else {
-                onValueChanged(optionsMenu, optionsMenu.getChoice(optionsMenu.selectedIndex));
+                onValueChanged(optionsMenu, optionsMenu.get(optionsMenu.selectedIndex));
             }
 
         } else if("Cancel".equals(value)) {

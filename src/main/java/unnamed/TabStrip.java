@@ -82,7 +82,7 @@ public final class TabStrip extends Widget2
         g.setFont(font);
 
         // Draw each tab
-        for (int i = 0; i < tabs.size; i++) 
+        for (int i = 0; i < tabs.count; i++) 
         {
             RosterEntry tab = (RosterEntry) tabs.get(i);
 
@@ -97,7 +97,7 @@ public final class TabStrip extends Widget2
             }
 
             // Draw rounded rectangle for the tab background
-            g.fillRoundRect(pos, 4, tab.width, height + 5, 10, 10);
+            g.fillRoundRect(pos, 4, tab.unreadCount, height + 5, 10, 10);
 
             // Determine text color and icon offset
             int iconOffset = 2;
@@ -105,7 +105,7 @@ public final class TabStrip extends Widget2
             {
                 g.setColor(BACKGROUND_COLOR);  // White text on selected tab
             } 
-            else if (tab.unread) 
+            else if (tab.selected) 
             {
                 g.setColor(0xFF0000);  // Red text for unread messages
             } 
@@ -122,8 +122,8 @@ public final class TabStrip extends Widget2
             }
 
             // Draw tab label text
-            g.drawString(tab.label, pos + iconOffset, 8, 0);
-            pos += tab.width + 2;  // Advance position past this tab + 2px gap
+            g.drawString(tab.name, pos + iconOffset, 8, 0);
+            pos += tab.unreadCount + 2;  // Advance position past this tab + 2px gap
         }
 
         // Restore the saved clip
@@ -148,27 +148,27 @@ public final class TabStrip extends Widget2
     public final boolean addTab(Jid contact, Image icon, boolean alert) 
     {
         // Check if a tab with this address already exists
-        for (int i = 2; i < tabs.size; i++) 
+        for (int i = 2; i < tabs.count; i++) 
         {
-            String key = ((RosterEntry) tabs.get(i)).id;
-            if (key.equals(contact.address)) 
+            String key = ((RosterEntry) tabs.get(i)).bareJid;
+            if (key.equals(contact.bareJid)) 
             {
                 if (alert) 
                 {
-                    ((RosterEntry) tabs.get(i)).alert = alert;
+                    ((RosterEntry) tabs.get(i)).notifyOnMessage = alert;
                 }
                 return false;  // Tab already exists
             }
         }
 
         // Estimate tab width: text width + icon width + padding
-        int tabWidth = font.stringWidth(contact.name) + 4;
+        int tabWidth = font.stringWidth(contact.username) + 4;
         if (icon != null) 
         {
             tabWidth += icon.getWidth() + 4;
         }
 
-        tabs.add(new RosterEntry(this, contact.name, contact, icon, tabWidth, alert));
+        tabs.add(new RosterEntry(this, contact.username, contact, icon, tabWidth, alert));
         changed = true;
         notifyOwner();
         return true;
@@ -181,12 +181,12 @@ public final class TabStrip extends Widget2
      */
     public final void setTabAlert(Jid contact, boolean alert) 
     {
-        for (int i = 2; i < tabs.size; i++) 
+        for (int i = 2; i < tabs.count; i++) 
         {
-            String key = ((RosterEntry) tabs.get(i)).id;
-            if (key.equals(contact.address)) 
+            String key = ((RosterEntry) tabs.get(i)).bareJid;
+            if (key.equals(contact.bareJid)) 
             {
-                ((RosterEntry) tabs.get(i)).alert = alert;
+                ((RosterEntry) tabs.get(i)).notifyOnMessage = alert;
                 return;
             }
         }
@@ -199,9 +199,9 @@ public final class TabStrip extends Widget2
      */
     public final int indexOfTab(String id) 
     {
-        for (int i = 0; i < tabs.size; i++) 
+        for (int i = 0; i < tabs.count; i++) 
         {
-            if (id.equals(((RosterEntry) tabs.get(i)).id)) 
+            if (id.equals(((RosterEntry) tabs.get(i)).bareJid)) 
             {
                 return i;
             }
@@ -214,7 +214,7 @@ public final class TabStrip extends Widget2
      */
     public final String getTabKey(int index) 
     {
-        return ((RosterEntry) tabs.get(index)).id;
+        return ((RosterEntry) tabs.get(index)).bareJid;
     }
 
     /**
@@ -228,7 +228,7 @@ public final class TabStrip extends Widget2
         int i = 0;
         while (true) 
         {
-            if (i >= tabs.size) 
+            if (i >= tabs.count) 
             {
                 break;
             }
@@ -238,12 +238,12 @@ public final class TabStrip extends Widget2
             {
                 break;
             }
-            pos += ((RosterEntry) tabs.get(i)).width + 2;
+            pos += ((RosterEntry) tabs.get(i)).unreadCount + 2;
             i++;
         }
 
         // Width of the selected tab
-        int selectedWidth = ((RosterEntry) tabs.get(selectedIndex)).width;
+        int selectedWidth = ((RosterEntry) tabs.get(selectedIndex)).unreadCount;
 
         // If selected tab is off the left edge, scroll right
         if (pos < x + 8) 
@@ -277,17 +277,17 @@ public final class TabStrip extends Widget2
         switch (keyCode) 
         {
             case 2:  // LEFT
-                selectedIndex = ((selectedIndex - 1) + tabs.size) % tabs.size;
+                selectedIndex = ((selectedIndex - 1) + tabs.count) % tabs.count;
                 changed = true;
                 
-                ((RosterEntry)tabs.get(selectedIndex)).unread = false;
+                ((RosterEntry)tabs.get(selectedIndex)).selected = false;
                 break;
 
             case 5:  // RIGHT
-                selectedIndex = (selectedIndex + 1) % tabs.size;
+                selectedIndex = (selectedIndex + 1) % tabs.count;
                 changed = true;
                 
-                ((RosterEntry)tabs.get(selectedIndex)).unread = false;
+                ((RosterEntry)tabs.get(selectedIndex)).selected = false;
                 break;
         }
 
@@ -327,7 +327,7 @@ public final class TabStrip extends Widget2
      */
     public final String getSelectedKey() 
     {
-        return ((RosterEntry) tabs.get(selectedIndex)).label;
+        return ((RosterEntry) tabs.get(selectedIndex)).name;
     }
 
     public static void staticClinitSuperClone() 

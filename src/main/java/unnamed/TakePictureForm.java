@@ -23,10 +23,10 @@ public final class TakePictureForm extends FormField
 
         if (snapshotSupported)
         {
-            field.add(new TextLabel2("Silahkan buka tutup kamera anda. dan pencet Next", null, field.getWidth() - 20, field.getWidth() - 20, null, null, 0));
+            field.addItem(new TextLabel2("Silahkan buka tutup kamera anda. dan pencet Next", null, field.getWidth() - 20, field.getWidth() - 20, null, null, 0));
         } else
         {
-            field.add(new TextLabel2("Silahkan mengunjungi web http://203.0.113.10:81 untuk mengupload foto kamu.", null, field.getWidth() - 20, field.getWidth() - 20, null, null, 0));
+            field.addItem(new TextLabel2("Silahkan mengunjungi web http://203.0.113.10:81 untuk mengupload foto kamu.", null, field.getWidth() - 20, field.getWidth() - 20, null, null, 0));
         }
 
         body.setLeftLabel("Back");
@@ -47,7 +47,7 @@ public final class TakePictureForm extends FormField
         if ("Back".equals(s))
         {
             AppConfig.cameraActive = false;
-            BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+            BuzzmeSecondary.showScreen(fx.getInstance());
         } else
         {
             BuzzmeSecondary.showScreen(new CameraScreen3());

@@ -79,7 +79,7 @@ public final void setPosition(final int x, final int y)
  * - If cursor goes right of visible area: scroll right to align caret to right edge<br>
  * - If text is scrolled left and space is free on the right: shift the text right to fill it
  */
-protected final void onShow()
+public final void onShow()
 {
 	if (masked)
 	{

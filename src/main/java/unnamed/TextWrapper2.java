@@ -45,7 +45,7 @@ public final class TextWrapper2 {
             }
         }
         String[] stringArray = new String[itemList.count];
-        System.arraycopy(itemList.items, 0, stringArray, 0, itemList.count);
+        System.arraycopy(itemList.elements, 0, stringArray, 0, itemList.count);
         return stringArray;
     }
 

@@ -10,7 +10,7 @@ import calrarel.CalraRel;
 public class XmlElement {
     private Hashtable attributes;
     private XmlElement parent;
-	public Vector vChildren = null;
+	public Vector children = null;
     private String name, text;
 
     static {
@@ -29,17 +29,17 @@ public class XmlElement {
     /** wezel drzewa */
     public XmlElement(String name, XmlElement parent, Hashtable attributes) {
         text="";
-		vChildren = null;
+		children = null;
 		this.parent = parent;
         this.attributes = attributes;
         this.name = name;
     } // XmlElement()	
 	
     public final void addChild(XmlElement element) {
-		if (vChildren==null) {
-			vChildren = new Vector();
+		if (children==null) {
+			children = new Vector();
 		}
-		vChildren.addElement(element);
+		children.addElement(element);
 		
     }
 
@@ -47,12 +47,16 @@ public class XmlElement {
 		text = text + theText;
 			}
 
+	public final void setText(String theText) {
+		text = theText;
+	}
+
     public final XmlElement findChild(String childName) {
         XmlElement child = null;
-        if (vChildren==null) return(null);
-        for(int i=0; i<vChildren.size(); i++) {
-			child = (XmlElement)vChildren.elementAt(i);
-			if (child.getTagName().equals(childName)) {
+        if (children==null) return(null);
+        for(int i=0; i<children.size(); i++) {
+			child = (XmlElement)children.elementAt(i);
+			if (child.getElementName().equals(childName)) {
 				return(child);
 			}
 		}
@@ -137,8 +141,8 @@ public class XmlElement {
 				
 			if (text!=null) buffer.append(escapeXml(text));
 			
-			if (vChildren!=null) {
-					for (Enumeration e = vChildren.elements(); e.hasMoreElements();) {	
+			if (children!=null) {
+					for (Enumeration e = children.elements(); e.hasMoreElements();) {	
 						node = (XmlElement)e.nextElement();
 						buffer.append(node.toString());
 					} 
@@ -165,7 +169,7 @@ public class XmlElement {
 		try{
 					buffer = new StringBuffer();
        		buffer.append('<');
-       		buffer.append(getTagName());
+       		buffer.append(getElementName());
 
        		if (attributes!=null) {
 		    		appendAttributes(buffer);
@@ -180,12 +184,12 @@ public class XmlElement {
 
 	private String closeTag() {
      	StringBuffer buffer = new StringBuffer("</");
-     	buffer.append(getTagName());
+     	buffer.append(getElementName());
      	buffer.append('>');
      	return buffer.toString();
     } // closeTag()	
 	
-	public String getTagName() {
+	public String getElementName() {
         return(name);
     } // getTagName()
 

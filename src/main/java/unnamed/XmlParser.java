@@ -32,8 +32,8 @@ public final class XmlParser {
    * @param handler the handler to report document events to
    */
   public XmlParser(Navigator handler) {
-    new ParserCallback(this);
-    new ParserContext(this);
+    new ContextHolder(this);
+    new ContextHolder2(this);
     this.handler = handler;
   }
 

@@ -92,7 +92,7 @@ public final class XmppClient implements ValueListener {
 				Vector children = q.children;
 
 				if (children!=null){
-					ChatScreen2 c = ChatScreen2.getInstance();	
+					fx c = fx.getInstance();	
 					Vector b = new Vector();
 					for (Enumeration e=children.elements(); e.hasMoreElements();){
 				    	
@@ -116,7 +116,7 @@ public final class XmppClient implements ValueListener {
 				    	
 				    	
 				    	if (reqId == 3) {
-				    		c.onPresence(jid, null, 0,-1);
+				    		c.onMessage(jid, null, 0,-1);
 				    		XmlElement XmlElement = new XmlElement("item",null,null);
 				    		XmlElement.setAttribute("jid", jid.bareJid);
 				    		b.addElement(XmlElement);
@@ -166,7 +166,7 @@ public final class XmppClient implements ValueListener {
 			case 2:
 				String errorMessage ="";
 				try {
-					errorMessage = iqp.query.getChild("message") == null? "": iqp.query.getChild("message").getText();
+					errorMessage = iqp.query.findChild("message") == null? "": iqp.query.findChild("message").getText();
 				} catch (Exception e){
 					e.printStackTrace();
 				}
@@ -175,7 +175,7 @@ public final class XmppClient implements ValueListener {
 					XmlElement query = iqp.query;
 					loggedIn = true;
 					
-					ChatScreen2 i = ChatScreen2.getInstance();
+					fx i = fx.getInstance();
 					children = query.children;
 					MessageDialog2 dialog = new MessageDialog2("Login Sukses",false,true);
 					TextLabel2 label =
@@ -234,7 +234,7 @@ public final class XmppClient implements ValueListener {
 				if ("result".equals(itemType))   {
 					XmlElement query = iqp.query;
 					children = query.children;
-			    	ChatScreen2 c = ChatScreen2.getInstance();
+			    	fx c = fx.getInstance();
 
 					if (children==null){
 						c.onTotalOnline("1");
@@ -248,9 +248,9 @@ public final class XmppClient implements ValueListener {
 				    	boolean sex = "0".equals(tempElement.getAttribute("sex"));
 				    	Jid jid = new Jid(tempElement.getText());
 				    	String status = tempElement.getAttribute("status");
-				    	Image icon = sex ? c.maleIcon : c.femaleIcon;
-				    	c.nickToJid.put(jid.nick, jid.bareJid);
-				    	c.onlinePage.body.addItem(new OnlineContactItem(jid.nick, status, icon, c.itemFont, null, c.screenWidth - 20));
+				    	Image icon = sex ? c.maleOnlineIcon : c.femaleOnlineIcon;
+				    	c.rosterMap.put(jid.username, jid.bareJid);
+				    	c.contactsPage.body.addItem(new TitledLabel(jid.username, status, icon, c.highlightTheme, null, c.width - 20));
 				    	// the online list sits on tab 2
 				    	if (c.tabs.selectedIndex == 2) {
 				    		c.requestRepaint();
@@ -262,11 +262,11 @@ public final class XmppClient implements ValueListener {
 			case 6:
 				children = iqp.query.children;
 				if (children!=null) {
-			    	ChatScreen2 c = ChatScreen2.getInstance();
+			    	fx c = fx.getInstance();
 					for (Enumeration e = children.elements(); e.hasMoreElements();){
 						XmlElement item =(XmlElement) e.nextElement();
 						
-						c.onPresence(new Jid(item.getAttribute("jid")), null, -1, Integer.parseInt(item.getAttribute("sex"))); 
+						c.onMessage(new Jid(item.getAttribute("jid")), null, -1, Integer.parseInt(item.getAttribute("sex"))); 
 						
 					}
 				}
@@ -290,7 +290,7 @@ public final class XmppClient implements ValueListener {
 					}
 				}
 
-				ChatScreen2 chat = ChatScreen2.getInstance();
+				fx chat = fx.getInstance();
 				chat.showEvents(rooms);
 				chat.showRoomMenu();
 				BuzzmeSecondary.showScreen(chat);
@@ -306,12 +306,12 @@ public final class XmppClient implements ValueListener {
 						XmlElement eItem = (XmlElement) e.nextElement();
 						String jidString = eItem.getAttribute("jid");
 						Jid jid = new Jid(jidString);
-						uss.add(jid.nick);
+						uss.add(jid.username);
 						
 					}
 				}
-				chat  = ChatScreen2.getInstance();
-				chat.showBanReleaseDialog(uss);
+				chat  = fx.getInstance();
+				chat.showBanList(uss);
 				break;				
 			case 104: 
 				break;
@@ -321,7 +321,7 @@ public final class XmppClient implements ValueListener {
 				children = iqp.query.children;
 
 				if (children==null){
-					BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+					BuzzmeSecondary.showScreen(fx.getInstance());
 					break;
 				}
 				Image pp = null;
@@ -415,59 +415,59 @@ public final class XmppClient implements ValueListener {
 						pp = Base64Codec.decodeImage(ee.getText());
 					} 
 				}
-				chat = ChatScreen2.getInstance();
-				GroupItem gi = chat.openPage("My Profile", false, false, AppConfig.defaultTheme);
-				ImageItem photoItem = new ImageItem();
+				chat = fx.getInstance();
+				CompositeItem gi = chat.newColoredPage("My Profile", false, false, AppConfig.photoColors);
+				ImageBox photoItem = new ImageBox();
 				photoItem.setImage(pp);
 				gi.body.addItem(photoItem);
-				chat.realNameField = new InputField("Realname:", chat.screenWidth - 20, true, 50);
-				chat.realNameField.setText(name);
-				gi.body.addItem(chat.realNameField);
-				chat.heightField = new InputField("Height:", chat.screenWidth - 20, true, 50);
-				chat.heightField.setText(""+height);
-				gi.body.addItem(chat.heightField);
-				chat.birthdayField = new DateInput("Tanggal Lahir:", chat.screenWidth - 20, 0);
+				chat.inputField = new TextField3("Realname:", chat.width - 20, true, 50);
+				chat.inputField.setText(name);
+				gi.body.addItem(chat.inputField);
+				chat.passwordField = new TextField3("Height:", chat.width - 20, true, 50);
+				chat.passwordField.setText(""+height);
+				gi.body.addItem(chat.passwordField);
+				chat.dateField = new DateTimeField2("Tanggal Lahir:", chat.width - 20, 0);
 				Date birthday = new Date();
 				birthday.setTime(bday);
-				chat.birthdayField.setDate(birthday);
-				gi.body.addItem(chat.birthdayField);
-				chat.sexField = new SexChoice(chat.screenWidth - 20);
+				chat.dateField.setDate(birthday);
+				gi.body.addItem(chat.dateField);
+				chat.sexField = new SexChoice(chat.width - 20);
 				chat.sexField.setSelectedIndex(sex);
 				gi.body.addItem(chat.sexField);
-				chat.locationField = new LocationChoice(chat.screenWidth - 20);
+				chat.locationField = new LocationChoice(chat.width - 20);
 				chat.locationField.setSelectedIndex(location);
 				gi.body.addItem(chat.locationField);
-				chat.marriageField = new MarriageChoice(chat.screenWidth - 20);
+				chat.marriageField = new StatusChoice2(chat.width - 20);
 				chat.marriageField.setSelectedIndex(marriage);
 				gi.body.addItem(chat.marriageField);
-				chat.hairField = new HairChoice(chat.screenWidth - 20);
+				chat.hairField = new HairOptionList(chat.width - 20);
 				chat.hairField.setSelectedIndex(hair);
 				gi.body.addItem(chat.hairField);
-				chat.skinField = new SkinChoice(chat.screenWidth - 20);
+				chat.skinField = new SkinOptionGroup(chat.width - 20);
 				chat.skinField.setSelectedIndex(skin);
 				gi.body.addItem(chat.skinField);
-				chat.purposeField = new PurposeChoice(chat.screenWidth - 20);
+				chat.purposeField = new PurposeChoice(chat.width - 20);
 				chat.purposeField.setSelectedIndex(purpose);
 				gi.body.addItem(chat.purposeField);
-				chat.buildField = new BuildChoice(chat.screenWidth - 20);
+				chat.buildField = new BodyChoice(chat.width - 20);
 				chat.buildField.setSelectedIndex(build);
 				gi.body.addItem(chat.buildField);
-				chat.jobField = new JobChoice(chat.screenWidth - 20);
+				chat.jobField = new JobChoice(chat.width - 20);
 				chat.jobField.setSelectedIndex(job);
 				gi.body.addItem(chat.jobField);
-				chat.hobbyField = new TextAreaField("Hobby:", chat.screenWidth - 20, 3, 500);
+				chat.hobbyField = new TextAreaInput("Hobby:", chat.width - 20, 3, 500);
 				chat.hobbyField.setText(hobby);
 				gi.body.addItem(chat.hobbyField);
-				chat.aboutField = new TextAreaField("About Me:", chat.screenWidth - 20, 3, 500);
-				chat.aboutField.setText(comment);
-				gi.body.addItem(chat.aboutField);
-				chat.profilePage = gi;
-				chat.menuBar.clear();
-				chat.menuBar.setRightLabel("Delete");
-				chat.menuBar.addCommand("OK", (MenuAction) null);
-				chat.menuBar.addCommand("Back", (MenuAction) null);
+				chat.messageField = new TextAreaInput("About Me:", chat.width - 20, 3, 500);
+				chat.messageField.setText(comment);
+				gi.body.addItem(chat.messageField);
+				chat.activePage = gi;
+				chat.getCurrentMenu().clearOptions();
+				chat.getCurrentMenu().setRightLabel("Delete");
+				chat.getCurrentMenu().addOption("OK", (AnimatedSprite) null);
+				chat.getCurrentMenu().addOption("Back", (AnimatedSprite) null);
 				chat.requestRepaint();
-				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+				BuzzmeSecondary.showScreen(fx.getInstance());
 				
 				break;
 			case 202:
@@ -475,7 +475,7 @@ public final class XmppClient implements ValueListener {
 					children = iqp.query.children;
 
 					if (children==null){
-						BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+						BuzzmeSecondary.showScreen(fx.getInstance());
 						break;
 					}
 					
@@ -533,67 +533,67 @@ public final class XmppClient implements ValueListener {
 					}
 					
 					
-					chat = ChatScreen2.getInstance();
-					chat.viewedProfilePage = chat.openPage(username+"'s Profile", false, true, new int[]{14506933, 16755168, 16761065});
+					chat = fx.getInstance();
+					CompositeItem viewedProfilePage = chat.newColoredPage(username+"'s Profile", false, true, new int[]{14506933, 16755168, 16761065});
 					int labelColor = 527220;
 					int valueColor = 16744192;
-					chat.viewedProfilePage.body.addItem(new TextLabel2(total_photo, pp, chat.screenWidth - 20, chat.screenWidth - 20, null, null, 2));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Nickname:", username, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Realname:", name, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Height:", height2, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Sex:", sexx, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Age:", age, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Body:", build2, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Job:", jobstring, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Location:", location2, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Status:", marriages, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Hair:", hair2, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Skin:", skins, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Purpose:", purposes, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("Hobby:", hobby, chat.screenWidth - 20, labelColor, valueColor));
-					chat.viewedProfilePage.body.addItem(new LabeledValue("About:", comment, chat.screenWidth - 20, labelColor, valueColor));
-					chat.showPage(chat.viewedProfilePage);
-					MenuBar menu = chat.getMenuBar();
-					menu.clear();
+					viewedProfilePage.body.addItem(new TextLabel2(total_photo, pp, chat.width - 20, chat.width - 20, null, null, 2));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Nickname:", username, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Realname:", name, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Height:", height2, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Sex:", sexx, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Age:", age, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Body:", build2, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Job:", jobstring, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Location:", location2, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Status:", marriages, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Hair:", hair2, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Skin:", skins, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Purpose:", purposes, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("Hobby:", hobby, chat.width - 20, labelColor, valueColor));
+					viewedProfilePage.body.addItem(new StackedTextPanel("About:", comment, chat.width - 20, labelColor, valueColor));
+					chat.setTabPage(viewedProfilePage);
+					SoftKeyBar menu = chat.getCurrentMenu();
+					menu.clearOptions();
 					menu.setRightLabel("Back");
-					menu.addCommand("Chat", (MenuAction) null);
-					menu.addCommand("Add to Contact", (MenuAction) null);
-					menu.addCommand("Blog", (MenuAction) null);
-					menu.addCommand("Photo", (MenuAction) null);
+					menu.addOption("Chat", (AnimatedSprite) null);
+					menu.addOption("Add to Contact", (AnimatedSprite) null);
+					menu.addOption("Blog", (AnimatedSprite) null);
+					menu.addOption("Photo", (AnimatedSprite) null);
 					chat.requestRepaint();
-					BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+					BuzzmeSecondary.showScreen(fx.getInstance());
 				} else {
 					errorMessage = iqp.query.getText();
-					XmlElement error = iqp.query.getChild("error");
+					XmlElement error = iqp.query.findChild("error");
 					if (error!=null)errorMessage+= error.getText();
-					ChatScreen2.getInstance().showAlert("Error", errorMessage);
+					fx.getInstance().showAlert("Error", errorMessage);
 				}
 				break;
 			case 203: //update profile info
-				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+				BuzzmeSecondary.showScreen(fx.getInstance());
 				break;
 			case 204: 
 				break;
 			case 301:
 			{
 				// browse photo
-				XmlElement photo = iqp.query.getChild("photo");
+				XmlElement photo = iqp.query.findChild("photo");
 				String divx = photo.getAttribute("div");
 				int div = Integer.parseInt(divx);
 				
 				children = photo.children;
 				ItemList titleList = new ItemList();
 				ItemList thumbList = new ItemList();
-				Buffer photo_id = new Buffer(10, 50);
-				Buffer rates = new Buffer(10, 50);
+				IntList3 photo_id = new IntList3(10, 50);
+				IntList3 rates = new IntList3(10, 50);
 				if (children!=null){
 					for (Enumeration e = children.elements(); e.hasMoreElements();){
-						XmlElement photoItem = (XmlElement) e.nextElement();
-						String title = photoItem.getChild("title").getText();
+						XmlElement photoEntry = (XmlElement) e.nextElement();
+						String title = photoEntry.findChild("title").getText();
 						titleList.add(title);
-						XmlElement ItemImage =  photoItem.getChild("image");
-						photo_id.append(Integer.parseInt(ItemImage.getAttribute("id")));
-						rates.append(Integer.parseInt(ItemImage.getAttribute("rate")));
+						XmlElement ItemImage =  photoEntry.findChild("image");
+						photo_id.add(Integer.parseInt(ItemImage.getAttribute("id")));
+						rates.add(Integer.parseInt(ItemImage.getAttribute("rate")));
 						String thumb = ItemImage.getText();
 						Image pp1 = Base64Codec.decodeImage(thumb);
 							if (pp1 == null){
@@ -609,17 +609,17 @@ public final class XmppClient implements ValueListener {
 						thumbList.add(pp1);
 					}
 				}
-				chat = ChatScreen2.getInstance(); 
+				chat = fx.getInstance(); 
 				Jid jid = new Jid(iqp.getAttribute("from"));
-				chat.showPhotos(jid.nick,thumbList,titleList,photo_id,rates,div,photo.getAttribute("total"),photo.getAttribute("page"));
-				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+				chat.showPhotoList(jid.username,thumbList,titleList,photo_id,rates,div,photo.getAttribute("total"),photo.getAttribute("page"));
+				BuzzmeSecondary.showScreen(fx.getInstance());
 			}
 				break;
 			case 302:
 			
 			if ("result".equals(itemType)) {
 				//photo view
-				XmlElement xmlelement = iqp.query.getChild("photo");
+				XmlElement xmlelement = iqp.query.findChild("photo");
 				String t = null;
 				String d = null;
 				int r = 0, div=0, i=0;
@@ -638,30 +638,30 @@ public final class XmppClient implements ValueListener {
 						img= Base64Codec.decodeImage(attachedMessage.getText());
 					}
 				}
-				chat = ChatScreen2.getInstance();
-				String owner = iqp.getFrom().nick;
-				gi = chat.openPage(owner+"'s Photo", false, true, AppConfig.defaultTheme);
-				TextLabel2 titleLabel =  new TextLabel2(t,img, chat.screenWidth - 20,chat.screenWidth - 20,null,null,2);
+				chat = fx.getInstance();
+				String owner = iqp.getFrom().username;
+				gi = chat.newColoredPage(owner+"'s Photo", false, true, AppConfig.photoColors);
+				TextLabel2 titleLabel =  new TextLabel2(t,img, chat.width - 20,chat.width - 20,null,null,2);
 				titleLabel.color = 0xD40000;
 				gi.body.addItem(titleLabel);
-				gi.body.addItem(new TextLabel2(d,null, chat.screenWidth - 20,chat.screenWidth - 20,null,null,0));
+				gi.body.addItem(new TextLabel2(d,null, chat.width - 20,chat.width - 20,null,null,0));
 				gi.body.addItem(new Indicator(r,div));
-				chat.showPage(gi);
-				chat.slots[chat.tabs.selectedIndex].photoPage = gi;
-				chat.slots[chat.tabs.selectedIndex].title = owner;
-				chat.slots[chat.tabs.selectedIndex].id= i;
+				chat.setTabPage(gi);
+				chat.photoSlots[chat.tabs.selectedIndex].photoDetailPage = gi;
+				chat.photoSlots[chat.tabs.selectedIndex].userName = owner;
+				chat.photoSlots[chat.tabs.selectedIndex].photoId= i;
 				chat.requestRepaint();
-				chat.showRatingMenu();
-				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+				chat.showPhotoDetailMenu();
+				BuzzmeSecondary.showScreen(fx.getInstance());
 				
 				
 				
 				break;
 			} else {
 				errorMessage = iqp.query.getText();
-				XmlElement error = iqp.query.getChild("error");
+				XmlElement error = iqp.query.findChild("error");
 				if (error!=null)errorMessage+= error.getText();
-				ChatScreen2.getInstance().showAlert("Error", errorMessage);
+				fx.getInstance().showAlert("Error", errorMessage);
 			}
 			break;
 				
@@ -678,8 +678,8 @@ public final class XmppClient implements ValueListener {
 				break;
 				
 			case 306:
-				ChatScreen2 instance = ChatScreen2.getInstance();
-				requestPhotoList(instance.slots[instance.tabs.selectedIndex].title,1);
+				fx instance = fx.getInstance();
+				requestPhotoList(instance.photoSlots[instance.tabs.selectedIndex].userName,1);
 				break;
 				
 			case 307: //edit description
@@ -687,10 +687,10 @@ public final class XmppClient implements ValueListener {
 				break;
 				
 			case 308:
-				ChatScreen2.getInstance().showAlert("Photo", "Your Photo has been set as preview in profile");
+				fx.getInstance().showAlert("Photo", "Your Photo has been set as preview in profile");
 				break;
 			case 401: //blog list
-				XmlElement blog = iqp.query.getChild("blog");
+				XmlElement blog = iqp.query.findChild("blog");
 				children = blog.children;
 				String userid = blog.getAttribute("username");
 				int total_item = Integer.parseInt(blog.getAttribute("total"));
@@ -702,64 +702,64 @@ public final class XmppClient implements ValueListener {
 				}
 				ItemList subjectList = new ItemList();
 				ItemList dateList = new ItemList();
-				Buffer idList = new Buffer(10, 50);
-				Buffer hasPhotoList = new Buffer(10, 50);
+				IntList3 idList = new IntList3(10, 50);
+				IntList3 hasPhotoList = new IntList3(10, 50);
 				if (children!=null){
 					for (Enumeration e = children.elements(); e.hasMoreElements();){
 						XmlElement blogItem = (XmlElement) e.nextElement();
 						try{
 							int id = Integer.parseInt(blogItem.getAttribute("id"));
-							idList.append(id);
+							idList.add(id);
 						} catch (Exception e2){
-							idList.append(0);
+							idList.add(0);
 						}
 						String tanggal = blogItem.getAttribute("tanggal");
 						dateList.add(tanggal);
-						String subject = blogItem.getChild("title").getText();
+						String subject = blogItem.findChild("title").getText();
 						subjectList.add(subject);
 						String hasPhoto = blogItem.getAttribute("photo");
-						hasPhotoList.append("true".equals(hasPhoto)? 1:0);
+						hasPhotoList.add("true".equals(hasPhoto)? 1:0);
 					}
 				}
 				if (userid.toLowerCase().equals(AppConfig.nickname)){
-					ChatScreen2.getInstance().blogPhotoCount = Integer.parseInt(blog.getAttribute("total_photo"));
+					fx.getInstance().blogPhotoCount = Integer.parseInt(blog.getAttribute("total_photo"));
 				}
-				ChatScreen2.getInstance().showBlogPage(userid,subjectList,  dateList,  idList,  total_item, current_page,  total_page,hasPhotoList); 
-				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+				fx.getInstance().showBlogList(userid,subjectList,  dateList,  idList,  total_item, current_page,  total_page,hasPhotoList); 
+				BuzzmeSecondary.showScreen(fx.getInstance());
 				
 				break;
 			case 402: //blog detail here
-				XmlElement blogDetail = iqp.query.getChild("blog");
+				XmlElement blogDetail = iqp.query.findChild("blog");
 				
-				String subject = blogDetail.getChild("title").getText();
-				String desc = blogDetail.getChild("desc").getText();
+				String subject = blogDetail.findChild("title").getText();
+				String desc = blogDetail.findChild("desc").getText();
 				String date = blogDetail.getAttribute("tanggal");
 				Image image = null;
-				XmlElement reqimage =blogDetail.getChild("image");
+				XmlElement reqimage =blogDetail.findChild("image");
 				if (reqimage!=null) {
 					image = Base64Codec.decodeImage(reqimage.getText());
 				}
 				
-				chat = ChatScreen2.getInstance();
+				chat = fx.getInstance();
 				String blogOwner = blogDetail.getAttribute("username");
 				String blogId = blogDetail.getAttribute("id");
-				gi = chat.openPage(blogOwner+"'s Blog",false, true, AppConfig.blogTheme );
+				gi = chat.newColoredPage(blogOwner+"'s Blog",false, true, AppConfig.blogColors );
 				if (image!=null){
-					gi.body.addItem(new TextLabel2("", image, chat.screenWidth - 20, chat.screenWidth - 20, null, null, 1));
-					chat.slots[chat.tabs.selectedIndex].hasPhoto =true;
-				} else  chat.slots[chat.tabs.selectedIndex].hasPhoto = false;
-				gi.body.addItem(new LabelGroup(chat.screenWidth - 20, new String[]{subject, date, desc}, new int[]{0x4900C9, 0xFF6C00, 0x4900C9}, new int[]{1, 0, 0}, new int[]{0, 8, 0}));
-				chat.showPage(gi); 
-				chat.slots[chat.tabs.selectedIndex].page = gi; 
-				chat.slots[chat.tabs.selectedIndex].id = Integer.parseInt(blogId);
-				chat.showCommentMenu();
+					gi.body.addItem(new TextLabel2("", image, chat.width - 20, chat.width - 20, null, null, 1));
+					chat.photoSlots[chat.tabs.selectedIndex].hasPhoto =true;
+				} else  chat.photoSlots[chat.tabs.selectedIndex].hasPhoto = false;
+				gi.body.addItem(new LabelGroup(chat.width - 20, new String[]{subject, date, desc}, new int[]{0x4900C9, 0xFF6C00, 0x4900C9}, new int[]{1, 0, 0}, new int[]{0, 8, 0}));
+				chat.setTabPage(gi); 
+				chat.photoSlots[chat.tabs.selectedIndex].blogDetailPage = gi; 
+				chat.photoSlots[chat.tabs.selectedIndex].photoId = Integer.parseInt(blogId);
+				chat.showBlogDetailMenu();
 				chat.requestRepaint();
 				break;	
 			case 403: //blog update here
 				requestBlogList(AppConfig.nickname, 1);
 				break;
 			case 404: 
-				int id = Integer.parseInt(iqp.query.getChild("blog").getAttribute("id")); 
+				int id = Integer.parseInt(iqp.query.findChild("blog").getAttribute("id")); 
 				requestBlogComments(id,1);
 				break;
 			case 405: //delete blog here
@@ -768,7 +768,7 @@ public final class XmppClient implements ValueListener {
 			case 406: 
 				//comment list
 				
-				XmlElement commentTag = iqp.query.getChild("comment");
+				XmlElement commentTag = iqp.query.findChild("comment");
 				
 				ItemList fromList = new ItemList();
 				ItemList tanggalList = new ItemList();
@@ -780,19 +780,19 @@ public final class XmppClient implements ValueListener {
 						if ("item".equals(XmlElement.getElementName())){
 							fromList.add(XmlElement.getAttribute("from"));
 							tanggalList.add(XmlElement.getAttribute("tanggal"));
-							contentList.add(XmlElement.getChild("desc").getText());
+							contentList.add(XmlElement.findChild("desc").getText());
 						}
 					}
 				}	
 				
 				
-				ChatScreen2.getInstance().showCommentList(Integer.parseInt(commentTag.getAttribute("count")), fromList, tanggalList, contentList,Integer.parseInt(commentTag.getAttribute("page")));
-				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+				fx.getInstance().showBlogComments(Integer.parseInt(commentTag.getAttribute("count")), fromList, tanggalList, contentList,Integer.parseInt(commentTag.getAttribute("page")));
+				BuzzmeSecondary.showScreen(fx.getInstance());
 				break;
 				
 			case 407: //delete photo
-				ChatScreen2 c = ChatScreen2.getInstance();
-				requestBlogDetail(AppConfig.nickname, (c.slots[c.tabs.selectedIndex].id));
+				fx c = fx.getInstance();
+				requestBlogDetail(AppConfig.nickname, (c.photoSlots[c.tabs.selectedIndex].photoId));
 				break;			
 				
 				
@@ -800,8 +800,8 @@ public final class XmppClient implements ValueListener {
 				children = iqp.query.children;
 
 				if (children==null){
-					ChatScreen2.getInstance().setDatingProfile(0,0,0,0,0,0,0,0,0);
-					BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+					fx.getInstance().showDatingProfile(0,0,0,0,0,0,0,0,0);
+					BuzzmeSecondary.showScreen(fx.getInstance());
 					break;
 				}
 				int sex1 = 0;
@@ -864,55 +864,55 @@ public final class XmppClient implements ValueListener {
 					}
 
 				}
-				ChatScreen2.getInstance().setDatingProfile(sex1,age1, location,marriage,skin,purpose,hair,build,job);
-				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+				fx.getInstance().showDatingProfile(sex1,age1, location,marriage,skin,purpose,hair,build,job);
+				BuzzmeSecondary.showScreen(fx.getInstance());
 				break;
 			case 502:			
 				// case dating search
 				XmlElement dating = (iqp.query);
 				children = dating.children;
 				ItemList jidList = new ItemList();
-				Buffer sexList = new Buffer(5, 50); 
+				IntList3 sexList = new IntList3(5, 50); 
 				ItemList statusList = new ItemList();
 				
 				if (children!=null){
 					for (Enumeration e = children.elements();e.hasMoreElements();){
 						XmlElement contact = (XmlElement) e.nextElement();
 						jidList.add(new Jid(contact.getText()));
-						sexList.append(Integer.parseInt(contact.getAttribute("sex")));
+						sexList.add(Integer.parseInt(contact.getAttribute("sex")));
 						statusList.add(contact.getAttribute("status"));
 					}
 				}	
-				ChatScreen2 i = ChatScreen2.getInstance();
-				i.showUserList("Dating Search", jidList, sexList, statusList, AppConfig.pageSize, AppConfig.searchFlags);
-				i.showProfileMenu();
+				fx i = fx.getInstance();
+				i.showUserList("Dating Search", jidList, sexList, statusList, AppConfig.pageSize, AppConfig.headerColors);
+				i.showUserMenu();
 				BuzzmeSecondary.showScreen(i);
 				break;
 			case 503: //top user
 				XmlElement topUser = (iqp.query);
 				children = topUser.children;
 				jidList = new ItemList();
-				sexList = new Buffer(5, 50); 
+				sexList = new IntList3(5, 50); 
 				statusList = new ItemList();
 				
 				if (children!=null){
 					for (Enumeration e = children.elements();e.hasMoreElements();){
 						XmlElement contact = (XmlElement) e.nextElement();
 						jidList.add(new Jid(contact.getText()));
-						sexList.append(Integer.parseInt(contact.getAttribute("sex")));
+						sexList.add(Integer.parseInt(contact.getAttribute("sex")));
 						statusList.add(contact.getAttribute("status"));
 					}
 				}	
-				i = ChatScreen2.getInstance();
-				i.showUserList("Top User", jidList, sexList, statusList, AppConfig.pageSize, AppConfig.searchFlags);
-				i.showProfileMenu();
+				i = fx.getInstance();
+				i.showUserList("Top User", jidList, sexList, statusList, AppConfig.pageSize, AppConfig.headerColors);
+				i.showUserMenu();
 				BuzzmeSecondary.showScreen(i); 
 				
 				
 				break; 
 			case 2001:
 				if ("result".equals(itemType)) {
-					ChatScreen2.getInstance().showAlert("Message", iqp.query.getChild("message").getChild("exp").getText() + '\n' + iqp.query.getChild("message").getChild("poin").getText());
+					fx.getInstance().showAlert("Message", iqp.query.findChild("message").findChild("exp").getText() + '\n' + iqp.query.findChild("message").findChild("poin").getText());
 				}
 				break;
 			case 2002:
@@ -920,9 +920,9 @@ public final class XmppClient implements ValueListener {
 				break;
 			case 2003:
 				
-				XmlElement status = iqp.query.getChild("status");
+				XmlElement status = iqp.query.findChild("status");
 				if (status!=null){
-					ChatScreen2.getInstance().updateContactStatus(iqp.getFrom().bareJid, status.getText());
+					fx.getInstance().setTopic(iqp.getFrom().bareJid, status.getText());
 				}
 				break;
 			case 2004:
@@ -932,8 +932,8 @@ public final class XmppClient implements ValueListener {
 			    	for (Enumeration e=children.elements(); e.hasMoreElements();){
 			    		XmlElement x = (XmlElement) e.nextElement();
 			    		ItemData s = new ItemData();
-			    		s.detail = x.getChild("title").getText();
-			    		s.label = x.getChild("desc").getText();
+			    		s.detail = x.findChild("title").getText();
+			    		s.label = x.findChild("desc").getText();
 			    		
 			    		try {
 			    			s.flags=	Integer.parseInt(x.getAttribute("dcolor"), 16);
@@ -947,52 +947,52 @@ public final class XmppClient implements ValueListener {
 			    		events.add(s);		
 			    	}
 				}
-				ChatScreen2.getInstance().showEventList(events);
-				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+				fx.getInstance().showEvents(events);
+				BuzzmeSecondary.showScreen(fx.getInstance());
 				break;
 			case 2005:
 				children = iqp.query.children;
 				jidList = new ItemList();
 				statusList =new ItemList();
-				sexList = new Buffer(10,50);
+				sexList = new IntList3(10,50);
 				if (children!=null){
 			    	for (Enumeration e=children.elements(); e.hasMoreElements();){
 			    		XmlElement x = (XmlElement) e.nextElement();
 			    		jidList.add(new Jid(x.getAttribute("jid")));
 			    		statusList.add(x.getAttribute("status"));
-			    		sexList.append(Integer.parseInt(x.getAttribute("sex")));
+			    		sexList.add(Integer.parseInt(x.getAttribute("sex")));
 			    	}
 				}
 				
-				ChatScreen2.getInstance().showUserList("New Member", jidList, sexList, statusList, AppConfig.popularTheme, AppConfig.searchFlags);
-				ChatScreen2.getInstance().showProfileMenu();
-				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+				fx.getInstance().showUserList("New Member", jidList, sexList, statusList, AppConfig.popularTheme, AppConfig.headerColors);
+				fx.getInstance().showUserMenu();
+				BuzzmeSecondary.showScreen(fx.getInstance());
 				break;
 			case 2006:
 				children = iqp.query.children;
 				jidList = new ItemList();
 				statusList =new ItemList();
-				sexList = new Buffer(10,50);
+				sexList = new IntList3(10,50);
 				if (children!=null){
 			    	for (Enumeration e=children.elements(); e.hasMoreElements();){
 			    		XmlElement x = (XmlElement) e.nextElement();
 			    		jidList.add(new Jid(x.getAttribute("jid")));
 			    		statusList.add(x.getAttribute("status"));
-			    		sexList.append(Integer.parseInt(x.getAttribute("sex")));
+			    		sexList.add(Integer.parseInt(x.getAttribute("sex")));
 			    	}
 				}
-				ChatScreen2.getInstance().showUserList("Popular User", jidList, sexList, statusList, AppConfig.popularTheme, AppConfig.searchFlags);
-				ChatScreen2.getInstance().showProfileMenu();
-				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
+				fx.getInstance().showUserList("Popular User", jidList, sexList, statusList, AppConfig.popularTheme, AppConfig.headerColors);
+				fx.getInstance().showUserMenu();
+				BuzzmeSecondary.showScreen(fx.getInstance());
 				break;
 			case 2007:
 				break;
 			case 2008:
 				if ("result".equals(itemType)) {
-					ChatScreen2.getInstance().showAlert("Invite", iqp.query.getChild("message").getText());
+					fx.getInstance().showAlert("Invite", iqp.query.findChild("message").getText());
 				} else {
 					Jid fromx = iqp.getFrom();
-					ChatScreen2 cx = ChatScreen2.getInstance();
+					fx cx = fx.getInstance();
 					cx.openChat(fromx, false);
 				}
 				
@@ -1007,13 +1007,13 @@ public final class XmppClient implements ValueListener {
 			    	}
 				}
 				
-				ChatScreen2.getInstance().showDownloads(files);
+				fx.getInstance().showDownloads(files);
 				break;
 			case 3001:
 				ItemList titles = new ItemList();
 				ItemList smss = new ItemList();
 				ItemList sources = new ItemList();
-				XmlElement x =iqp.query.getChild("download");
+				XmlElement x =iqp.query.findChild("download");
 								
 				String message = x.getAttribute("title");
 				
@@ -1028,7 +1028,7 @@ public final class XmppClient implements ValueListener {
 			    	}
 			    	
 				}
-				ChatScreen2.getInstance().showFileList(message,titles, smss, sources);
+				fx.getInstance().showDownloadList(message,titles, smss, sources);
 				break;
 			case 3002:
 				break;
@@ -1050,22 +1050,22 @@ public final class XmppClient implements ValueListener {
 		Jid jid = new Jid(presence.getAttribute("from"));
 		String type = presence .getAttribute("type");
 
-		if (jid.isMuc ){
+		if (jid.isConference ){
 			
 
 			if ("error".equals(type)){ // room join error
 
-				XmlElement error = presence.getChild("error");
+				XmlElement error = presence.findChild("error");
 				if (error != null){
 					String code= error.getAttribute("code");
 					if ("401".equals(code)){
-						ChatScreen2.getInstance().showAlert("Room", "Wrong password for room "+jid.nick);
+						fx.getInstance().showAlert("Room", "Wrong password for room "+jid.username);
 					} else if ("403".equals(code)){
-						ChatScreen2.getInstance().showAlert("Room", "You have been banned from room "+jid.nick);
+						fx.getInstance().showAlert("Room", "You have been banned from room "+jid.username);
 					} else if ("503".equals(code)){
-						ChatScreen2.getInstance().showAlert("Room", "Tidak bisa gabung di room "+jid.nick + ". Karena sudah penuh");
+						fx.getInstance().showAlert("Room", "Tidak bisa gabung di room "+jid.username + ". Karena sudah penuh");
 					} else {
-						ChatScreen2.getInstance().showAlert("Room", "Tidak bisa gabung di room "+jid.nick + ".");
+						fx.getInstance().showAlert("Room", "Tidak bisa gabung di room "+jid.username + ".");
 					}
 					
 					
@@ -1079,15 +1079,15 @@ public final class XmppClient implements ValueListener {
 						String namespace = e.getAttribute("xmlns");
 						if ("http://jabber.org/protocol/muc#user".equals(namespace)){
 							
-							XmlElement status = e.getChild("status");
+							XmlElement status = e.findChild("status");
 							if (status==null) {
-								ChatScreen2.getInstance().roomMembers.removeMember(jid.bareJid, jid.resource);
+								fx.getInstance().userCache.dispatch(jid.bareJid, jid.resource);
 								continue;
 							}
 							StringBuffer notice= new StringBuffer(jid.resource+" have been ");
 							
 							String code = status.getAttribute("code");							
-							XmlElement item = e.getChild("item");
+							XmlElement item = e.findChild("item");
 							
 							boolean showMessage = false;
 							
@@ -1101,16 +1101,16 @@ public final class XmppClient implements ValueListener {
 							
 							if (showMessage){
 								notice.append(" from ");
-								notice.append(jid.nick);
+								notice.append(jid.username);
 								notice.append(" room.");
 								
-								XmlElement actor = item.getChild("actor");
+								XmlElement actor = item.findChild("actor");
 								if (actor != null && !"".equals(actor.getText())){
 									notice.append(" By moderator [");
-									notice.append(new Jid(actor.getText()).nick);
+									notice.append(new Jid(actor.getText()).username);
 									notice.append(']');
 								}
-								XmlElement reason = item.getChild("reason");
+								XmlElement reason = item.findChild("reason");
 								if (reason != null && !"".equals(reason.getText())){
 									notice.append(" Reason: ");
 									notice.append(reason.getText());
@@ -1120,12 +1120,12 @@ public final class XmppClient implements ValueListener {
 								String n = notice.toString();
 								
 								if (AppConfig.nickname.equals(jid.resource)){
-									ChatScreen2.getInstance().removeContact(jid.bareJid);
-									ChatScreen2.getInstance().showAlert("Room", n);
+									fx.getInstance().removeContact(jid.bareJid);
+									fx.getInstance().showAlert("Room", n);
 								}  else {
-									ChatScreen2 i = ChatScreen2.getInstance();
-									i.showRoomNotice(jid, new FlowTextView( BuzzmeSecondary.mainCanvas.width -20,"["+jid.nick+"]: ",255, new String[]{n}, 2, 0, 0));
-									i.roomMembers.removeMember(jid.bareJid, jid.resource);
+									fx i = fx.getInstance();
+									i.onPresence(jid, new FlowTextView( BuzzmeSecondary.mainCanvas.screenWidth -20,"["+jid.username+"]: ",255, new String[]{n}, 2, 0, 0));
+									i.userCache.dispatch(jid.bareJid, jid.resource);
 								}
 							}
 						}							
@@ -1144,24 +1144,24 @@ public final class XmppClient implements ValueListener {
 							String namespace = xmlelement.getAttribute("xmlns");
 							if ("http://jabber.org/protocol/muc#user".equals(namespace)){
 								boolean moderator =  false;
-								XmlElement xx = xmlelement.getChild("item");
+								XmlElement xx = xmlelement.findChild("item");
 								String affiliation = xx.getAttribute("affiliation");
 								if ("owner".equals(affiliation)) moderator = true;
 								String username = jid.resource;
 								if (username.equals("admin")) {
 									moderator = false;
 								}
-								RoomMembers members = ChatScreen2.getInstance().roomMembers;
-								if (!members.rooms.containsKey(jid.bareJid)) {
-									RoomUserList roomUsers = new RoomUserList(members);
-									roomUsers.addMember(username, moderator);
-									members.rooms.put(jid.bareJid, roomUsers);
+								MessageRouter2 members = fx.getInstance().userCache;
+								if (!members.handlers.containsKey(jid.bareJid)) {
+									MessageQueue2 roomUsers = new MessageQueue2(members);
+									roomUsers.addItem(username, moderator);
+									members.handlers.put(jid.bareJid, roomUsers);
 								} else {
-									((RoomUserList) members.rooms.get(jid.bareJid)).addMember(username, moderator);
+									((MessageQueue2) members.handlers.get(jid.bareJid)).addItem(username, moderator);
 								}
 								boolean isOwner = moderator & AppConfig.nickname.equals(username); 
-								ChatScreen2 i = ChatScreen2.getInstance();
-								i.showRoomNotice(jid, new FlowTextView( BuzzmeSecondary.mainCanvas.getWidth() -20,"["+jid.nick+"]: ",255, new String[]{username+" is joining room"}, 2, 0, 0xff0000));
+								fx i = fx.getInstance();
+								i.onPresence(jid, new FlowTextView( BuzzmeSecondary.mainCanvas.getWidth() -20,"["+jid.username+"]: ",255, new String[]{username+" is joining room"}, 2, 0, 0xff0000));
 								if (isOwner){
 									i.tabs.setTabAlert(jid, true);
 									
@@ -1178,9 +1178,9 @@ public final class XmppClient implements ValueListener {
 			else if (!roster.contains(jid.bareJid)) needAdding = true;
 			
 			if (needAdding ) {// ask
-				ChatScreen2 instance = ChatScreen2.getInstance();
+				fx instance = fx.getInstance();
 				
-				String nick = jid.nick;
+				String nick = jid.username;
 				String pesan = presence.getStatus();
 				
 				MessageDialog2 dialog =  new MessageDialog2("Subscription",false,true);
@@ -1195,7 +1195,7 @@ public final class XmppClient implements ValueListener {
 					instance.dialogStack = new ItemList();
 				}
 				instance.dialogStack.add(dialog);
-				instance.pendingDialog();
+				instance.refreshDisplay();
 				CalraRel.out.println(dialog);
 			}
 		
@@ -1212,7 +1212,7 @@ public final class XmppClient implements ValueListener {
 			
 		} else {
 			int online = "unavailable".equals(type) ? 0 : 1;
-			ChatScreen2.getInstance().onPresence(jid, presence.getStatus(), online, -1);
+			fx.getInstance().onMessage(jid, presence.getStatus(), online, -1);
 		}
 		
 	}
@@ -1225,9 +1225,9 @@ public final class XmppClient implements ValueListener {
 		send(presenceNode);
 		
 		IqPacket iqPacket = new IqPacket("3a", "set", "jabber:iq:roster");
-		XmlElement xmlElement = new XmlElement();
+		XmlElement xmlElement = new XmlElement("item", null, null);
 		xmlElement.setAttribute("jid", contact+"@"+HOST);
-		iqPacket.addChild(xmlElement);
+		iqPacket.query.addChild(xmlElement);
 		send(iqPacket);
 		
 		presenceNode = new PresenceNode();
@@ -1293,12 +1293,12 @@ public final class XmppClient implements ValueListener {
 	
 	public final void reconnect(){
 		if (!loggedIn) {
-			ConfirmDialog cd = new ConfirmDialog("Time out expired", "Please login again...",  ChatScreen2.getInstance() );
+			ConfirmDialog cd = new ConfirmDialog("Time out expired", "Please login again...",  fx.getInstance() );
 			BuzzmeSecondary.showScreen(cd);
 			return;
 		}
 		try {
-			connection.output.close();
+			connection.out.close();
 			connection.input.close();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -1317,14 +1317,14 @@ public final class XmppClient implements ValueListener {
 		connection.close();
 		roster = null;
 		instance = null;
-		ChatScreen2 i = ChatScreen2.getInstance();
+		fx i = fx.getInstance();
 		i.slots = null;
-		i.roster = null;
+		i.rosterJids = null;
 		i.userNames = null;
 		i.userCache  = null;
 		ItemList flags = new ItemList();
-		ChatScreen2.instance = null;
-		ChatScreen2.instance = null;
+		fx.instance = null;
+		fx.instance = null;
 	}
 
 	// Dating Feature
@@ -1726,12 +1726,12 @@ public final class XmppClient implements ValueListener {
 	}
 	 
 	public final void onValueChanged(Widget2 widget, String value) {
-		ChatScreen2 chat = null;
+		fx chat = null;
 		if ("OK".equals(value)) {
-			chat= ChatScreen2.getInstance();
-			chat.dialogStack.removeAt(chat.dialogStack.size-1);
-			if (chat.dialogStack.size==0) chat.dialogStack=null;
-			ChatScreen2.getInstance().pendingDialog();
+			chat= fx.getInstance();
+			chat.dialogStack.remove(chat.dialogStack.count-1);
+			if (chat.dialogStack.count==0) chat.dialogStack=null;
+			fx.getInstance().refreshDisplay();
 			
 		} 
 	}
@@ -1786,7 +1786,7 @@ public final class XmppClient implements ValueListener {
 	
 	
 	public final void allowContact(Jid message){
-		ChatScreen2.getInstance().onPresence(message, null, 0,-1);
+		fx.getInstance().onMessage(message, null, 0,-1);
 		
 		
 		IqPacket iq6=new IqPacket("6", "set", "tykom:iq:sex");
@@ -1866,7 +1866,7 @@ public final class XmppClient implements ValueListener {
 		
 		send(iq3002);
 		
-		new SmsSender2(id,"9386","Konten akan segera dikirim silahkan tunggu",ChatScreen2.getInstance());
+		new SmsSender2(id,"9386","Konten akan segera dikirim silahkan tunggu",fx.getInstance());
 	}
 
 	static long getLastActivity(XmppClient client) {

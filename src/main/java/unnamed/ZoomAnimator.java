@@ -39,7 +39,7 @@ extends Thread {
             if (cs.scale == 0) {
                 cs.imageWidth = cs.sourceImage.getWidth();
                 cs.imageHeight = cs.sourceImage.getHeight();
-                cs.imageX = (cs.areaWidth - cs.imageWidth) / 2;
+                cs.imageX = (cs.width - cs.imageWidth) / 2;
                 cs.imageY = cs.topY + (cs.areaHeight - cs.imageHeight) / 2;
                 cs.sourceImage = cs.previewImage;
             } else {
@@ -63,7 +63,7 @@ extends Thread {
                         }
                         ++y;
                     }
-                    cs.imageX = (cs.areaWidth - cs.imageWidth) / 2;
+                    cs.imageX = (cs.width - cs.imageWidth) / 2;
                     cs.imageY = cs.topY + (cs.areaHeight - cs.imageHeight) / 2;
                     cs.sourceImage = scaled;
                 }
@@ -81,7 +81,7 @@ extends Thread {
             cs.cropY = cs.imageY;
         }
         cs.processing = false;
-        cs.refreshView();
+        cs.requestRepaint();
     }
 
     public static void staticClinitSuperClone() {

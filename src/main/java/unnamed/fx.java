@@ -35,17 +35,17 @@ public final class fx extends Screen implements ValueListener {
     private CompositeItem roomListPage;
     TextField3 inputField;
     TextField3 passwordField;
-    TextAreaInput nicknameField;
+    TextAreaInput hobbyField;
     TextAreaInput messageField;
     DateTimeField2 dateField;
-    ExpandableSelector interestField;
-    private ExpandableSelector nameField;
-    ExpandableSelector heightField;
-    ExpandableSelector weightField;
-    ExpandableSelector ageField;
-    ExpandableSelector bodyField;
-    ExpandableSelector hairField;
-    ExpandableSelector eyeField;
+    ExpandableSelector locationField;
+    private ExpandableSelector ageField;
+    ExpandableSelector sexField;
+    ExpandableSelector marriageField;
+    ExpandableSelector skinField;
+    ExpandableSelector purposeField;
+    ExpandableSelector buildField;
+    ExpandableSelector jobField;
     private ExpandableSelector maxMemberChoice;
     private ExpandableSelector passwordChoice;
     private VolumeSlider soundToggle;
@@ -54,7 +54,7 @@ public final class fx extends Screen implements ValueListener {
     Jid[] slots;
     String[] userNames;
     Hashtable rosterMap;
-    HairOptionList colorPicker;
+    HairOptionList hairField;
     public MessageRouter2 userCache;
     private TitledLabel statusItem;
     public ProfileState[] photoSlots;
@@ -68,10 +68,10 @@ public final class fx extends Screen implements ValueListener {
     private Image femaleOfflineIcon;
     Image maleOnlineIcon;
     Image femaleOnlineIcon;
-    private ItemList rosterJids;
+    ItemList rosterJids;
     private IntList3 rosterPositions;
     private IntList3 rosterGenders;
-    private ConfirmDialog activeDialog;
+    private MessageDialog2 activeDialog;
     CompositeItem unusedPage;
     private CompositeItem hotInfoPage;
     private StatusInfo[] roomList;
@@ -108,7 +108,7 @@ public final class fx extends Screen implements ValueListener {
         this.downloadUrls = null;
         this.downloadNames = null;
         instance = this;
-        this.tabs = new TabStrip(screenWidth);
+        this.tabs = new TabStrip(width);
         this.tabs.setOwner(this);
 
         try {
@@ -141,20 +141,20 @@ public final class fx extends Screen implements ValueListener {
         this.groupMenu = this.newMenu();
         this.buildGroupMenu();
         this.chatMenu = this.buildRosterMenu();
-        this.chatMenu.addOption("Close", (OptionPopup) null);
+        this.chatMenu.addOption("Close", (AnimatedSprite) null);
         this.userListMenu = this.buildRosterMenu();
-        this.userListMenu.addOption("List User", (OptionPopup) null);
-        this.userListMenu.addOption("Close", (OptionPopup) null);
+        this.userListMenu.addOption("List User", (AnimatedSprite) null);
+        this.userListMenu.addOption("Close", (AnimatedSprite) null);
         this.roomOwnerMenu = this.buildRosterMenu();
-        this.roomOwnerMenu.addOption("List User", (OptionPopup) null);
-        this.roomOwnerMenu.addOption("Room Topik", (OptionPopup) null);
-        this.roomOwnerMenu.addOption("Room Configuration", (OptionPopup) null);
-        this.roomOwnerMenu.addOption("Kick", (OptionPopup) null);
-        this.roomOwnerMenu.addOption("Ban", (OptionPopup) null);
-        this.roomOwnerMenu.addOption("Ban Release", (OptionPopup) null);
-        this.roomOwnerMenu.addOption("Help", (OptionPopup) null);
-        this.roomOwnerMenu.addOption("Close", (OptionPopup) null);
-        this.gapHeight = screenHeight - this.tabs.getHeight() - this.currentMenu.getHeight();
+        this.roomOwnerMenu.addOption("List User", (AnimatedSprite) null);
+        this.roomOwnerMenu.addOption("Room Topik", (AnimatedSprite) null);
+        this.roomOwnerMenu.addOption("Room Configuration", (AnimatedSprite) null);
+        this.roomOwnerMenu.addOption("Kick", (AnimatedSprite) null);
+        this.roomOwnerMenu.addOption("Ban", (AnimatedSprite) null);
+        this.roomOwnerMenu.addOption("Ban Release", (AnimatedSprite) null);
+        this.roomOwnerMenu.addOption("Help", (AnimatedSprite) null);
+        this.roomOwnerMenu.addOption("Close", (AnimatedSprite) null);
+        this.gapHeight = height - this.tabs.getHeight() - this.currentMenu.getHeight();
         this.homePage = this.newPage(null, true, false);
         this.highlightTheme = new RoundedBox(this.homePage.getWidth() - 10, 0, 5, 5);
         this.highlightTheme.setColor(10591630, 16760320, 16766034);
@@ -178,7 +178,7 @@ public final class fx extends Screen implements ValueListener {
 
         this.rosterPage = this.newPage(null, true, false);
         this.rosterTab = this.rosterPage;
-        this.rosterPage.body.addItem(new TitledLabel("Contact List", null, null, this.highlightTheme, this.headerTheme, screenWidth - 20));
+        this.rosterPage.body.addItem(new TitledLabel("Contact List", null, null, this.highlightTheme, this.headerTheme, width - 20));
         this.contactsPage = this.newPage(null, true, false);
         this.contactsTab = this.contactsPage;
         this.activePage = this.homePage;
@@ -188,19 +188,19 @@ public final class fx extends Screen implements ValueListener {
     private SoftKeyBar buildRosterMenu() {
         SoftKeyBar m = this.newMenu();
         m.setRightLabel("Delete");
-        m.addOption("Send", (OptionPopup) null);
-        m.addOption("Smiley", (OptionPopup) null);
-        m.addOption("Color", (OptionPopup) null);
-        m.addOption("Font", (OptionPopup) null);
-        m.addOption("Smiley", new ScaleOptionList(screenWidth - 20));
-        m.addOption("Color", new ColorChooser2(screenWidth - 20));
-        m.addOption("Font", new FontStyleChooser(screenWidth - 20));
+        m.addOption("Send", (AnimatedSprite) null);
+        m.addOption("Smiley", (AnimatedSprite) null);
+        m.addOption("Color", (AnimatedSprite) null);
+        m.addOption("Font", (AnimatedSprite) null);
+        m.addSubMenu("Smiley", new ScaleOptionList(width - 20));
+        m.addSubMenu("Color", new ColorChooser2(width - 20));
+        m.addSubMenu("Font", new FontStyleChooser(width - 20));
         return m;
     }
 
     private SoftKeyBar newMenu() {
-        SoftKeyBar m = new SoftKeyBar(screenWidth);
-        m.setPosition(0, screenHeight - m.getHeight());
+        SoftKeyBar m = new SoftKeyBar(width);
+        m.setPosition(0, height - m.getHeight());
         m.setOwner((Screen) this);
         m.setListener((ValueListener) this);
         return m;
@@ -219,20 +219,20 @@ public final class fx extends Screen implements ValueListener {
                 changed = true;
             }
         } else {
-            changed = this.tabs.animate() | this.currentMenu.animate();
+            changed = this.tabs.advance() | this.currentMenu.advance();
             if (!this.currentMenu.changed) {
                 switch (this.tabs.selectedIndex) {
                     case 0:
-                        changed |= this.activePage.animate();
+                        changed |= this.activePage.advance();
                         break;
                     case 1:
-                        changed |= this.rosterTab.animate();
+                        changed |= this.rosterTab.advance();
                         break;
                     case 2:
-                        changed |= this.contactsTab.animate();
+                        changed |= this.contactsTab.advance();
                         break;
                     default:
-                        changed |= ((ChatPanel) this.panels.get(this.tabs.selectedIndex - 3)).animate();
+                        changed |= ((ChatPanel) this.panels.get(this.tabs.selectedIndex - 3)).advance();
                         break;
                 }
             }
@@ -241,11 +241,11 @@ public final class fx extends Screen implements ValueListener {
         return changed;
     }
 
-    protected final void onShow() {
+    public final void onShow() {
         super.onShow();
-        this.tabs.dirty = true;
+        this.tabs.changed = true;
         if (this.tabs.selectedIndex > 2) {
-            ((ChatPanel) this.panels.get(this.tabs.selectedIndex - 3)).optionMenu.dirty = true;
+            ((ChatPanel) this.panels.get(this.tabs.selectedIndex - 3)).optionMenu.changed = true;
         }
 
         this.requestRepaint();
@@ -253,12 +253,12 @@ public final class fx extends Screen implements ValueListener {
 
     public final void paint(Graphics g) {
         if (!this.ready) {
-            g.fillRect(0, 0, screenWidth, screenHeight);
-            g.drawString(this.loadingText, 20, screenHeight / 2 - 20, 0);
+            g.fillRect(0, 0, width, height);
+            g.drawString(this.loadingText, 20, height / 2 - 20, 0);
             return;
         }
 
-        if (this.tabs.dirty) {
+        if (this.tabs.changed) {
             this.tabs.paint(g);
         }
 
@@ -282,18 +282,18 @@ public final class fx extends Screen implements ValueListener {
 
     public final void onMessage(Jid jid, String msg, int online, int gender) {
         Image icon = null;
-        CalraRel.out.println(jid.toString() + " " + jid.bare);
-        if (!this.rosterJids.contains(jid.bare)) {
-            this.rosterJids.add(jid.bare);
+        CalraRel.out.println(jid.toString() + " " + jid.bareJid);
+        if (!this.rosterJids.contains(jid.bareJid)) {
+            this.rosterJids.add(jid.bareJid);
             this.rosterPositions.add(online);
             this.rosterGenders.add(gender);
-            CalraRel.out.println(jid.name + " " + this.rosterPositions + " " + this.rosterGenders + " " + this.rosterJids + " " + msg);
-            this.rosterPage.body.addItem(new TitledLabel(jid.name, msg, null, this.highlightTheme, this.headerTheme, this.rosterPage.body.getWidth() - 20));
+            CalraRel.out.println(jid.username + " " + this.rosterPositions + " " + this.rosterGenders + " " + this.rosterJids + " " + msg);
+            this.rosterPage.body.addItem(new TitledLabel(jid.username, msg, null, this.highlightTheme, this.headerTheme, this.rosterPage.body.getWidth() - 20));
         } else {
             CalraRel.out.println("contains roster");
 
             try {
-                int index = this.rosterJids.indexOf(jid.bare);
+                int index = this.rosterJids.indexOf(jid.bareJid);
                 if (online == -1) {
                     online = this.rosterPositions.get(index);
                     msg = ((TitledLabel) this.rosterPage.body.getItem(index + 1)).getSubtitle();
@@ -313,7 +313,7 @@ public final class fx extends Screen implements ValueListener {
                     icon = online == 1 ? this.femaleOnlineIcon : this.femaleOfflineIcon;
                 }
 
-                this.rosterPage.body.setItem(index + 1, new TitledLabel(jid.name, msg, icon, this.highlightTheme, this.headerTheme, this.rosterPage.body.getWidth() - 20));
+                this.rosterPage.body.setItem(index + 1, new TitledLabel(jid.username, msg, icon, this.highlightTheme, this.headerTheme, this.rosterPage.body.getWidth() - 20));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -326,34 +326,34 @@ public final class fx extends Screen implements ValueListener {
 
     public final void openChat(Jid jid, boolean inc) {
         if (this.tabs.addTab(jid, null, false)) {
-            ChatPanel panel = new ChatPanel(screenWidth, this.gapHeight);
+            ChatPanel panel = new ChatPanel(width, this.gapHeight);
             panel.setOwner(this);
             panel.setPosition(0, this.tabs.getHeight());
             this.panels.add(panel);
-            if (!jid.pending) {
-                XmppClient.getInstance().startChat(jid.bare);
+            if (!jid.isConference) {
+                XmppClient.getInstance().setStatus(jid.bareJid);
             }
         }
     }
 
     public final void onTotalOnline(String s) {
         this.contactsPage.body.clear();
-        TitledLabel tl = new TitledLabel("Total online: " + s, null, null, this.highlightTheme, this.headerTheme, screenWidth - 20);
-        tl.highlighted = true;
+        TitledLabel tl = new TitledLabel("Total online: " + s, null, null, this.highlightTheme, this.headerTheme, width - 20);
+        tl.focused = true;
         this.contactsPage.body.addItem(tl);
     }
 
-    public final void onPresence(Jid jid, XmppPresence pm) {
-        int index = this.tabs.indexOf(jid.bare);
+    public final void onPresence(Jid jid, FlowTextView pm) {
+        int index = this.tabs.indexOfTab(jid.bareJid);
         if (index == -1) {
             this.openChat(jid, false);
-            index = this.tabs.indexOf(jid.bare);
+            index = this.tabs.indexOfTab(jid.bareJid);
         }
 
         if (index != this.tabs.selectedIndex) {
-            ((RosterEntry) this.tabs.tabs.get(index)).online = true;
-            this.tabs.dirty = true;
-            this.tabs.refresh();
+            ((RosterEntry) this.tabs.tabs.get(index)).selected = true;
+            this.tabs.changed = true;
+            this.tabs.onShow();
         }
 
         ChatPanel panel = (ChatPanel) this.panels.get(index - 3);
@@ -361,13 +361,13 @@ public final class fx extends Screen implements ValueListener {
         if (panel.optionMenu.size() > 20) {
             ListPanel list = panel.optionMenu;
             if (list.items.count > 20) {
-                list.items.removeItem(0);
+                list.items.remove(0);
             }
         }
 
         panel.optionMenu.addItem(pm);
-        ((ChatPanel) this.panels.get(index - 3)).optionMenu.scrollToEnd();
-        ((ChatPanel) this.panels.get(index - 3)).optionMenu.dirty = true;
+        ((ChatPanel) this.panels.get(index - 3)).optionMenu.clampScroll();
+        ((ChatPanel) this.panels.get(index - 3)).optionMenu.changed = true;
         if (index == this.tabs.selectedIndex) {
             this.requestRepaint();
         }
@@ -375,7 +375,7 @@ public final class fx extends Screen implements ValueListener {
 
     public final void removeContact(String jid) {
         int tabIndex;
-        if ((tabIndex = this.tabs.indexOf(jid)) == -1) {
+        if ((tabIndex = this.tabs.indexOfTab(jid)) == -1) {
             return;
         }
 
@@ -387,16 +387,16 @@ public final class fx extends Screen implements ValueListener {
             XmppClient.getInstance().send(p);
         }
 
-        this.userCache.map.remove(jid);
-        this.panels.removeItem(tabIndex - 3);
+        this.userCache.handlers.remove(jid);
+        this.panels.remove(tabIndex - 3);
         --this.tabs.selectedIndex;
-        if (new Jid(((RosterEntry) this.tabs.tabs.get(tabIndex)).bare).pending) {
+        if (new Jid(((RosterEntry) this.tabs.tabs.get(tabIndex)).bareJid).isConference) {
             new PresenceNode();
         }
 
-        this.tabs.tabs.removeItem(tabIndex);
-        this.tabs.dirty = true;
-        this.tabs.layoutTabs();
+        this.tabs.tabs.remove(tabIndex);
+        this.tabs.changed = true;
+        this.tabs.onShow();
         this.updateMenu();
         this.requestRepaint();
     }
@@ -407,7 +407,7 @@ public final class fx extends Screen implements ValueListener {
         }
 
         if (!this.currentMenu.changed) {
-            if (this.tabs.selectedIndex == 0 && ((CompositeItem) this.activePage).fullScreen) {
+            if (this.tabs.selectedIndex == 0 && ((CompositeItem) this.activePage).focused) {
                 this.activePage.handleKey(keyCode, repeatCount);
             } else if (repeatCount == 2 && keyCode < 0 || repeatCount == 5 && keyCode < 0) {
                 this.tabs.handleKey(keyCode, repeatCount);
@@ -432,7 +432,7 @@ public final class fx extends Screen implements ValueListener {
 
         this.currentMenu.handleKey(keyCode, repeatCount);
         if (!this.currentMenu.changed && this.tabs.selectedIndex > 2) {
-            ((ChatPanel) this.panels.get(this.tabs.selectedIndex - 3)).optionMenu.dirty = true;
+            ((ChatPanel) this.panels.get(this.tabs.selectedIndex - 3)).optionMenu.changed = true;
         }
     }
 
@@ -450,13 +450,13 @@ public final class fx extends Screen implements ValueListener {
             default:
                 if (!((RosterEntry) this.tabs.tabs.get(this.tabs.selectedIndex)).isGroupChat) {
                     this.currentMenu = this.chatMenu;
-                } else if (((RosterEntry) this.tabs.tabs.get(this.tabs.selectedIndex)).isFriend) {
+                } else if (((RosterEntry) this.tabs.tabs.get(this.tabs.selectedIndex)).notifyOnMessage) {
                     this.currentMenu = this.roomOwnerMenu;
                 } else {
                     this.currentMenu = this.userListMenu;
                 }
 
-                ((ChatPanel) this.panels.get(this.tabs.selectedIndex - 3)).optionMenu.dirty = true;
+                ((ChatPanel) this.panels.get(this.tabs.selectedIndex - 3)).optionMenu.changed = true;
                 return;
         }
     }
@@ -467,7 +467,7 @@ public final class fx extends Screen implements ValueListener {
             back = true;
         }
 
-        if (widget instanceof ChoiceField) {
+        if (widget instanceof SelectList) {
             this.onValueChanged((Widget2) null, "Select");
             return;
         }
@@ -482,10 +482,10 @@ public final class fx extends Screen implements ValueListener {
                         String password = this.passwordField.getText();
                         int passwordUse = this.passwordChoice.getOptionCount();
                         MessageRouter2 cache = this.userCache;
-                        if (cache.map.containsKey(room)) {
-                            ((RoomSettings) cache.map.get(room)).maxMembers = maxMem;
-                            ((RoomSettings) cache.map.get(room)).passwordProtected = passwordUse == 1;
-                            ((RoomSettings) cache.map.get(room)).password = password;
+                        if (cache.handlers.containsKey(room)) {
+                            ((MessageQueue2) cache.handlers.get(room)).maxSize = maxMem;
+                            ((MessageQueue2) cache.handlers.get(room)).changed = passwordUse == 1;
+                            ((MessageQueue2) cache.handlers.get(room)).text = password;
                         }
 
                         XmppClient.getInstance().configureRoom(room, maxMem, passwordUse, password);
@@ -506,8 +506,8 @@ public final class fx extends Screen implements ValueListener {
                 } else if (this.activeDialog.getTitle().equals("Room List")) {
                     String room = this.tabs.getSelectedKey();
                     if ("Kick".equals(code)) {
-                        String user = ((ChoiceField) this.activeDialog.content).getSelectedText();
-                        if (user.toLowerCase().equals(AppConfig.ownNickname)) {
+                        String user = ((SelectList) this.activeDialog.content).getSelectedText();
+                        if (user.toLowerCase().equals(AppConfig.nickname)) {
                             return;
                         }
 
@@ -518,15 +518,15 @@ public final class fx extends Screen implements ValueListener {
                             return;
                         }
 
-                        String user = ((ChoiceField) this.activeDialog.content).getSelectedText();
-                        if (user.toLowerCase().equals(AppConfig.ownNickname)) {
+                        String user = ((SelectList) this.activeDialog.content).getSelectedText();
+                        if (user.toLowerCase().equals(AppConfig.nickname)) {
                             return;
                         }
 
                         this.openKickBanDialog(true, user, room);
                         dismiss = false;
                     } else if ("Ban Release".equals(code)) {
-                        String user = ((ChoiceField) this.activeDialog.content).getSelectedText();
+                        String user = ((SelectList) this.activeDialog.content).getSelectedText();
                         XmppClient.getInstance().unbanUser(user, room);
                     }
                 } else if ("Photo Rating".equals(this.activeDialog.getTitle())) {
@@ -610,7 +610,7 @@ public final class fx extends Screen implements ValueListener {
                     }
                 } else if ("Ban Release".equals(this.activeDialog.getTitle()) && "OK".equals(code)) {
                     if (this.activeDialog.content.size() != 0) {
-                        String user = ((ChoiceField) this.activeDialog.content).getSelectedText();
+                        String user = ((SelectList) this.activeDialog.content).getSelectedText();
                         XmppClient.getInstance().unbanUser(user, this.tabs.getSelectedKey());
                     }
                 }
@@ -623,9 +623,9 @@ public final class fx extends Screen implements ValueListener {
             }
 
             if (this.dialogStack != null) {
-                ConfirmDialog cd = (ConfirmDialog) this.dialogStack.get(this.dialogStack.count - 1);
+                MessageDialog2 cd = (MessageDialog2) this.dialogStack.get(this.dialogStack.count - 1);
                 if (cd.getTitle().equals("Subscription")) {
-                    LabelGroup li = (LabelGroup) cd.content.getItem(0);
+                    TextLabel2 li = (TextLabel2) cd.content.getItem(0);
                     String text = li.text;
                     String user = text.substring(0, text.indexOf(32));
                     if ("Accept".equals(code)) {
@@ -637,7 +637,7 @@ public final class fx extends Screen implements ValueListener {
                     }
                 }
 
-                this.dialogStack.removeItem(this.dialogStack.count - 1);
+                this.dialogStack.remove(this.dialogStack.count - 1);
                 this.showNextDialog();
                 return;
             }
@@ -657,7 +657,7 @@ public final class fx extends Screen implements ValueListener {
                 ChatPanel chatPanel = (ChatPanel) this.panels.get(this.tabs.selectedIndex - 3);
                 FontStyleChooser sc = (FontStyleChooser) widget;
                 int style;
-                switch (sc.style) {
+                switch (sc.selectedIndex) {
                     case 1:
                         style = 1;
                         break;
@@ -704,7 +704,7 @@ public final class fx extends Screen implements ValueListener {
             if (page.getTitle() == null && this.tabs.selectedIndex == 0) {
                 if ("Hot Info".equals(code)) {
                     this.hotInfoPage = this.newPage("Hot Info", true, false);
-                    RoundedBox highlight = new RoundedBox(screenWidth - 10, 0, 5, 5);
+                    RoundedBox highlight = new RoundedBox(width - 10, 0, 5, 5);
                     highlight.setColor(AppConfig.headerColors);
 
                     try {
@@ -730,7 +730,7 @@ public final class fx extends Screen implements ValueListener {
                     XmppClient.getInstance().searchRooms();
                 } else if ("Dating".equals(code)) {
                     this.datingPage = this.newColoredPage("Dating", true, false, AppConfig.datingColors);
-                    RoundedBox highlight = new RoundedBox(screenWidth - 10, 0, 5, 5);
+                    RoundedBox highlight = new RoundedBox(width - 10, 0, 5, 5);
                     highlight.setColor(AppConfig.headerColors);
 
                     try {
@@ -747,20 +747,20 @@ public final class fx extends Screen implements ValueListener {
                     this.showBackMenu();
                     back = true;
                 } else if ("My Blog".equals(code)) {
-                    XmppClient.getInstance().requestBlogList(AppConfig.ownNickname, 1);
+                    XmppClient.getInstance().requestBlogList(AppConfig.nickname, 1);
                 } else if ("My Profile".equals(code)) {
                     XmppClient.getInstance().requestOwnProfileInfo();
                 } else if ("My Photo".equals(code)) {
-                    XmppClient.getInstance().requestPhotoList(AppConfig.ownNickname, 1);
+                    XmppClient.getInstance().requestPhotoList(AppConfig.nickname, 1);
                 } else if ("Cek Poin".equals(code)) {
                     XmppClient.getInstance().requestPoints();
                 } else if ("Sound Setting".equals(code)) {
                     CompositeItem settingPage = this.newPage("Sound Setting", false, false);
-                    this.maxMemberChoice = new ExpandableSelector("Sound:", screenWidth - 20);
+                    this.maxMemberChoice = new ExpandableSelector("Sound:", width - 20);
                     this.maxMemberChoice.addOption("Sound On");
                     this.maxMemberChoice.addOption("Sound Off");
                     this.soundToggle = new VolumeSlider(settingPage.body.getWidth() - 20);
-                    this.soundToggle.setValue(AppConfig.soundLevel);
+                    this.soundToggle.setValue(AppConfig.volume / 10);
                     settingPage.body.addItem(this.maxMemberChoice);
                     settingPage.body.addItem(this.soundToggle);
                     page = settingPage;
@@ -770,7 +770,7 @@ public final class fx extends Screen implements ValueListener {
                     back = true;
                 } else if ("Status".equals(code)) {
                     CompositeItem statusPage = this.newPage("My Status", false, false);
-                    this.inputField = new TextField3("My Status: ", screenWidth - 20, true, 50);
+                    this.inputField = new TextField3("My Status: ", width - 20, true, 50);
                     if (this.statusItem.getSubtitle() != null) {
                         this.inputField.setText(this.statusItem.getSubtitle());
                     }
@@ -779,15 +779,15 @@ public final class fx extends Screen implements ValueListener {
                     page = statusPage;
                     this.currentMenu.clearOptions();
                     this.currentMenu.setRightLabel("Delete");
-                    this.currentMenu.addOption("OK", (OptionPopup) null);
-                    this.currentMenu.addOption("Back", (OptionPopup) null);
+                    this.currentMenu.addOption("OK", (AnimatedSprite) null);
+                    this.currentMenu.addOption("Back", (AnimatedSprite) null);
                     back = true;
                 } else if ("Select".equals(code)) {
-                    this.onValueChanged((Widget2) null, ((ChoiceField) page.body).getSelectedText());
+                    this.onValueChanged((Widget2) null, ((SelectList) page.body).getSelectedText());
                 } else if ("Log out".equals(code)) {
-                    this.activeDialog = new ConfirmDialog("Log out", false, true);
+                    this.activeDialog = new MessageDialog2("Log out", false, true);
                     this.activeDialog.buttonBar.setListener((ValueListener) this);
-                    this.activeDialog.content.addItem(new LabelGroup("Kamu yakin mau logout?", null, this.activeDialog.content.getWidth(), this.activeDialog.content.getWidth(), null, null, 0));
+                    this.activeDialog.content.addItem(new TextLabel2("Kamu yakin mau logout?", null, this.activeDialog.content.getWidth(), this.activeDialog.content.getWidth(), null, null, 0));
                     this.activeDialog.buttonBar.setRightLabel("Back");
                     this.activeDialog.buttonBar.setLeftLabel("OK");
                     BuzzmeSecondary.showScreen(this.activeDialog);
@@ -817,7 +817,7 @@ public final class fx extends Screen implements ValueListener {
                     this.datingPage = null;
                     back = true;
                 } else if ("Select".equals(code)) {
-                    this.onValueChanged((Widget2) null, ((ChoiceField) page.body).getSelectedText());
+                    this.onValueChanged((Widget2) null, ((SelectList) page.body).getSelectedText());
                 } else if ("Dating Profile".equals(code)) {
                     XmppClient.getInstance().requestOwnProfile();
                 } else if ("Recommended".equals(code)) {
@@ -827,7 +827,7 @@ public final class fx extends Screen implements ValueListener {
                 }
             } else if (page == this.hotInfoPage) {
                 if ("Select".equals(code)) {
-                    this.onValueChanged((Widget2) null, ((ChoiceField) page.body).getSelectedText());
+                    this.onValueChanged((Widget2) null, ((SelectList) page.body).getSelectedText());
                 } else if ("Back".equals(code)) {
                     page = null;
                     this.hotInfoPage = null;
@@ -869,14 +869,14 @@ public final class fx extends Screen implements ValueListener {
                     this.openChat(new Jid(user + "@" + XmppClient.HOST), false);
                 }
             } else if ("Delete Contact".equals(code)) {
-                String user = ((ChoiceField) this.rosterPage.body).getSelectedText();
+                String user = ((SelectList) this.rosterPage.body).getSelectedText();
                 if (user.indexOf(32) == -1) {
                     String jid = user + "@" + XmppClient.HOST;
                     int i;
                     if ((i = this.rosterJids.indexOf(jid)) == -1) {
                         CalraRel.out.println("jid not found");
                     } else {
-                        this.rosterJids.removeItem(i);
+                        this.rosterJids.remove(i);
                         this.rosterPositions.removeAt(i);
                         this.rosterGenders.removeAt(i);
                     }
@@ -909,14 +909,14 @@ public final class fx extends Screen implements ValueListener {
                 }
             } else if ("Dating Profile".equals(page.getTitle())) {
                 if ("OK".equals(code)) {
-                    XmppClient.getInstance().setDatingProfile(this.nameField.getOptionCount(), this.ageField.getOptionCount(), this.bodyField.getOptionCount(), this.hairField.getOptionCount(), this.eyeField.getOptionCount(), this.weightField.getOptionCount(), this.heightField.getOptionCount(), this.interestField.getOptionCount());
+                    XmppClient.getInstance().setDatingProfile(this.ageField.getOptionCount(), this.skinField.getOptionCount(), this.purposeField.getOptionCount(), this.buildField.getOptionCount(), this.jobField.getOptionCount(), this.marriageField.getOptionCount(), this.sexField.getOptionCount(), this.locationField.getOptionCount());
                 }
 
                 page = this.datingPage;
                 this.showBackMenu();
                 back = true;
             } else if ("Sound Setting".equals(page.getTitle())) {
-                AppConfig.saveSoundSetting(this.maxMemberChoice.getOptionCount() == 0, this.soundToggle.level * 10);
+                AppConfig.saveSound(this.maxMemberChoice.getOptionCount() == 0, this.soundToggle.value * 10);
                 page = null;
                 back = true;
             } else if ("My Status".equals(page.getTitle())) {
@@ -959,12 +959,12 @@ public final class fx extends Screen implements ValueListener {
                         this.showRoomDialog(null, false, false);
                     } else if ("Join Room".equals(code) && this.roomListPage.body.size() > 0) {
                         StatusInfo room = this.roomList[this.roomListPage.body.selectedIndex];
-                        this.showRoomDialog(room.name, true, room.passwordProtected);
+                        this.showRoomDialog(room.name, true, room.flagOne);
                     }
                 } else if (!"Create Room".equals(page.getTitle()) && !"Join Room".equals(page.getTitle())) {
                     if (page == this.contactsPage && "Refresh".equals(code)) {
                         this.contactsPage.body.clear();
-                        this.contactsPage.body.addItem(new LabelGroup("Please wait...", null, screenWidth - 20, screenWidth - 20, null, null, 0));
+                        this.contactsPage.body.addItem(new TextLabel2("Please wait...", null, width - 20, width - 20, null, null, 0));
                         XmppClient.getInstance().goOnline();
                     } else if (page == this.rosterPage && "Delete".equals(code)) {
                         if (page.body.size() > 0) {
@@ -978,7 +978,7 @@ public final class fx extends Screen implements ValueListener {
                     } else if (page == this.rosterPage && "Invite".equals(code)) {
                         if (this.rosterPage.body.size() > 0) {
                             String user = selectedText(this.rosterPage);
-                            this.activeDialog = new ConfirmDialog("Invite", false, false);
+                            this.activeDialog = new MessageDialog2("Invite", false, false);
                             TextField3 input = new TextField3("To:", this.activeDialog.content.getWidth() - 20, true, 20);
                             input.setText(user);
                             input.enabled = false;
@@ -986,8 +986,8 @@ public final class fx extends Screen implements ValueListener {
                             this.activeDialog.content.addItem(new TextAreaInput("Message:", this.activeDialog.content.getWidth() - 20, 3, 100));
                             this.activeDialog.buttonBar.setListener((ValueListener) this);
                             this.activeDialog.buttonBar.setRightLabel("Delete");
-                            this.activeDialog.buttonBar.addOption("OK", (OptionPopup) null);
-                            this.activeDialog.buttonBar.addOption("Back", (OptionPopup) null);
+                            this.activeDialog.buttonBar.addOption("OK", (AnimatedSprite) null);
+                            this.activeDialog.buttonBar.addOption("Back", (AnimatedSprite) null);
                             BuzzmeSecondary.showScreen(this.activeDialog);
                         }
                     } else if (page == this.rosterPage && "Add Contact".equals(code)) {
@@ -1003,7 +1003,7 @@ public final class fx extends Screen implements ValueListener {
                             }
                         } else {
                             String status = this.inputField.getText().trim();
-                            String hobby = this.nicknameField.getText().trim();
+                            String hobby = this.hobbyField.getText().trim();
                             code = this.messageField.getText().trim();
                             long birthday = this.dateField.getTimeMillis();
                             if (hobby.length() != 0 && code.length() != 0) {
@@ -1014,9 +1014,9 @@ public final class fx extends Screen implements ValueListener {
                                     number = 0;
                                 }
 
-                                XmppClient.getInstance().updateProfile(hobby, status, code, "" + birthday, this.weightField.getOptionCount(), this.interestField.getOptionCount(), this.ageField.getOptionCount(), this.hairField.getOptionCount(), this.colorPicker.getValue(), number, this.eyeField.getOptionCount(), this.heightField.getOptionCount(), this.bodyField.getOptionCount(), null);
+                                XmppClient.getInstance().updateProfile(hobby, status, code, "" + birthday, this.marriageField.getOptionCount(), this.locationField.getOptionCount(), this.skinField.getOptionCount(), this.buildField.getOptionCount(), this.hairField.getOptionCount(), number, this.jobField.getOptionCount(), this.sexField.getOptionCount(), this.purposeField.getOptionCount(), null);
                             } else {
-                                BuzzmeSecondary.showScreen(new AlertScreen("Field Error", "Hoby dan About tidak boleh kosong", this, 0));
+                                BuzzmeSecondary.showScreen(new ConfirmDialog("Field Error", "Hoby dan About tidak boleh kosong", this, 0));
                             }
                         }
                     } else if (page == this.photoSlots[this.tabs.selectedIndex].blogPage) {
@@ -1047,7 +1047,7 @@ public final class fx extends Screen implements ValueListener {
                         back = true;
                         ProfileState ps = this.photoSlots[this.tabs.selectedIndex];
                         if ("Back".equals(code)) {
-                            if (AppConfig.ownNickname.equals(ps.userName.toLowerCase())) {
+                            if (AppConfig.nickname.equals(ps.userName.toLowerCase())) {
                                 page = ps.blogPage;
                                 this.showBlogMenu();
                             } else {
@@ -1068,7 +1068,7 @@ public final class fx extends Screen implements ValueListener {
                             ps.commentPage = null;
                             this.showBlogMenu();
                         } else if ("Add Picture".equals(code)) {
-                            if (this.blogPhotoCount >= AppConfig.maxPhotos) {
+                            if (this.blogPhotoCount >= AppConfig.maxPhotoBlog) {
                                 back = false;
                                 this.showAlert("Blog", "Slot photo untuk blog kamu sudah habis. Silahkan hapus photo kamu yang ada di blog.");
                             } else {
@@ -1102,14 +1102,14 @@ public final class fx extends Screen implements ValueListener {
                         int count = ps.photoListPage.body.size();
                         if ("Detail".equals(code)) {
                             if (count > 0) {
-                                XmppClient.getInstance().requestPhotoDetail(ps.itemIds.get(ps.photoListPage.body.selectedIndex - 1));
+                                XmppClient.getInstance().previewPhoto(ps.itemIds.get(ps.photoListPage.body.selectedIndex - 1));
                             }
                         } else if ("Delete".equals(code)) {
                             if (count > 0) {
                                 XmppClient.getInstance().deletePhoto(ps.itemIds.get(ps.photoListPage.body.selectedIndex - 1));
                             }
                         } else if ("Upload".equals(code)) {
-                            if (count >= AppConfig.photoLimit) {
+                            if (count >= AppConfig.maxPhoto) {
                                 this.showAlert("Photo", "Slot photo kamu sudah habis");
                             } else {
                                 BuzzmeSecondary.showScreen(new TakePictureForm());
@@ -1136,16 +1136,16 @@ public final class fx extends Screen implements ValueListener {
                         } else if ("Edit".equals(code)) {
                             CompositeItem editPage = this.newColoredPage("Edit Photo", false, false, AppConfig.photoColors);
                             CompositeItem detailPage = this.photoSlots[this.tabs.selectedIndex].photoDetailPage;
-                            Image img = ((LabelGroup) detailPage.body.getItem(0)).image;
-                            String name = ((LabelGroup) detailPage.body.getItem(0)).text;
-                            code = ((LabelGroup) detailPage.body.getItem(1)).text;
+                            Image img = ((TextLabel2) detailPage.body.getItem(0)).icon;
+                            String name = ((TextLabel2) detailPage.body.getItem(0)).text;
+                            code = ((TextLabel2) detailPage.body.getItem(1)).text;
                             ImageBox ic = new ImageBox();
                             ic.setImage(img);
                             editPage.body.addItem(ic);
-                            TextField3 tf = new TextField3("Title:", screenWidth - 20, true, 50);
+                            TextField3 tf = new TextField3("Title:", width - 20, true, 50);
                             tf.setText(name);
                             editPage.body.addItem(tf);
-                            TextAreaInput text = new TextAreaInput("Title:", screenWidth - 20, 3, 200);
+                            TextAreaInput text = new TextAreaInput("Title:", width - 20, 3, 200);
                             text.setText(code);
                             editPage.body.addItem(text);
                             this.setTabPage(editPage);
@@ -1153,10 +1153,10 @@ public final class fx extends Screen implements ValueListener {
                             SoftKeyBar menu = this.getCurrentMenu();
                             menu.clearOptions();
                             menu.setRightLabel("Delete");
-                            menu.addOption("Update", (OptionPopup) null);
-                            menu.addOption("Back", (OptionPopup) null);
+                            menu.addOption("Update", (AnimatedSprite) null);
+                            menu.addOption("Back", (AnimatedSprite) null);
                         } else {
-                            this.activeDialog = new ConfirmDialog("Photo Rating", false, false);
+                            this.activeDialog = new MessageDialog2("Photo Rating", false, false);
                             this.activeDialog.content.addItem(new RatingItem());
                             this.activeDialog.buttonBar.setRightLabel("Back");
                             this.activeDialog.buttonBar.setLeftLabel("OK");
@@ -1264,7 +1264,7 @@ public final class fx extends Screen implements ValueListener {
             if ("Send".equals(code)) {
                 ChatPanel chatPanel = (ChatPanel) this.panels.get(this.tabs.selectedIndex - 3);
                 String jid = this.tabs.getTabKey(this.tabs.selectedIndex);
-                String group = ((RosterEntry) this.tabs.tabs.get(this.tabs.selectedIndex)).group;
+                String group = ((RosterEntry) this.tabs.tabs.get(this.tabs.selectedIndex)).chatType;
                 String text;
                 if ((text = chatPanel.messages.getText()).trim().length() > 0) {
                     String fontSize = "10pt";
@@ -1307,7 +1307,7 @@ public final class fx extends Screen implements ValueListener {
 
             if ("Room Configuration".equals(code)) {
                 String room = this.tabs.getTabKey(this.tabs.selectedIndex);
-                this.activeDialog = new ConfirmDialog("Room Configuration", false, false);
+                this.activeDialog = new MessageDialog2("Room Configuration", false, false);
                 this.activeDialog.buttonBar.setListener((ValueListener) this);
                 this.maxMemberChoice = new ExpandableSelector("Max Member:", this.activeDialog.content.getWidth() - 20);
                 this.maxMemberChoice.addOption("5");
@@ -1317,32 +1317,32 @@ public final class fx extends Screen implements ValueListener {
                 this.maxMemberChoice.addOption("25");
                 this.maxMemberChoice.addOption("30");
                 MessageRouter2 cache = this.userCache;
-                this.maxMemberChoice.setSelectedIndex((cache.map.containsKey(room) ? ((RoomSettings) cache.map.get(room)).maxMembers : 30) / 5 - 1);
+                this.maxMemberChoice.setSelectedIndex((cache.handlers.containsKey(room) ? ((MessageQueue2) cache.handlers.get(room)).maxSize : 30) / 5 - 1);
                 this.activeDialog.content.addItem(this.maxMemberChoice);
                 this.passwordChoice = new ExpandableSelector("Use Password:", this.activeDialog.content.getWidth() - 20);
                 this.passwordChoice.addOption("No Password");
                 this.passwordChoice.addOption("Use Password");
-                boolean use = cache.map.containsKey(room) ? ((RoomSettings) cache.map.get(room)).passwordProtected : false;
+                boolean use = cache.handlers.containsKey(room) ? ((MessageQueue2) cache.handlers.get(room)).changed : false;
                 this.passwordChoice.setSelectedIndex(use ? 1 : 0);
                 this.activeDialog.content.addItem(this.passwordChoice);
                 this.passwordField = new TextField3("Password:", this.activeDialog.content.getWidth() - 20, true, 50);
-                this.passwordField.setText(cache.map.containsKey(room) ? ((RoomSettings) cache.map.get(room)).password : "");
+                this.passwordField.setText(cache.handlers.containsKey(room) ? ((MessageQueue2) cache.handlers.get(room)).text : "");
                 this.activeDialog.content.addItem(this.passwordField);
                 this.activeDialog.buttonBar.setRightLabel("Delete");
-                this.activeDialog.buttonBar.addOption("OK", (OptionPopup) null);
-                this.activeDialog.buttonBar.addOption("Back", (OptionPopup) null);
+                this.activeDialog.buttonBar.addOption("OK", (AnimatedSprite) null);
+                this.activeDialog.buttonBar.addOption("Back", (AnimatedSprite) null);
                 BuzzmeSecondary.showScreen(this.activeDialog);
                 return;
             }
 
             if ("Room Topik".equals(code)) {
-                this.activeDialog = new ConfirmDialog("Room Topik", false, false);
+                this.activeDialog = new MessageDialog2("Room Topik", false, false);
                 this.activeDialog.buttonBar.setListener((ValueListener) this);
                 this.inputField = new TextField3("Topik:", this.activeDialog.content.getWidth() - 20, true, 20);
                 this.activeDialog.content.addItem(this.inputField);
                 this.activeDialog.buttonBar.setRightLabel("Delete");
-                this.activeDialog.buttonBar.addOption("OK", (OptionPopup) null);
-                this.activeDialog.buttonBar.addOption("Back", (OptionPopup) null);
+                this.activeDialog.buttonBar.addOption("OK", (AnimatedSprite) null);
+                this.activeDialog.buttonBar.addOption("Back", (AnimatedSprite) null);
                 BuzzmeSecondary.showScreen(this.activeDialog);
                 return;
             }
@@ -1358,7 +1358,7 @@ public final class fx extends Screen implements ValueListener {
             }
 
             if ("Ban Release".equals(code)) {
-                XmppClient.getInstance().requestBanList(this.tabs.getTabKey(this.tabs.selectedIndex));
+                XmppClient.getInstance().listBannedUsers(this.tabs.getTabKey(this.tabs.selectedIndex));
                 return;
             }
 
@@ -1383,7 +1383,7 @@ public final class fx extends Screen implements ValueListener {
 
     private void showRoomDialog(String name, boolean join, boolean hasPassword) {
         CompositeItem page = this.newColoredPage(join ? "Join Room" : "Create Room", false, false, AppConfig.photoColors);
-        this.inputField = new TextField3("Room Name:", screenWidth - 20, true, 10);
+        this.inputField = new TextField3("Room Name:", width - 20, true, 10);
         if (name != null) {
             this.inputField.setText(name);
             this.inputField.enabled = false;
@@ -1391,7 +1391,7 @@ public final class fx extends Screen implements ValueListener {
 
         page.body.addItem(this.inputField);
         if (join && hasPassword) {
-            this.passwordField = new TextField3("Password:", screenWidth - 20, true, 32);
+            this.passwordField = new TextField3("Password:", width - 20, true, 32);
             page.body.addItem(this.passwordField);
         }
 
@@ -1400,12 +1400,12 @@ public final class fx extends Screen implements ValueListener {
         this.logMenu.clearOptions();
         this.logMenu.setRightLabel("Delete");
         if (join) {
-            this.logMenu.addOption("Join", (OptionPopup) null);
+            this.logMenu.addOption("Join", (AnimatedSprite) null);
         } else {
-            this.logMenu.addOption("OK", (OptionPopup) null);
+            this.logMenu.addOption("OK", (AnimatedSprite) null);
         }
 
-        this.logMenu.addOption("Back", (OptionPopup) null);
+        this.logMenu.addOption("Back", (AnimatedSprite) null);
     }
 
     private void showBackMenu() {
@@ -1423,58 +1423,58 @@ public final class fx extends Screen implements ValueListener {
     public final void showRoomMenu() {
         this.logMenu.clearOptions();
         this.logMenu.setRightLabel("Back");
-        this.logMenu.addOption("Join Room", (OptionPopup) null);
-        this.logMenu.addOption("Create Room", (OptionPopup) null);
+        this.logMenu.addOption("Join Room", (AnimatedSprite) null);
+        this.logMenu.addOption("Create Room", (AnimatedSprite) null);
     }
 
     private void showBlogMenu() {
         SoftKeyBar menu = this.getCurrentMenu();
         menu.clearOptions();
         menu.setRightLabel("Back");
-        menu.addOption("Open", (OptionPopup) null);
-        if (AppConfig.ownNickname.equals(this.photoSlots[this.tabs.selectedIndex].userName.toLowerCase())) {
-            menu.addOption("Write", (OptionPopup) null);
-            menu.addOption("Delete", (OptionPopup) null);
+        menu.addOption("Open", (AnimatedSprite) null);
+        if (AppConfig.nickname.equals(this.photoSlots[this.tabs.selectedIndex].userName.toLowerCase())) {
+            menu.addOption("Write", (AnimatedSprite) null);
+            menu.addOption("Delete", (AnimatedSprite) null);
         }
 
-        menu.addOption("Next 10", (OptionPopup) null);
-        menu.addOption("Previous 10", (OptionPopup) null);
+        menu.addOption("Next 10", (AnimatedSprite) null);
+        menu.addOption("Previous 10", (AnimatedSprite) null);
     }
 
     public final void showUserMenu() {
         this.logMenu.clearOptions();
         this.logMenu.setRightLabel("Back");
-        this.logMenu.addOption("Profile", (OptionPopup) null);
-        this.logMenu.addOption("Photo", (OptionPopup) null);
-        this.logMenu.addOption("Blog", (OptionPopup) null);
-        this.logMenu.addOption("Add to Contact", (OptionPopup) null);
-        this.logMenu.addOption("Chat", (OptionPopup) null);
+        this.logMenu.addOption("Profile", (AnimatedSprite) null);
+        this.logMenu.addOption("Photo", (AnimatedSprite) null);
+        this.logMenu.addOption("Blog", (AnimatedSprite) null);
+        this.logMenu.addOption("Add to Contact", (AnimatedSprite) null);
+        this.logMenu.addOption("Chat", (AnimatedSprite) null);
     }
 
     private void showPhotoListMenu() {
         SoftKeyBar menu = this.getCurrentMenu();
         menu.clearOptions();
         menu.setRightLabel("Back");
-        if (AppConfig.ownNickname.equals(this.photoSlots[this.tabs.selectedIndex].userName.toLowerCase())) {
-            menu.addOption("Detail", (OptionPopup) null);
-            menu.addOption("Set on Profile", (OptionPopup) null);
-            menu.addOption("Upload", (OptionPopup) null);
-            menu.addOption("Delete", (OptionPopup) null);
+        if (AppConfig.nickname.equals(this.photoSlots[this.tabs.selectedIndex].userName.toLowerCase())) {
+            menu.addOption("Detail", (AnimatedSprite) null);
+            menu.addOption("Set on Profile", (AnimatedSprite) null);
+            menu.addOption("Upload", (AnimatedSprite) null);
+            menu.addOption("Delete", (AnimatedSprite) null);
         } else {
-            menu.addOption("Detail", (OptionPopup) null);
+            menu.addOption("Detail", (AnimatedSprite) null);
         }
 
-        menu.addOption("Next", (OptionPopup) null);
-        menu.addOption("Previous", (OptionPopup) null);
+        menu.addOption("Next", (AnimatedSprite) null);
+        menu.addOption("Previous", (AnimatedSprite) null);
     }
 
     public final void showPhotoDetailMenu() {
         SoftKeyBar menu = this.getCurrentMenu();
         menu.clearOptions();
         menu.setRightLabel("Back");
-        if (AppConfig.ownNickname.equals(this.photoSlots[this.tabs.selectedIndex].userName.toLowerCase())) {
-            menu.addOption("Edit", (OptionPopup) null);
-            menu.addOption("Delete", (OptionPopup) null);
+        if (AppConfig.nickname.equals(this.photoSlots[this.tabs.selectedIndex].userName.toLowerCase())) {
+            menu.addOption("Edit", (AnimatedSprite) null);
+            menu.addOption("Delete", (AnimatedSprite) null);
             return;
         }
 
@@ -1484,22 +1484,22 @@ public final class fx extends Screen implements ValueListener {
     private void buildContactMenu() {
         this.contactMenu.clearOptions();
         this.contactMenu.setRightLabel("Chat");
-        this.contactMenu.addOption("Profile", (OptionPopup) null);
-        this.contactMenu.addOption("Photo", (OptionPopup) null);
-        this.contactMenu.addOption("Blog", (OptionPopup) null);
-        this.contactMenu.addOption("Delete Contact", (OptionPopup) null);
-        this.contactMenu.addOption("Invite", (OptionPopup) null);
-        this.contactMenu.addOption("Add Contact", (OptionPopup) null);
+        this.contactMenu.addOption("Profile", (AnimatedSprite) null);
+        this.contactMenu.addOption("Photo", (AnimatedSprite) null);
+        this.contactMenu.addOption("Blog", (AnimatedSprite) null);
+        this.contactMenu.addOption("Delete Contact", (AnimatedSprite) null);
+        this.contactMenu.addOption("Invite", (AnimatedSprite) null);
+        this.contactMenu.addOption("Add Contact", (AnimatedSprite) null);
     }
 
     private void buildGroupMenu() {
         this.groupMenu.clearOptions();
         this.groupMenu.setRightLabel("Chat");
-        this.groupMenu.addOption("Refresh", (OptionPopup) null);
-        this.groupMenu.addOption("Profile", (OptionPopup) null);
-        this.groupMenu.addOption("Add to Contact", (OptionPopup) null);
-        this.groupMenu.addOption("Photo", (OptionPopup) null);
-        this.groupMenu.addOption("Blog", (OptionPopup) null);
+        this.groupMenu.addOption("Refresh", (AnimatedSprite) null);
+        this.groupMenu.addOption("Profile", (AnimatedSprite) null);
+        this.groupMenu.addOption("Add to Contact", (AnimatedSprite) null);
+        this.groupMenu.addOption("Photo", (AnimatedSprite) null);
+        this.groupMenu.addOption("Blog", (AnimatedSprite) null);
     }
 
     public final SoftKeyBar getCurrentMenu() {
@@ -1517,33 +1517,33 @@ public final class fx extends Screen implements ValueListener {
 
     public final void showDatingProfile(int height, int name, int interest, int weight, int age, int body, int color, int hair, int eye) {
         CompositeItem page = this.newColoredPage("Dating Profile", false, false, new int[]{14506933, 16755168, 16761065});
-        this.heightField = new HeightSelector(screenWidth - 20);
-        this.heightField.setSelectedIndex(height);
-        page.body.addItem(this.heightField);
-        this.nameField = new NameSelector(screenWidth - 20);
-        this.nameField.setSelectedIndex(name);
-        page.body.addItem(this.nameField);
-        this.interestField = new InterestSelector(screenWidth - 20);
-        this.interestField.setSelectedIndex(interest);
-        page.body.addItem(this.interestField);
-        this.weightField = new WeightSelector(screenWidth - 20);
-        this.weightField.setSelectedIndex(weight);
-        page.body.addItem(this.weightField);
-        this.ageField = new AgeSelector(screenWidth - 20);
-        this.ageField.setSelectedIndex(age);
+        this.sexField = new SexChoice(width - 20);
+        this.sexField.setSelectedIndex(height);
+        page.body.addItem(this.sexField);
+        this.ageField = new AgeChooser(width - 20);
+        this.ageField.setSelectedIndex(name);
         page.body.addItem(this.ageField);
-        this.colorPicker = new HairOptionList(screenWidth - 20);
-        this.colorPicker.setValue(color);
-        page.body.addItem(this.colorPicker);
-        this.bodyField = new BodySelector(screenWidth - 20);
-        this.bodyField.setSelectedIndex(body);
-        page.body.addItem(this.bodyField);
-        this.hairField = new HairSelector(screenWidth - 20);
-        this.hairField.setSelectedIndex(hair);
+        this.locationField = new LocationChoice(width - 20);
+        this.locationField.setSelectedIndex(interest);
+        page.body.addItem(this.locationField);
+        this.marriageField = new StatusChoice2(width - 20);
+        this.marriageField.setSelectedIndex(weight);
+        page.body.addItem(this.marriageField);
+        this.skinField = new SkinOptionGroup(width - 20);
+        this.skinField.setSelectedIndex(age);
+        page.body.addItem(this.skinField);
+        this.hairField = new HairOptionList(width - 20);
+        this.hairField.setSelectedIndex(color);
         page.body.addItem(this.hairField);
-        this.eyeField = new EyeSelector(screenWidth - 20);
-        this.eyeField.setSelectedIndex(eye);
-        page.body.addItem(this.eyeField);
+        this.purposeField = new PurposeChoice(width - 20);
+        this.purposeField.setSelectedIndex(body);
+        page.body.addItem(this.purposeField);
+        this.buildField = new BodyChoice(width - 20);
+        this.buildField.setSelectedIndex(hair);
+        page.body.addItem(this.buildField);
+        this.jobField = new JobChoice(width - 20);
+        this.jobField.setSelectedIndex(eye);
+        page.body.addItem(this.jobField);
         this.activePage = page;
         this.logMenu.clearOptions();
         this.logMenu.setRightLabel("Back");
@@ -1553,7 +1553,7 @@ public final class fx extends Screen implements ValueListener {
 
     public final void showUserList(String title, ItemList users, IntList3 genders, ItemList states, int[] colors, int[] highlightColors) {
         this.roomListPage = this.newColoredPage(title, true, false, colors);
-        RoundedBox highlight = new RoundedBox(screenWidth - 10, 0, 5, 5);
+        RoundedBox highlight = new RoundedBox(width - 10, 0, 5, 5);
         highlight.setColor(highlightColors);
         this.slots = new Jid[users.count];
         for (int i = 0; i < users.count; i++) {
@@ -1566,7 +1566,7 @@ public final class fx extends Screen implements ValueListener {
                 icon = genders.get(i) == 0 ? this.maleOfflineIcon : this.femaleOfflineIcon;
             }
 
-            this.roomListPage.body.addItem(new TitledLabel(jid.name, null, icon, highlight, null, screenWidth - 20));
+            this.roomListPage.body.addItem(new TitledLabel(jid.username, null, icon, highlight, null, width - 20));
         }
 
         this.activePage = this.roomListPage;
@@ -1575,25 +1575,25 @@ public final class fx extends Screen implements ValueListener {
 
     public final void showRooms(ItemList rooms) {
         this.roomListPage = this.newColoredPage("Room List", true, false, AppConfig.photoColors);
-        RoundedBox highlight = new RoundedBox(screenWidth - 10, 0, 5, 5);
+        RoundedBox highlight = new RoundedBox(width - 10, 0, 5, 5);
         highlight.setColor(AppConfig.itemColors);
         this.roomList = new StatusInfo[rooms.count];
         for (int i = 0; i < rooms.count; i++) {
             StatusInfo room = (StatusInfo) rooms.get(i);
             this.roomList[i] = room;
-            String description = "Owner: " + room.owner;
-            if (room.topic != null) {
-                description = description + "\nTopik: " + room.topic;
+            String description = "Owner: " + room.text;
+            if (room.extra != null) {
+                description = description + "\nTopik: " + room.extra;
             }
 
             Image icon = this.roomIcon;
-            if (room.member) {
+            if (room.flagTwo) {
                 icon = this.roomMemberIcon;
-            } else if (room.passwordProtected) {
+            } else if (room.flagOne) {
                 icon = this.roomPasswordIcon;
             }
 
-            this.roomListPage.body.addItem(new TitledLabel(room.name, description, icon, highlight, null, screenWidth - 20));
+            this.roomListPage.body.addItem(new TitledLabel(room.name, description, icon, highlight, null, width - 20));
         }
 
         this.activePage = this.roomListPage;
@@ -1601,10 +1601,10 @@ public final class fx extends Screen implements ValueListener {
     }
 
     private void showRoomList(int mode) {
-        this.activeDialog = new ConfirmDialog("Room List", true, false);
+        this.activeDialog = new MessageDialog2("Room List", true, false);
         String room = this.tabs.getTabKey(this.tabs.selectedIndex);
-        RoomSettings settings = (RoomSettings) this.userCache.map.get(room);
-        Object[] members = settings.members.toArray();
+        MessageQueue2 settings = (MessageQueue2) this.userCache.handlers.get(room);
+        Object[] members = settings.items.toArray();
         this.userNames = new String[members.length];
         RoundedBox highlight = new RoundedBox(this.activeDialog.content.getWidth() - 10, 0, 5, 5);
         highlight.setColor(10591630, 16760320, 16766034);
@@ -1660,8 +1660,8 @@ public final class fx extends Screen implements ValueListener {
     }
 
     public final void showAlert(String title, String text) {
-        XmppPresence message = new XmppPresence(screenWidth - 50, null, 0, new Object[]{text}, 0, 0, 0);
-        ConfirmDialog dialog = new ConfirmDialog(title, false, true);
+        FlowTextView message = new FlowTextView(width - 50, null, 0, new Object[]{text}, 0, 0, 0);
+        MessageDialog2 dialog = new MessageDialog2(title, false, true);
         dialog.content.addItem(message);
         dialog.buttonBar.setLeftLabel("OK");
         dialog.buttonBar.setListener((ValueListener) this);
@@ -1674,42 +1674,42 @@ public final class fx extends Screen implements ValueListener {
     }
 
     private void addContact(String name) {
-        this.activeDialog = new ConfirmDialog("Add Contact", false, false);
+        this.activeDialog = new MessageDialog2("Add Contact", false, false);
         TextField3 nickname = new TextField3("Nickname:", this.activeDialog.content.getWidth() - 20, true, 20);
         nickname.setText(name);
         TextAreaInput message = new TextAreaInput("Message:", this.activeDialog.content.getWidth() - 20, 3, 100);
         this.activeDialog.content.addItem(nickname);
         this.activeDialog.content.addItem(message);
         this.activeDialog.buttonBar.setRightLabel("Delete");
-        this.activeDialog.buttonBar.addOption("OK", (OptionPopup) null);
-        this.activeDialog.buttonBar.addOption("Back", (OptionPopup) null);
+        this.activeDialog.buttonBar.addOption("OK", (AnimatedSprite) null);
+        this.activeDialog.buttonBar.addOption("Back", (AnimatedSprite) null);
         this.activeDialog.buttonBar.setListener((ValueListener) this);
         BuzzmeSecondary.showScreen(this.activeDialog);
     }
 
     public final void setTopic(String jid, String topic) {
         int index;
-        if ((index = this.tabs.indexOf(jid)) == -1) {
+        if ((index = this.tabs.indexOfTab(jid)) == -1) {
             return;
         }
 
         ChatPanel panel = (ChatPanel) this.panels.get(index - 3);
-        panel.topicLabel.setText(topic);
+        panel.inputField.setText(topic);
         if (this.tabs.selectedIndex == index) {
             this.requestRepaint();
         }
     }
 
     private static String selectedText(CompositeItem page) {
-        if (page.body instanceof ChoiceField) {
-            return ((ChoiceField) page.body).getSelectedText();
+        if (page.body instanceof SelectList) {
+            return ((SelectList) page.body).getSelectedText();
         }
         return null;
     }
 
     // The third flag is not passed on; such pages are never full screen.
     private CompositeItem newPage(String title, boolean listMode, boolean fullScreen) {
-        CompositeItem page = new CompositeItem(title, screenWidth, this.gapHeight, listMode, false);
+        CompositeItem page = new CompositeItem(title, width, this.gapHeight, listMode, false);
         page.setOwner(this);
         page.setPosition(0, this.tabs.getHeight());
         page.body.listener = this;
@@ -1717,7 +1717,7 @@ public final class fx extends Screen implements ValueListener {
     }
 
     public final CompositeItem newColoredPage(String title, boolean listMode, boolean fullScreen, int[] colors) {
-        CompositeItem page = new CompositeItem(title, screenWidth, this.gapHeight, listMode, fullScreen, colors);
+        CompositeItem page = new CompositeItem(title, width, this.gapHeight, listMode, fullScreen, colors);
         page.setOwner(this);
         page.setPosition(0, this.tabs.getHeight());
         page.body.listener = this;
@@ -1741,25 +1741,25 @@ public final class fx extends Screen implements ValueListener {
             return;
         }
 
-        BuzzmeSecondary.showScreen((ConfirmDialog) this.dialogStack.get(this.dialogStack.count - 1));
+        BuzzmeSecondary.showScreen((MessageDialog2) this.dialogStack.get(this.dialogStack.count - 1));
     }
 
     public final void showBlogList(String user, ItemList titles, ItemList dates, IntList3 ids, int total, int pageNo, int pageCount, IntList3 pictureFlags) {
         CompositeItem page = this.newColoredPage(user + "'s Blog", true, false, AppConfig.blogColors);
-        RoundedBox highlight = new RoundedBox(screenWidth - 10, 0, 5, 5);
+        RoundedBox highlight = new RoundedBox(width - 10, 0, 5, 5);
         highlight.setColor(AppConfig.blogColors);
-        BannerBox banner = new BannerBox(screenWidth - 10, 0, true);
-        banner.color = AppConfig.blogColors[0];
+        IndicatorBar banner = new IndicatorBar(width - 10, 0, true);
+        banner.alpha = AppConfig.blogColors[0];
         Image image = null;
         try {
             image = CalraRel.createImage("/photo.png", "fx");
         } catch (IOException e) {
         }
 
-        page.body.addItem(new TitledLabel("Total blog: " + total, "page " + pageNo + " of " + pageCount, null, banner, null, screenWidth - 20));
+        page.body.addItem(new TitledLabel("Total blog: " + total, "page " + pageNo + " of " + pageCount, null, banner, null, width - 20));
         for (int i = 0; i < titles.count; i++) {
             Image icon = pictureFlags.get(i) == 0 ? null : image;
-            page.body.addItem(new TitledLabel((String) titles.get(i), (String) dates.get(i), icon, highlight, null, screenWidth - 20));
+            page.body.addItem(new TitledLabel((String) titles.get(i), (String) dates.get(i), icon, highlight, null, width - 20));
         }
 
         this.setTabPage(page);
@@ -1786,11 +1786,11 @@ public final class fx extends Screen implements ValueListener {
             this.photoSlots[this.tabs.selectedIndex].blogDetailPage.body.removeItem(keep);
         }
 
-        LabelGroup header = new LabelGroup("Total Comment: " + total + ".\nPage " + pageNo + " of " + (total / 10 + 1), null, screenWidth - 20, screenWidth - 20, Font.getFont(32, 0, 8), null, 0);
+        TextLabel2 header = new TextLabel2("Total Comment: " + total + ".\nPage " + pageNo + " of " + (total / 10 + 1), null, width - 20, width - 20, Font.getFont(32, 0, 8), null, 0);
         header.color = 25855;
         this.photoSlots[this.tabs.selectedIndex].blogDetailPage.body.addItem(header);
         for (int i = 0; i < authors.count; i++) {
-            this.photoSlots[this.tabs.selectedIndex].blogDetailPage.body.addItem(new TextBlock(screenWidth - 20,
+            this.photoSlots[this.tabs.selectedIndex].blogDetailPage.body.addItem(new LabelGroup(width - 20,
                     new String[]{(String) authors.get(i) + " wrote:", (String) times.get(i), (String) comments.get(i)},
                     new int[]{8912896, 8947848, 4784329}, new int[]{0, 0, 0}, new int[]{0, 8, 0}));
         }
@@ -1802,13 +1802,13 @@ public final class fx extends Screen implements ValueListener {
         CompositeItem page = this.newColoredPage(write ? "Write Blog" : "Comment Blog", false, false, AppConfig.blogColors);
         String label = write ? "Content:" : "Comment:";
         if (write) {
-            this.inputField = new TextField3("Title:", screenWidth - 20, true, 50);
+            this.inputField = new TextField3("Title:", width - 20, true, 50);
             page.body.addItem(this.inputField);
-            this.dateField = new DateTimeField2("Tanggal:", screenWidth - 20, 1);
+            this.dateField = new DateTimeField2("Tanggal:", width - 20, 1);
             page.body.addItem(this.dateField);
         }
 
-        this.messageField = new TextAreaInput(label, screenWidth - 20, 3, 500);
+        this.messageField = new TextAreaInput(label, width - 20, 3, 500);
         page.body.addItem(this.messageField);
         this.setTabPage(page);
         this.photoSlots[this.tabs.selectedIndex].commentPage = page;
@@ -1817,32 +1817,32 @@ public final class fx extends Screen implements ValueListener {
         this.currentMenu.setRightLabel("Delete");
         String action = write ? "Upload" : "Comment";
         if (write) {
-            menu.addOption(action, (OptionPopup) null);
-            menu.addOption("Add Picture", (OptionPopup) null);
-            this.currentMenu.addOption("Back", (OptionPopup) null);
+            menu.addOption(action, (AnimatedSprite) null);
+            menu.addOption("Add Picture", (AnimatedSprite) null);
+            this.currentMenu.addOption("Back", (AnimatedSprite) null);
             return;
         }
 
-        this.currentMenu.addOption(action, (OptionPopup) null);
-        this.currentMenu.addOption("Back", (OptionPopup) null);
+        this.currentMenu.addOption(action, (AnimatedSprite) null);
+        this.currentMenu.addOption("Back", (AnimatedSprite) null);
     }
 
     void showBlogDetailMenu() {
         SoftKeyBar menu = this.getCurrentMenu();
         menu.clearOptions();
         menu.setRightLabel("Back");
-        if (AppConfig.ownNickname.equals(this.photoSlots[this.tabs.selectedIndex].userName.toLowerCase()) && this.photoSlots[this.tabs.selectedIndex].hasPhoto) {
-            menu.addOption("Del Photo", (OptionPopup) null);
+        if (AppConfig.nickname.equals(this.photoSlots[this.tabs.selectedIndex].userName.toLowerCase()) && this.photoSlots[this.tabs.selectedIndex].hasPhoto) {
+            menu.addOption("Del Photo", (AnimatedSprite) null);
         }
 
-        menu.addOption("Comment", (OptionPopup) null);
-        menu.addOption("Next Comment", (OptionPopup) null);
-        menu.addOption("Prev. Comment", (OptionPopup) null);
+        menu.addOption("Comment", (AnimatedSprite) null);
+        menu.addOption("Next Comment", (AnimatedSprite) null);
+        menu.addOption("Prev. Comment", (AnimatedSprite) null);
     }
 
     public final void showPhotoList(String user, ItemList images, ItemList titles, IntList3 ids, IntList3 ratings, int maxRating, String total, String pageNo) {
         CompositeItem page = this.newColoredPage(user + "'s Photo", true, false, AppConfig.photoColors);
-        RoundedBox highlight = new RoundedBox(screenWidth - 10, 0, 5, 5);
+        RoundedBox highlight = new RoundedBox(width - 10, 0, 5, 5);
         highlight.setColor(AppConfig.itemColors);
         int pageCount = 1;
         try {
@@ -1850,11 +1850,11 @@ public final class fx extends Screen implements ValueListener {
         } catch (Exception e) {
         }
 
-        BannerBox banner = new BannerBox(screenWidth - 10, 0, true);
-        banner.color = AppConfig.itemColors[0];
-        page.body.addItem(new TitledLabel("Total photo: " + total, "page " + pageNo + " of " + pageCount, null, banner, null, screenWidth - 20));
+        IndicatorBar banner = new IndicatorBar(width - 10, 0, true);
+        banner.alpha = AppConfig.itemColors[0];
+        page.body.addItem(new TitledLabel("Total photo: " + total, "page " + pageNo + " of " + pageCount, null, banner, null, width - 20));
         for (int i = 0; i < images.count; i++) {
-            page.body.addItem(new PhotoItem((String) titles.get(i), (Image) images.get(i), ratings.get(i), maxRating, screenWidth - 20, highlight));
+            page.body.addItem(new LabeledImageItem((String) titles.get(i), (Image) images.get(i), ratings.get(i), maxRating, width - 20, highlight));
         }
 
         this.setTabPage(page);
@@ -1869,9 +1869,9 @@ public final class fx extends Screen implements ValueListener {
     public final void showEvents(ItemList events) {
         CompositeItem page = this.newColoredPage("Event", false, true, AppConfig.eventColors);
         for (int i = 0; i < events.count; i++) {
-            EventEntry event = (EventEntry) events.get(i);
-            page.body.addItem(new TextBlock(screenWidth - 20, new String[]{event.title, event.text},
-                    new int[]{event.titleColor, event.textColor}, new int[]{1, 0}, new int[]{0, 0}));
+            ItemData event = (ItemData) events.get(i);
+            page.body.addItem(new LabelGroup(width - 20, new String[]{event.detail, event.label},
+                    new int[]{event.flags, event.iconIndex}, new int[]{1, 0}, new int[]{0, 0}));
         }
 
         this.logMenu.clearOptions();
@@ -1883,7 +1883,7 @@ public final class fx extends Screen implements ValueListener {
 
     private void openKickBanDialog(boolean ban, String user, String room) {
         String title = ban ? "Ban User" : "Kick User";
-        this.activeDialog = new ConfirmDialog(title, false, false);
+        this.activeDialog = new MessageDialog2(title, false, false);
         this.activeDialog.buttonBar.setListener((ValueListener) this);
         TextField3 roomField = new TextField3("Room:", this.activeDialog.content.getWidth() - 20, true, 20);
         roomField.setText(room);
@@ -1895,13 +1895,13 @@ public final class fx extends Screen implements ValueListener {
         this.activeDialog.content.addItem(userField);
         this.activeDialog.content.addItem(new TextField3("Reason:", this.activeDialog.content.getWidth() - 20, true, 20));
         this.activeDialog.buttonBar.setRightLabel("Delete");
-        this.activeDialog.buttonBar.addOption("OK", (OptionPopup) null);
-        this.activeDialog.buttonBar.addOption("Back", (OptionPopup) null);
+        this.activeDialog.buttonBar.addOption("OK", (AnimatedSprite) null);
+        this.activeDialog.buttonBar.addOption("Back", (AnimatedSprite) null);
         BuzzmeSecondary.showScreen(this.activeDialog);
     }
 
     public final void showBanList(ItemList users) {
-        this.activeDialog = new ConfirmDialog("Ban Release", true, false);
+        this.activeDialog = new MessageDialog2("Ban Release", true, false);
         this.activeDialog.buttonBar.setListener((ValueListener) this);
         RoundedBox highlight = new RoundedBox(this.activeDialog.content.getWidth() - 10, 0, 5, 5);
         highlight.setColor(10591630, 16760320, 16766034);
@@ -1946,7 +1946,7 @@ public final class fx extends Screen implements ValueListener {
         this.downloadItems = items;
         CompositeItem page = this.newPage("Download Content", true, false);
         for (int i = 0; i < items.count; i++) {
-            page.body.addItem(new TitledLabel((String) items.get(i), null, null, this.highlightTheme, null, screenWidth - 20));
+            page.body.addItem(new TitledLabel((String) items.get(i), null, null, this.highlightTheme, null, width - 20));
         }
 
         this.showBackMenu();
@@ -1957,13 +1957,13 @@ public final class fx extends Screen implements ValueListener {
     public final void showDownloadList(String title, ItemList names, ItemList urls, ItemList details) {
         this.downloadPage = this.newPage(title, true, false);
         for (int i = 0; i < names.count; i++) {
-            this.downloadPage.body.addItem(new TitledLabel((String) names.get(i), null, null, this.highlightTheme, null, screenWidth - 20));
+            this.downloadPage.body.addItem(new TitledLabel((String) names.get(i), null, null, this.highlightTheme, null, width - 20));
         }
 
         this.logMenu.clearOptions();
         this.logMenu.setRightLabel("Back");
-        this.logMenu.addOption("Detail", (OptionPopup) null);
-        this.logMenu.addOption("Download", (OptionPopup) null);
+        this.logMenu.addOption("Detail", (AnimatedSprite) null);
+        this.logMenu.addOption("Download", (AnimatedSprite) null);
         this.downloadUrls = urls;
         this.downloadNames = details;
         this.activePage = this.downloadPage;

@@ -7,9 +7,9 @@ import calrarel.FakeDisplay;
 import calrarel.FakeMIDlet;
 import calrarel.CalraRel;
 
-import unnamed.AppCanvas;
+import unnamed.GameCanvas;
 import unnamed.AppConfig;
-import unnamed.BaseScreen;
+import unnamed.Screen;
 import unnamed.MidiPlayer2;
 import unnamed.RegisterScreen;
 import unnamed.SmsListener2;
@@ -33,7 +33,7 @@ public class BuzzmeSecondary extends FakeMIDlet {
 	public static BuzzmeSecondary instance;
 	public static RegisterScreen messageHandler;
 	public static MidiPlayer2 gameState;
-	public static AppCanvas mainCanvas;
+	public static GameCanvas mainCanvas;
 
 	public BuzzmeSecondary() {
 		instance = this;
@@ -56,14 +56,14 @@ public class BuzzmeSecondary extends FakeMIDlet {
 			smsListener.connection.setMessageListener(smsListener);
 		} catch (Exception e) {
 		}
-		mainCanvas = new AppCanvas();
+		mainCanvas = new GameCanvas();
 		showScreen(new SplashScreen2());
 		FakeDisplay.getDisplay(this).setCurrent(mainCanvas);
 	}
 
-	public static void showScreen(BaseScreen screen) {
-		mainCanvas.currentScreen = screen;
-		mainCanvas.currentScreen.onShow();
+	public static void showScreen(Screen screen) {
+		mainCanvas.view = screen;
+		mainCanvas.view.onShow();
 		mainCanvas.repaint();
 	}
 
