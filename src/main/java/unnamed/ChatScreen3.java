@@ -16,7 +16,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
     private ItemList2 roster;
     public TabBar3 tabs;
     RoundedBox3 scrollBar;
-    private OutlinedText2 colorScheme;
+    OutlinedText2 colorScheme;
     private CommandMenu currentMenu;
     public CommandMenu mainMenu;
     private CommandMenu contactMenu;
@@ -32,8 +32,8 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
     private CompositeItem2 homeScreen;
     private CompositeItem2 datingScreen;
     private CompositeItem2 roomListScreen;
-    BaseForm2 topicField;
-    BaseForm2 passwordField;
+    FormScreen topicField;
+    FormScreen passwordField;
     MultiLineField2 hobbyField;
     MultiLineField2 messageField;
     DateField2 dateField;
@@ -132,7 +132,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         }
         this.roster = new ItemList2();
         this.mainMenu = createMenu();
-        this.mainMenu.setLeftLabel("Log out");
+        this.mainMenu.setTitle("Log out");
         this.mainMenu.setRightLabel("Select");
         this.currentMenu = this.mainMenu;
         this.contactMenu = createMenu();
@@ -140,19 +140,19 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         this.onlineMenu = createMenu();
         setOnlineMenu();
         this.closeMenu = createChatMenu();
-        this.closeMenu.addCommand("Close", (Widget) null);
+        this.closeMenu.showOptions("Close", null);
         this.listUserMenu = createChatMenu();
-        this.listUserMenu.addCommand("List User", (Widget) null);
-        this.listUserMenu.addCommand("Close", (Widget) null);
+        this.listUserMenu.showOptions("List User", null);
+        this.listUserMenu.showOptions("Close", null);
         this.roomMenu = createChatMenu();
-        this.roomMenu.addCommand("List User", (Widget) null);
-        this.roomMenu.addCommand("Room Topik", (Widget) null);
-        this.roomMenu.addCommand("Room Configuration", (Widget) null);
-        this.roomMenu.addCommand("Kick", (Widget) null);
-        this.roomMenu.addCommand("Ban", (Widget) null);
-        this.roomMenu.addCommand("Ban Release", (Widget) null);
-        this.roomMenu.addCommand("Help", (Widget) null);
-        this.roomMenu.addCommand("Close", (Widget) null);
+        this.roomMenu.showOptions("List User", null);
+        this.roomMenu.showOptions("Room Topik", null);
+        this.roomMenu.showOptions("Room Configuration", null);
+        this.roomMenu.showOptions("Kick", null);
+        this.roomMenu.showOptions("Ban", null);
+        this.roomMenu.showOptions("Ban Release", null);
+        this.roomMenu.showOptions("Help", null);
+        this.roomMenu.showOptions("Close", null);
         this.tabHeight = height - this.tabs.getHeight() - this.currentMenu.getHeight();
         this.homeScreen = createForm(null, true, false);
         this.scrollBar = new RoundedBox3(this.homeScreen.getWidth() - 10, 0, 5, 5);
@@ -185,22 +185,22 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
 
     private CommandMenu createChatMenu() {
         CommandMenu menu = createMenu();
-        menu.setLeftLabel("Delete");
-        menu.addCommand("Send", (Widget) null);
-        menu.addCommand("Smiley", (Widget) null);
-        menu.addCommand("Color", (Widget) null);
-        menu.addCommand("Font", (Widget) null);
-        menu.addCommand("Smiley", new OptionList3(width - 20));
-        menu.addCommand("Color", new ColorList(width - 20));
-        menu.addCommand("Font", new FontStyleList(width - 20));
+        menu.setTitle("Delete");
+        menu.showOptions("Send", null);
+        menu.showOptions("Smiley", null);
+        menu.showOptions("Color", null);
+        menu.showOptions("Font", null);
+        menu.addSubmenu("Smiley", new OptionList3(width - 20));
+        menu.addSubmenu("Color", new ColorList(width - 20));
+        menu.addSubmenu("Font", new FontStyleList(width - 20));
         return menu;
     }
 
     private CommandMenu createMenu() {
         CommandMenu menu = new CommandMenu(width);
         menu.setPosition(0, height - menu.getHeight());
-        menu.setScreen((Screen2) this);
-        menu.setListener((CommandListener4) this);
+        menu.setListener((Screen2) this);
+        menu.setHandler((CommandListener4) this);
         return menu;
     }
 
@@ -217,7 +217,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                 dirty = true;
             }
         } else {
-            dirty = this.tabs.update() | this.currentMenu.tick();
+            dirty = this.tabs.update() | this.currentMenu.update();
             if (!this.currentMenu.optionsOpen) {
                 switch (this.tabs.selectedIndex) {
                     case 0:
@@ -230,7 +230,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                         dirty |= this.onlineForm.update();
                         break;
                     default:
-                        dirty |= ((ComposePanel) this.roster.get(this.tabs.selectedIndex - 3)).tick();
+                        dirty |= ((ComposePanel) this.roster.get(this.tabs.selectedIndex - 3)).update();
                         break;
                 }
             }
@@ -239,7 +239,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
     }
 
     @Override // unnamed.Screen2
-    protected final void update() {
+    public final void update() {
         super.update();
         this.tabs.dirty = true;
         if (this.tabs.selectedIndex > 2) {
@@ -328,7 +328,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             cp.setPosition(0, this.tabs.getHeight());
             this.roster.add(cp);
             if (!jid.conference) {
-                XmppClient2.getInstance().getLastActivity(jid.jid);
+                XmppClient2.getInstance().setContactStatus(jid.jid);
             }
         }
     }
@@ -336,7 +336,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
     public final void setTotalOnline(String totalOnline) {
         this.onlineScreen.body.clear();
         TitledItem2 title = new TitledItem2(new StringBuffer().append("Total online: ").append(totalOnline).toString(), null, null, this.scrollBar, this.colorScheme, width - 20);
-        title.highlighted = true;
+        title.focused = true;
         this.onlineScreen.body.addItem(title);
     }
 
@@ -350,13 +350,13 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             printStream.println(stringBuffer.append(from.jid).append(" >> ").append(message.getText()).toString());
         }
         if (index != this.tabs.selectedIndex) {
-            ((ChatEntry2) this.tabs.items.get(index)).unread = true;
+            ((ChatEntry2) this.tabs.items.get(index)).selected = true;
             this.tabs.dirty = true;
-            this.tabs.refreshTitles();
+            this.tabs.onShow();
         }
         ComposePanel cp = (ComposePanel) this.roster.get(index - 3);
         if (cp.list.getItemCount() > 20) {
-            cp.list.trim(20);
+            cp.list.pruneItems(20);
         }
         cp.list.addItem(message);
         ((ComposePanel) this.roster.get(index - 3)).list.clampScroll();
@@ -372,21 +372,21 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             return;
         }
         if (((ChatEntry2) this.tabs.items.get(index)).groupChat) {
-            StanzaHelper unavailableStanza = new StanzaHelper();
+            PresenceStanza2 unavailableStanza = new PresenceStanza2();
             String to = new StringBuffer().append(this.tabs.getSelectedText()).append("@conference.").append(XmppClient2.serverHost).toString();
             unavailableStanza.setAttribute("to", to);
             unavailableStanza.setAttribute("type", "unavailable");
             XmppClient2.getInstance().sendStanza(unavailableStanza);
         }
-        this.roomStore.rooms.remove(jid);
-        this.roster.removeAt(index - 3);
+        this.roomStore.handlers.remove(jid);
+        this.roster.remove(index - 3);
         this.tabs.selectedIndex--;
         if (new JabberId(((ChatEntry2) this.tabs.items.get(index)).jid).conference) {
-            new StanzaHelper();
+            new PresenceStanza2();
         }
-        this.tabs.items.removeAt(index);
+        this.tabs.items.remove(index);
         this.tabs.dirty = true;
-        this.tabs.refresh();
+        this.tabs.onShow();
         updateMenu();
         requestRepaint();
     }
@@ -439,7 +439,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                 return;
             default:
                 if (((ChatEntry2) this.tabs.items.get(this.tabs.selectedIndex)).groupChat) {
-                    if (((ChatEntry2) this.tabs.items.get(this.tabs.selectedIndex)).owner) {
+                    if (((ChatEntry2) this.tabs.items.get(this.tabs.selectedIndex)).notify) {
                         this.currentMenu = this.roomMenu;
                     } else {
                         this.currentMenu = this.listUserMenu;
@@ -455,7 +455,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
     @Override // unnamed.CommandListener4
     public final void onCommand(Component2 component, String title) {
         boolean showScreen = "Back".equals(title);
-        if (component instanceof SelectableList) {
+        if (component instanceof OptionGroup) {
             onCommand((Component2) null, "Select");
             return;
         }
@@ -468,12 +468,12 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                         int max = (this.maxMemberChoice.getSelectedIndex() + 1) * 5;
                         String password = this.passwordField.getText();
                         int usePassword = this.passwordChoice.getSelectedIndex();
-                        if (this.roomStore.rooms.contains(room)) {
-                            ((FilterState) this.roomStore.rooms.get(room)).limit = max;
-                            ((FilterState) this.roomStore.rooms.get(room)).passwordProtected = usePassword == 1;
-                            ((FilterState) this.roomStore.rooms.get(room)).password = password;
+                        if (this.roomStore.handlers.containsKey(room)) {
+                            ((FilterState) this.roomStore.handlers.get(room)).limit = max;
+                            ((FilterState) this.roomStore.handlers.get(room)).dirty = usePassword == 1;
+                            ((FilterState) this.roomStore.handlers.get(room)).text = password;
                         }
-                        XmppClient2.getInstance().configureRoom(room, max, usePassword, password);
+                        XmppClient2.getInstance().setRoomConfig(room, max, usePassword, password);
                     } else if ("Delete".equals(title)) {
                         closeDialog = false;
                         Object item = this.dialog.list.getItem(this.dialog.list.selectedIndex);
@@ -491,7 +491,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                 } else if (this.dialog.getTitle().equals("Room List")) {
                     String room = this.tabs.getSelectedText();
                     if ("Kick".equals(title)) {
-                        String nickname = ((SelectableList) this.dialog.list).getSelectedText();
+                        String nickname = ((OptionGroup) this.dialog.list).getSelectedText();
                         if (nickname.toLowerCase().equals(AppData.ownerName)) {
                             return;
                         }
@@ -501,22 +501,22 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                         if (this.dialog.list.getItemCount() == 0) {
                             return;
                         }
-                        String nickname = ((SelectableList) this.dialog.list).getSelectedText();
+                        String nickname = ((OptionGroup) this.dialog.list).getSelectedText();
                         if (nickname.toLowerCase().equals(AppData.ownerName)) {
                             return;
                         }
                         kickUser(true, nickname, room);
                         closeDialog = false;
                     } else if ("Ban Release".equals(title)) {
-                        String nickname = ((SelectableList) this.dialog.list).getSelectedText();
-                        XmppClient2.getInstance().releaseBan(nickname, room);
+                        String nickname = ((OptionGroup) this.dialog.list).getSelectedText();
+                        XmppClient2.getInstance().banUser(nickname, room);
                     }
                 } else if ("Photo Rating".equals(this.dialog.getTitle())) {
                     if ("OK".equals(title)) {
                         int rating = ((RatingItem3) this.dialog.list.getItem(0)).rating;
                         if (rating > 0) {
-                            XmppClient2.getInstance().ratePhoto(this.profileTabs[this.tabs.selectedIndex].photoId, rating);
-                            CompositeItem2 listScreen = this.profileTabs[this.tabs.selectedIndex].photoList;
+                            XmppClient2.getInstance().ratePhoto(this.profileTabs[this.tabs.selectedIndex].count, rating);
+                            CompositeItem2 listScreen = this.profileTabs[this.tabs.selectedIndex].sixthItem;
                             this.profileTabs[this.tabs.selectedIndex].fifthItem = null;
                             setPhotoMenu();
                             setCurrentScreen(listScreen);
@@ -589,8 +589,8 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                     }
                 } else if ("Ban Release".equals(this.dialog.getTitle()) && "OK".equals(title)) {
                     if (this.dialog.list.getItemCount() != 0) {
-                        String banned = ((SelectableList) this.dialog.list).getSelectedText();
-                        XmppClient2.getInstance().releaseBan(banned, this.tabs.getSelectedText());
+                        String banned = ((OptionGroup) this.dialog.list).getSelectedText();
+                        XmppClient2.getInstance().banUser(banned, this.tabs.getSelectedText());
                     }
                 }
                 if (closeDialog) {
@@ -612,7 +612,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                         XmppClient2.getInstance().rejectContact(name);
                     }
                 }
-                this.dialogStack.removeAt(this.dialogStack.size - 1);
+                this.dialogStack.remove(this.dialogStack.size - 1);
                 showNextDialog();
                 return;
             }
@@ -628,7 +628,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             if (component instanceof FontStyleList) {
                 ComposePanel cp = (ComposePanel) this.roster.get(this.tabs.selectedIndex - 3);
                 int style;
-                switch (((FontStyleList) component).style) {
+                switch (((FontStyleList) component).selectedIndex) {
                     case 1:
                         style = 1;
                         break;
@@ -697,11 +697,11 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                         celebForm.body.addItem(new TitledItem2(celeb.displayName, null, this.celebritiesImage, this.scrollBar, null, width - 20));
                     }
                     this.mainMenu.clearMenu();
-                    this.mainMenu.setLeftLabel("Back");
-                    this.mainMenu.addCommand("Profile", (Widget) null);
-                    this.mainMenu.addCommand("Photo", (Widget) null);
-                    this.mainMenu.addCommand("Blog", (Widget) null);
-                    this.mainMenu.addCommand("Room", (Widget) null);
+                    this.mainMenu.setTitle("Back");
+                    this.mainMenu.showOptions("Profile", null);
+                    this.mainMenu.showOptions("Photo", null);
+                    this.mainMenu.showOptions("Blog", null);
+                    this.mainMenu.showOptions("Room", null);
                     screen = celebForm;
                     showScreen = true;
                 } else if ("Room".equals(title)) {
@@ -729,7 +729,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                 } else if ("My Photo".equals(title)) {
                     XmppClient2.getInstance().requestPhotoList(AppData.ownerName, 1);
                 } else if ("Cek Poin".equals(title)) {
-                    XmppClient2.getInstance().requestPointInfo();
+                    XmppClient2.getInstance().loadPopularPayment();
                 } else if ("Sound Setting".equals(title)) {
                     CompositeItem2 soundForm = createForm("Sound Setting", false, false);
                     this.maxMemberChoice = new DropdownField("Sound:", width - 20);
@@ -741,28 +741,28 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                     soundForm.body.addItem(this.soundSlider);
                     screen = soundForm;
                     this.currentMenu.clearMenu();
-                    this.currentMenu.setLeftLabel("");
+                    this.currentMenu.setTitle("");
                     this.currentMenu.setRightLabel("OK");
                     showScreen = true;
                 } else if ("Status".equals(title)) {
                     CompositeItem2 statusForm = createForm("My Status", false, false);
-                    this.topicField = new BaseForm2("My Status: ", width - 20, true, 50);
+                    this.topicField = new FormScreen("My Status: ", width - 20, true, 50);
                     if (this.statusItem.getSubtitle() != null) {
                         this.topicField.setText(this.statusItem.getSubtitle());
                     }
                     statusForm.body.addItem(this.topicField);
                     screen = statusForm;
                     this.currentMenu.clearMenu();
-                    this.currentMenu.setLeftLabel("Back");
+                    this.currentMenu.setTitle("Back");
                     this.currentMenu.setRightLabel("OK");
                     showScreen = true;
                 } else if ("Select".equals(title)) {
-                    onCommand((Component2) null, ((SelectableList) screen.body).getSelectedText());
+                    onCommand((Component2) null, ((OptionGroup) screen.body).getSelectedText());
                 } else if ("Log out".equals(title)) {
                     this.dialog = new DialogScreen("Log out", false, true);
-                    this.dialog.buttonBar.setListener(this);
+                    this.dialog.buttonBar.setHandler(this);
                     this.dialog.list.addItem(new TextItem3("Kamu yakin mau logout?", null, this.dialog.list.getWidth(), this.dialog.list.getWidth(), null, null, 0));
-                    this.dialog.buttonBar.setLeftLabel("Back");
+                    this.dialog.buttonBar.setTitle("Back");
                     this.dialog.buttonBar.setRightLabel("OK");
                     BuzzmeLegacy.showScreen(this.dialog);
                 }
@@ -800,19 +800,19 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             } else if ("Celebrities".equals(screen.getText())) {
                 if ("Profile".equals(title)) {
                     if (this.celebrities.size > 0) {
-                        XmppClient2.getInstance().requestProfile(((CelebRoom) this.celebrities.get(((SelectableList) screen.body).selectedIndex)).nickname);
+                        XmppClient2.getInstance().requestProfile(((CelebRoom) this.celebrities.get(((OptionGroup) screen.body).selectedIndex)).nickname);
                     }
                 } else if ("Photo".equals(title)) {
                     if (this.celebrities.size > 0) {
-                        XmppClient2.getInstance().requestPhotoList(((CelebRoom) this.celebrities.get(((SelectableList) screen.body).selectedIndex)).nickname, 1);
+                        XmppClient2.getInstance().requestPhotoList(((CelebRoom) this.celebrities.get(((OptionGroup) screen.body).selectedIndex)).nickname, 1);
                     }
                 } else if ("Blog".equals(title)) {
                     if (this.celebrities.size > 0) {
-                        XmppClient2.getInstance().requestBlogList(((CelebRoom) this.celebrities.get(((SelectableList) screen.body).selectedIndex)).nickname, 1);
+                        XmppClient2.getInstance().requestBlogList(((CelebRoom) this.celebrities.get(((OptionGroup) screen.body).selectedIndex)).nickname, 1);
                     }
                 } else if ("Room".equals(title)) {
                     if (this.celebrities.size > 0) {
-                        CelebRoom celeb = (CelebRoom) this.celebrities.get(((SelectableList) screen.body).selectedIndex);
+                        CelebRoom celeb = (CelebRoom) this.celebrities.get(((OptionGroup) screen.body).selectedIndex);
                         XmppClient2.getInstance().joinRoom(celeb.roomName, "");
                         XmppClient2.getInstance().requestCelebStatus(celeb.nickname, celeb.roomName);
                     }
@@ -825,7 +825,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                     this.datingScreen = null;
                     showScreen = true;
                 } else if ("Select".equals(title)) {
-                    onCommand((Component2) null, ((SelectableList) screen.body).getSelectedText());
+                    onCommand((Component2) null, ((OptionGroup) screen.body).getSelectedText());
                 } else if ("Dating Profile".equals(title)) {
                     XmppClient2.getInstance().loadOwnDatingProfile();
                 } else if ("Recommended".equals(title)) {
@@ -835,13 +835,13 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                 }
             } else if (screen == this.hotInfoScreen) {
                 if ("Select".equals(title)) {
-                    onCommand((Component2) null, ((SelectableList) screen.body).getSelectedText());
+                    onCommand((Component2) null, ((OptionGroup) screen.body).getSelectedText());
                 } else if ("Back".equals(title)) {
                     screen = null;
                     this.hotInfoScreen = null;
                     showScreen = true;
                 } else if ("Event".equals(title)) {
-                    XmppClient2.getInstance().loadEvents();
+                    XmppClient2.getInstance().waitForEvent();
                 } else if ("New Member".equals(title)) {
                     XmppClient2.getInstance().loadNewMembers();
                 } else if ("Popular User".equals(title)) {
@@ -878,12 +878,12 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                     addPeer(new JabberId(new StringBuffer().append(contact3).append("@").append(XmppClient2.serverHost).toString()), false);
                 }
             } else if ("Delete Contact".equals(title)) {
-                String contact4 = ((SelectableList) this.contactsScreen.body).getSelectedText();
+                String contact4 = ((OptionGroup) this.contactsScreen.body).getSelectedText();
                 if (contact4.indexOf(32) == -1) {
                     String jid = new StringBuffer().append(contact4).append("@").append(XmppClient2.serverHost).toString();
                     int rosterIndex = this.rosterNames.indexOf(jid);
                     if (rosterIndex != -1) {
-                        this.rosterNames.removeAt(rosterIndex);
+                        this.rosterNames.remove(rosterIndex);
                         this.rosterStatus.removeAt(rosterIndex);
                         this.rosterPhotos.removeAt(rosterIndex);
                     }
@@ -925,7 +925,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             } else if ("My Status".equals(screen.getText())) {
                 boolean closeForm = true;
                 if ("OK".equals(title)) {
-                    StanzaHelper statusStanza = new StanzaHelper();
+                    PresenceStanza2 statusStanza = new PresenceStanza2();
                     String statusText = this.topicField.getText();
                     XmlElement3 child = new XmlElement3("status", null, null);
                     child.appendText(statusText);
@@ -979,17 +979,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                         }
                     } else if (screen == this.contactsScreen && "Invite".equals(title)) {
                         if (this.contactsScreen.body.getItemCount() > 0) {
-                            String invitee = getSelectedName(this.contactsScreen);
-                            this.dialog = new DialogScreen("Invite", false, false);
-                            BaseForm2 tf = new BaseForm2("To:", this.dialog.list.getWidth() - 20, true, 20);
-                            tf.setText(invitee);
-                            tf.editable = false;
-                            this.dialog.list.addItem(tf);
-                            this.dialog.list.addItem(new MultiLineField2("Message:", this.dialog.list.getWidth() - 20, 3, 100));
-                            this.dialog.buttonBar.setListener(this);
-                            this.dialog.buttonBar.setLeftLabel("Back");
-                            this.dialog.buttonBar.setRightLabel("OK");
-                            BuzzmeLegacy.showScreen(this.dialog);
+                            showInvitePrompt(new JabberId(getSelectedName(this.contactsScreen)), false);
                         }
                     } else if (screen == this.contactsScreen && "Add Contact".equals(title)) {
                         showAddContact("");
@@ -1060,7 +1050,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                             data2.reset();
                             data2.secondItem = null;
                         } else if ("Comment".equals(title)) {
-                            XmppClient2.getInstance().commentBlog(data2.photoId, this.messageField.getText());
+                            XmppClient2.getInstance().commentBlog(data2.count, this.messageField.getText());
                             screen = data2.thirdItem;
                             data2.secondItem = null;
                             setProfileMenu();
@@ -1086,24 +1076,24 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                             showScreen = true;
                             setProfileMenu();
                         } else if ("Del Photo".equals(title)) {
-                            XmppClient2.getInstance().deleteBlogPhoto(data3.photoId);
+                            XmppClient2.getInstance().deleteBlogPhoto(data3.count);
                         } else if ("Comment".equals(title)) {
                             showBlogForm(false);
                         } else if ("Next Comment".equals(title)) {
-                            XmppClient2.getInstance().requestBlogComments(data3.photoId, data3.pages + 1);
+                            XmppClient2.getInstance().requestBlogComments(data3.count, data3.flags + 1);
                         } else if ("Prev. Comment".equals(title)) {
-                            XmppClient2.getInstance().requestBlogComments(data3.photoId, data3.pages - 1);
+                            XmppClient2.getInstance().requestBlogComments(data3.count, data3.flags - 1);
                         }
-                    } else if (screen == this.profileTabs[this.tabs.selectedIndex].photoList) {
+                    } else if (screen == this.profileTabs[this.tabs.selectedIndex].sixthItem) {
                         ProfileData data4 = this.profileTabs[this.tabs.selectedIndex];
-                        int size = data4.photoList.body.getItemCount();
+                        int size = data4.sixthItem.body.getItemCount();
                         if ("Detail".equals(title)) {
                             if (size > 0) {
-                                XmppClient2.getInstance().previewPhoto(data4.photo.get(data4.photoList.body.selectedIndex - 1));
+                                XmppClient2.getInstance().previewPhoto(data4.photo.get(data4.sixthItem.body.selectedIndex - 1));
                             }
                         } else if ("Delete".equals(title)) {
                             if (size > 0) {
-                                XmppClient2.getInstance().deletePhoto(data4.photo.get(data4.photoList.body.selectedIndex - 1));
+                                XmppClient2.getInstance().deletePhoto(data4.photo.get(data4.sixthItem.body.selectedIndex - 1));
                             }
                         } else if ("Upload".equals(title)) {
                             if (size >= AppData.ratingStep) {
@@ -1113,7 +1103,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                             }
                         } else if ("Set on Profile".equals(title)) {
                             if (size > 0) {
-                                XmppClient2.getInstance().setDefaultPhoto(data4.photo.get(data4.photoList.body.selectedIndex - 1));
+                                XmppClient2.getInstance().setDefaultPhoto(data4.photo.get(data4.sixthItem.body.selectedIndex - 1));
                             }
                         } else if ("Next".equals(title)) {
                             XmppClient2.getInstance().requestPhotoList(data4.name, data4.age + 1);
@@ -1124,11 +1114,11 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                         }
                     } else if (screen == this.profileTabs[this.tabs.selectedIndex].fifthItem) {
                         if ("Back".equals(title)) {
-                            screen = this.profileTabs[this.tabs.selectedIndex].photoList;
+                            screen = this.profileTabs[this.tabs.selectedIndex].sixthItem;
                             setPhotoMenu();
                             this.profileTabs[this.tabs.selectedIndex].fifthItem = null;
                         } else if ("Delete".equals(title)) {
-                            XmppClient2.getInstance().deletePhoto(this.profileTabs[this.tabs.selectedIndex].photoId);
+                            XmppClient2.getInstance().deletePhoto(this.profileTabs[this.tabs.selectedIndex].count);
                             this.profileTabs[this.tabs.selectedIndex].fifthItem = null;
                         } else if ("Edit".equals(title)) {
                             CompositeItem2 editForm = createForm("Edit Photo", false, false, AppData.formColors);
@@ -1139,7 +1129,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                             ImagePanel panel2 = new ImagePanel();
                             panel2.setImage(image);
                             editForm.body.addItem(panel2);
-                            BaseForm2 tf2 = new BaseForm2("Title:", width - 20, true, 50);
+                            FormScreen tf2 = new FormScreen("Title:", width - 20, true, 50);
                             tf2.setText(photoTitle);
                             editForm.body.addItem(tf2);
                             MultiLineField2 df = new MultiLineField2("Title:", width - 20, 3, 200);
@@ -1149,24 +1139,24 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                             requestRepaint();
                             CommandMenu editMenu = getCurrentMenu();
                             editMenu.clearMenu();
-                            editMenu.setLeftLabel("Back");
+                            editMenu.setTitle("Back");
                             editMenu.setRightLabel("Update");
                         } else {
                             this.dialog = new DialogScreen("Photo Rating", false, false);
                             this.dialog.list.addItem(new RatingItem3());
-                            this.dialog.buttonBar.setLeftLabel("Back");
+                            this.dialog.buttonBar.setTitle("Back");
                             this.dialog.buttonBar.setRightLabel("OK");
-                            this.dialog.buttonBar.setListener(this);
+                            this.dialog.buttonBar.setHandler(this);
                             BuzzmeLegacy.showScreen(this.dialog);
                         }
                     } else if (screen == this.profileTabs[this.tabs.selectedIndex].fourthItem) {
                         if ("OK".equals(title)) {
                             String photoTitle = ((BaseScreen) screen.body.getItem(1)).getText();
                             String description = ((BaseScreen) screen.body.getItem(2)).getText();
-                            XmppClient2.getInstance().uploadPhoto(photoTitle, description, this.profileTabs[this.tabs.selectedIndex].bytes, this.profileTabs[this.tabs.selectedIndex].size, this.profileTabs[this.tabs.selectedIndex].width, this.profileTabs[this.tabs.selectedIndex].height, this.profileTabs[this.tabs.selectedIndex].count);
+                            XmppClient2.getInstance().uploadPhoto(photoTitle, description, this.profileTabs[this.tabs.selectedIndex].bytes, this.profileTabs[this.tabs.selectedIndex].index, this.profileTabs[this.tabs.selectedIndex].size, this.profileTabs[this.tabs.selectedIndex].width, this.profileTabs[this.tabs.selectedIndex].height);
                             this.profileTabs[this.tabs.selectedIndex].reset();
                         } else if ("Back".equals(title)) {
-                            screen = this.profileTabs[this.tabs.selectedIndex].photoList;
+                            screen = this.profileTabs[this.tabs.selectedIndex].sixthItem;
                         } else if ("Delete".equals(title)) {
                             Object item4 = screen.body.getItem(screen.body.selectedIndex);
                             if (item4 instanceof BaseScreen) {
@@ -1181,9 +1171,9 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                             String title3 = ((BaseScreen) screen.body.getItem(1)).getText().trim();
                             String des2 = ((BaseScreen) screen.body.getItem(2)).getText().trim();
                             if (title3.length() > 0 && des2.length() > 0) {
-                                XmppClient2.getInstance().updatePhotoInfo(this.profileTabs[this.tabs.selectedIndex].photoId, title3, des2);
+                                XmppClient2.getInstance().updatePhotoInfo(this.profileTabs[this.tabs.selectedIndex].count, title3, des2);
                                 this.profileTabs[this.tabs.selectedIndex].fifthItem = null;
-                                this.profileTabs[this.tabs.selectedIndex].photoList = null;
+                                this.profileTabs[this.tabs.selectedIndex].sixthItem = null;
                                 screen = null;
                                 showScreen = true;
                             }
@@ -1258,7 +1248,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             if ("Send".equals(title)) {
                 ComposePanel cp = (ComposePanel) this.roster.get(this.tabs.selectedIndex - 3);
                 String sender = this.tabs.getItemText(this.tabs.selectedIndex);
-                String receiver = ((ChatEntry2) this.tabs.items.get(this.tabs.selectedIndex)).address;
+                String receiver = ((ChatEntry2) this.tabs.items.get(this.tabs.selectedIndex)).type;
                 String message = cp.input.getText();
                 if (message.trim().length() > 0) {
                     XmppClient2 client = XmppClient2.getInstance();
@@ -1298,7 +1288,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             if ("Room Configuration".equals(title)) {
                 String room = this.tabs.getItemText(this.tabs.selectedIndex);
                 this.dialog = new DialogScreen("Room Configuration", false, false);
-                this.dialog.buttonBar.setListener(this);
+                this.dialog.buttonBar.setHandler(this);
                 this.maxMemberChoice = new DropdownField("Max Member:", this.dialog.list.getWidth() - 20);
                 this.maxMemberChoice.addOption("5");
                 this.maxMemberChoice.addOption("10");
@@ -1306,28 +1296,28 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                 this.maxMemberChoice.addOption("20");
                 this.maxMemberChoice.addOption("25");
                 this.maxMemberChoice.addOption("30");
-                this.maxMemberChoice.setSelectedIndex((this.roomStore.rooms.contains(room) ? ((FilterState) this.roomStore.rooms.get(room)).limit : 30) / 5 - 1);
+                this.maxMemberChoice.setSelectedIndex((this.roomStore.handlers.containsKey(room) ? ((FilterState) this.roomStore.handlers.get(room)).limit : 30) / 5 - 1);
                 this.dialog.list.addItem(this.maxMemberChoice);
                 this.passwordChoice = new DropdownField("Use Password:", this.dialog.list.getWidth() - 20);
                 this.passwordChoice.addOption("No Password");
                 this.passwordChoice.addOption("Use Password");
-                int usePassword = (this.roomStore.rooms.contains(room) ? ((FilterState) this.roomStore.rooms.get(room)).passwordProtected : false) ? 1 : 0;
+                int usePassword = (this.roomStore.handlers.containsKey(room) ? ((FilterState) this.roomStore.handlers.get(room)).dirty : false) ? 1 : 0;
                 this.passwordChoice.setSelectedIndex(usePassword);
                 this.dialog.list.addItem(this.passwordChoice);
-                this.passwordField = new BaseForm2("Password:", this.dialog.list.getWidth() - 20, true, 50);
-                this.passwordField.setText(this.roomStore.rooms.contains(room) ? ((FilterState) this.roomStore.rooms.get(room)).password : "");
+                this.passwordField = new FormScreen("Password:", this.dialog.list.getWidth() - 20, true, 50);
+                this.passwordField.setText(this.roomStore.handlers.containsKey(room) ? ((FilterState) this.roomStore.handlers.get(room)).text : "");
                 this.dialog.list.addItem(this.passwordField);
-                this.dialog.buttonBar.setLeftLabel("Back");
+                this.dialog.buttonBar.setTitle("Back");
                 this.dialog.buttonBar.setRightLabel("OK");
                 BuzzmeLegacy.showScreen(this.dialog);
                 return;
             }
             if ("Room Topik".equals(title)) {
                 this.dialog = new DialogScreen("Room Topik", false, false);
-                this.dialog.buttonBar.setListener(this);
-                this.topicField = new BaseForm2("Topik:", this.dialog.list.getWidth() - 20, true, 20);
+                this.dialog.buttonBar.setHandler(this);
+                this.topicField = new FormScreen("Topik:", this.dialog.list.getWidth() - 20, true, 20);
                 this.dialog.list.addItem(this.topicField);
-                this.dialog.buttonBar.setLeftLabel("Back");
+                this.dialog.buttonBar.setTitle("Back");
                 this.dialog.buttonBar.setRightLabel("OK");
                 BuzzmeLegacy.showScreen(this.dialog);
                 return;
@@ -1341,7 +1331,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                 return;
             }
             if ("Ban Release".equals(title)) {
-                XmppClient2.getInstance().requestBanList(this.tabs.getItemText(this.tabs.selectedIndex));
+                XmppClient2.getInstance().listBannedUsers(this.tabs.getItemText(this.tabs.selectedIndex));
                 return;
             }
             if ("Help".equals(title)) {
@@ -1366,20 +1356,20 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
 
     private void createRoomForm(String room, boolean join, boolean requirePassword) {
         CompositeItem2 screen = createForm(join ? "Join Room" : "Create Room", false, false, AppData.formColors);
-        this.topicField = new BaseForm2("Room Name:", width - 20, true, 10);
+        this.topicField = new FormScreen("Room Name:", width - 20, true, 10);
         if (room != null) {
             this.topicField.setText(room);
             this.topicField.editable = false;
         }
         screen.body.addItem(this.topicField);
         if (join && requirePassword) {
-            this.passwordField = new BaseForm2("Password:", width - 20, true, 32);
+            this.passwordField = new FormScreen("Password:", width - 20, true, 32);
             screen.body.addItem(this.passwordField);
         }
         this.homeForm = screen;
         requestRepaint();
         this.mainMenu.clearMenu();
-        this.mainMenu.setLeftLabel("Back");
+        this.mainMenu.setTitle("Back");
         if (join) {
             this.mainMenu.setRightLabel("Join");
             return;
@@ -1389,69 +1379,69 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
 
     private void setBackSelectMenu() {
         this.mainMenu.clearMenu();
-        this.mainMenu.setLeftLabel("Back");
+        this.mainMenu.setTitle("Back");
         this.mainMenu.setRightLabel("Select");
     }
 
     private void setLogoutMenu() {
         this.mainMenu.clearMenu();
-        this.mainMenu.setLeftLabel("Log out");
+        this.mainMenu.setTitle("Log out");
         this.mainMenu.setRightLabel("Select");
     }
 
     public final void setJoinCreateMenu() {
         this.mainMenu.clearMenu();
-        this.mainMenu.setLeftLabel("Back");
-        this.mainMenu.addCommand("Join Room", (Widget) null);
-        this.mainMenu.addCommand("Create Room", (Widget) null);
+        this.mainMenu.setTitle("Back");
+        this.mainMenu.showOptions("Join Room", null);
+        this.mainMenu.showOptions("Create Room", null);
     }
 
     private void setProfileMenu() {
         CommandMenu menu = getCurrentMenu();
         menu.clearMenu();
-        menu.setLeftLabel("Back");
-        menu.addCommand("Open", (Widget) null);
+        menu.setTitle("Back");
+        menu.showOptions("Open", null);
         if (AppData.ownerName.equals(this.profileTabs[this.tabs.selectedIndex].name.toLowerCase())) {
-            menu.addCommand("Write", (Widget) null);
-            menu.addCommand("Delete", (Widget) null);
+            menu.showOptions("Write", null);
+            menu.showOptions("Delete", null);
         }
-        menu.addCommand("Next 10", (Widget) null);
-        menu.addCommand("Previous 10", (Widget) null);
+        menu.showOptions("Next 10", null);
+        menu.showOptions("Previous 10", null);
     }
 
     public final void setContactMenu() {
         this.mainMenu.clearMenu();
-        this.mainMenu.setLeftLabel("Back");
-        this.mainMenu.addCommand("Profile", (Widget) null);
-        this.mainMenu.addCommand("Photo", (Widget) null);
-        this.mainMenu.addCommand("Blog", (Widget) null);
-        this.mainMenu.addCommand("Add to Contact", (Widget) null);
-        this.mainMenu.addCommand("Chat", (Widget) null);
+        this.mainMenu.setTitle("Back");
+        this.mainMenu.showOptions("Profile", null);
+        this.mainMenu.showOptions("Photo", null);
+        this.mainMenu.showOptions("Blog", null);
+        this.mainMenu.showOptions("Add to Contact", null);
+        this.mainMenu.showOptions("Chat", null);
     }
 
     private void setPhotoMenu() {
         CommandMenu menu = getCurrentMenu();
         menu.clearMenu();
-        menu.setLeftLabel("Back");
+        menu.setTitle("Back");
         if (AppData.ownerName.equals(this.profileTabs[this.tabs.selectedIndex].name.toLowerCase())) {
-            menu.addCommand("Detail", (Widget) null);
-            menu.addCommand("Set on Profile", (Widget) null);
-            menu.addCommand("Upload", (Widget) null);
-            menu.addCommand("Delete", (Widget) null);
+            menu.showOptions("Detail", null);
+            menu.showOptions("Set on Profile", null);
+            menu.showOptions("Upload", null);
+            menu.showOptions("Delete", null);
         } else {
-            menu.addCommand("Detail", (Widget) null);
+            menu.showOptions("Detail", null);
         }
-        menu.addCommand("Next", (Widget) null);
-        menu.addCommand("Previous", (Widget) null);
+        menu.showOptions("Next", null);
+        menu.showOptions("Previous", null);
     }
 
     public final void setOwnPhotoMenu() {
         CommandMenu menu = getCurrentMenu();
         menu.clearMenu();
-        menu.setLeftLabel("Back");
+        menu.setTitle("Back");
         if (AppData.ownerName.equals(this.profileTabs[this.tabs.selectedIndex].name.toLowerCase())) {
-            menu.addCommand("Edit", (Widget) null);
-            menu.addCommand("Delete", (Widget) null);
+            menu.showOptions("Edit", null);
+            menu.showOptions("Delete", null);
             return;
         }
         menu.setRightLabel("Rate");
@@ -1459,23 +1449,23 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
 
     private void setContactsMenu() {
         this.contactMenu.clearMenu();
-        this.contactMenu.setLeftLabel("Chat");
-        this.contactMenu.addCommand("Profile", (Widget) null);
-        this.contactMenu.addCommand("Photo", (Widget) null);
-        this.contactMenu.addCommand("Blog", (Widget) null);
-        this.contactMenu.addCommand("Delete Contact", (Widget) null);
-        this.contactMenu.addCommand("Invite", (Widget) null);
-        this.contactMenu.addCommand("Add Contact", (Widget) null);
+        this.contactMenu.setTitle("Chat");
+        this.contactMenu.showOptions("Profile", null);
+        this.contactMenu.showOptions("Photo", null);
+        this.contactMenu.showOptions("Blog", null);
+        this.contactMenu.showOptions("Delete Contact", null);
+        this.contactMenu.showOptions("Invite", null);
+        this.contactMenu.showOptions("Add Contact", null);
     }
 
     private void setOnlineMenu() {
         this.onlineMenu.clearMenu();
-        this.onlineMenu.setLeftLabel("Chat");
-        this.onlineMenu.addCommand("Refresh", (Widget) null);
-        this.onlineMenu.addCommand("Profile", (Widget) null);
-        this.onlineMenu.addCommand("Add to Contact", (Widget) null);
-        this.onlineMenu.addCommand("Photo", (Widget) null);
-        this.onlineMenu.addCommand("Blog", (Widget) null);
+        this.onlineMenu.setTitle("Chat");
+        this.onlineMenu.showOptions("Refresh", null);
+        this.onlineMenu.showOptions("Profile", null);
+        this.onlineMenu.showOptions("Add to Contact", null);
+        this.onlineMenu.showOptions("Photo", null);
+        this.onlineMenu.showOptions("Blog", null);
     }
 
     public final CommandMenu getCurrentMenu() {
@@ -1522,7 +1512,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         screen.body.addItem(this.jobChoice);
         this.homeForm = screen;
         this.mainMenu.clearMenu();
-        this.mainMenu.setLeftLabel("Back");
+        this.mainMenu.setTitle("Back");
         this.mainMenu.setRightLabel("OK");
         requestRepaint();
     }
@@ -1574,7 +1564,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
     private void showRoomUsers(int action) {
         this.dialog = new DialogScreen("Room List", true, false);
         String room = this.tabs.getItemText(this.tabs.selectedIndex);
-        FilterState filter = (FilterState) this.roomStore.rooms.get(room);
+        FilterState filter = (FilterState) this.roomStore.handlers.get(room);
         Object[] users = filter.entries.toArray();
         this.roomUsers = new String[users.length];
         RoundedBox3 highlight = new RoundedBox3(this.dialog.list.getWidth() - 10, 0, 5, 5);
@@ -1583,8 +1573,8 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             this.roomUsers[i] = (String) users[i];
             this.dialog.list.addItem(new TitledItem2(this.roomUsers[i], null, null, highlight, null, this.dialog.list.getWidth() - 20));
         }
-        this.dialog.buttonBar.setListener(this);
-        this.dialog.buttonBar.setLeftLabel("Back");
+        this.dialog.buttonBar.setHandler(this);
+        this.dialog.buttonBar.setTitle("Back");
         if (action == 1) {
             this.dialog.buttonBar.setRightLabel("Kick");
         } else if (action == 2) {
@@ -1633,7 +1623,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         DialogScreen alertDialog = new DialogScreen(title, false, true);
         alertDialog.list.addItem(message);
         alertDialog.buttonBar.setRightLabel("OK");
-        alertDialog.buttonBar.setListener(this);
+        alertDialog.buttonBar.setHandler(this);
         if (this.dialogStack == null) {
             this.dialogStack = new ItemList2();
         }
@@ -1643,14 +1633,14 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
 
     private void showAddContact(String name) {
         this.dialog = new DialogScreen("Add Contact", false, false);
-        BaseForm2 nickField = new BaseForm2("Nickname:", this.dialog.list.getWidth() - 20, true, 20);
+        FormScreen nickField = new FormScreen("Nickname:", this.dialog.list.getWidth() - 20, true, 20);
         nickField.setText(name);
         MultiLineField2 messageField = new MultiLineField2("Message:", this.dialog.list.getWidth() - 20, 3, 100);
         this.dialog.list.addItem(nickField);
         this.dialog.list.addItem(messageField);
-        this.dialog.buttonBar.setLeftLabel("Back");
+        this.dialog.buttonBar.setTitle("Back");
         this.dialog.buttonBar.setRightLabel("OK");
-        this.dialog.buttonBar.setListener(this);
+        this.dialog.buttonBar.setHandler(this);
         BuzzmeLegacy.showScreen(this.dialog);
     }
 
@@ -1660,15 +1650,15 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             return;
         }
         ComposePanel cp = (ComposePanel) this.roster.get(index - 3);
-        cp.status.setText(message);
+        cp.label.setText(message);
         if (this.tabs.selectedIndex == index) {
             requestRepaint();
         }
     }
 
     private static String getSelectedName(CompositeItem2 form) {
-        if (form.body instanceof SelectableList) {
-            return ((SelectableList) form.body).getSelectedText();
+        if (form.body instanceof OptionGroup) {
+            return ((OptionGroup) form.body).getSelectedText();
         }
         return null;
     }
@@ -1711,7 +1701,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         RoundedBox3 highlight = new RoundedBox3(width - 10, 0, 5, 5);
         highlight.setColor(AppData.blogColors);
         Backdrop info = new Backdrop(width - 10, 0, true);
-        info.padding = AppData.blogColors[0];
+        info.blue = AppData.blogColors[0];
         Image photo = null;
         try {
             photo = CalraRel.createImage("/photo.png", "oh");
@@ -1737,7 +1727,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         }
         // keep the blog entry (and its photo, if any) at the top
         int startIndex = 1;
-        if (this.profileTabs[this.tabs.selectedIndex].photoReady) {
+        if (this.profileTabs[this.tabs.selectedIndex].loaded) {
             startIndex = 2;
         }
         while (this.profileTabs[this.tabs.selectedIndex].thirdItem.body.getItemCount() > startIndex) {
@@ -1749,14 +1739,14 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         for (int i = 0; i < titles.size; i++) {
             this.profileTabs[this.tabs.selectedIndex].thirdItem.body.addItem(new TextItemGroup(width - 20, new String[]{new StringBuffer().append((String) titles.get(i)).append(" wrote:").toString(), (String) dates.get(i), (String) comments.get(i)}, new int[]{8912896, 8947848, 4784329}, new int[]{0, 0, 0}, new int[]{0, 8, 0}));
         }
-        this.profileTabs[this.tabs.selectedIndex].pages = page;
+        this.profileTabs[this.tabs.selectedIndex].flags = page;
     }
 
     private void showBlogForm(boolean write) {
         CompositeItem2 screen = createForm(write ? "Write Blog" : "Comment Blog", false, false, AppData.blogColors);
         String comment = write ? "Content:" : "Comment:";
         if (write) {
-            this.topicField = new BaseForm2("Title:", width - 20, true, 50);
+            this.topicField = new FormScreen("Title:", width - 20, true, 50);
             screen.body.addItem(this.topicField);
             this.dateField = new DateField2("Tanggal:", width - 20, 1);
             screen.body.addItem(this.dateField);
@@ -1767,11 +1757,11 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         this.profileTabs[this.tabs.selectedIndex].secondItem = screen;
         CommandMenu menu = getCurrentMenu();
         menu.clearMenu();
-        this.currentMenu.setLeftLabel("Back");
+        this.currentMenu.setTitle("Back");
         String send = write ? "Upload" : "Comment";
         if (write) {
-            menu.addCommand(send, (Widget) null);
-            menu.addCommand("Add Picture", (Widget) null);
+            menu.showOptions(send, null);
+            menu.showOptions("Add Picture", null);
             return;
         }
         menu.setRightLabel(send);
@@ -1780,13 +1770,13 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
     void setCommentMenu() {
         CommandMenu menu = getCurrentMenu();
         menu.clearMenu();
-        menu.setLeftLabel("Back");
-        if (AppData.ownerName.equals(this.profileTabs[this.tabs.selectedIndex].name.toLowerCase()) && this.profileTabs[this.tabs.selectedIndex].photoReady) {
-            menu.addCommand("Del Photo", (Widget) null);
+        menu.setTitle("Back");
+        if (AppData.ownerName.equals(this.profileTabs[this.tabs.selectedIndex].name.toLowerCase()) && this.profileTabs[this.tabs.selectedIndex].loaded) {
+            menu.showOptions("Del Photo", null);
         }
-        menu.addCommand("Comment", (Widget) null);
-        menu.addCommand("Next Comment", (Widget) null);
-        menu.addCommand("Prev. Comment", (Widget) null);
+        menu.showOptions("Comment", null);
+        menu.showOptions("Next Comment", null);
+        menu.showOptions("Prev. Comment", null);
     }
 
     public final void showPhotos(String name, ItemList2 images, ItemList2 comments, IntList4 ids, IntList4 ratings, int rating, String total, String page) {
@@ -1799,13 +1789,13 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         } catch (Exception e) {
         }
         Backdrop info = new Backdrop(width - 10, 0, true);
-        info.padding = AppData.highlightColors[0];
+        info.blue = AppData.highlightColors[0];
         screen.body.addItem(new TitledItem2(new StringBuffer().append("Total photo: ").append(total).toString(), new StringBuffer().append("page ").append(page).append(" of ").append(size).toString(), null, info, null, width - 20));
         for (int i = 0; i < images.size; i++) {
             screen.body.addItem(new ImageLabelItem2((String) comments.get(i), (Image) images.get(i), ratings.get(i), rating, width - 20, highlight));
         }
         setCurrentScreen(screen);
-        this.profileTabs[this.tabs.selectedIndex].photoList = screen;
+        this.profileTabs[this.tabs.selectedIndex].sixthItem = screen;
         this.profileTabs[this.tabs.selectedIndex].photo = ids;
         this.profileTabs[this.tabs.selectedIndex].name = name;
         this.profileTabs[this.tabs.selectedIndex].age = Integer.parseInt(page);
@@ -1820,7 +1810,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             screen.body.addItem(new TextItemGroup(width - 20, new String[]{event.text, event.label}, new int[]{event.rank, event.count}, new int[]{1, 0}, new int[]{0, 0}));
         }
         this.mainMenu.clearMenu();
-        this.mainMenu.setLeftLabel("Back");
+        this.mainMenu.setTitle("Back");
         this.mainMenu.setRightLabel("");
         this.homeForm = screen;
         requestRepaint();
@@ -1829,24 +1819,24 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
     private void kickUser(boolean ban, String nick, String room) {
         String title = ban ? "Ban User" : "Kick User";
         this.dialog = new DialogScreen(title, false, false);
-        this.dialog.buttonBar.setListener(this);
-        BaseForm2 roomField = new BaseForm2("Room:", this.dialog.list.getWidth() - 20, true, 20);
+        this.dialog.buttonBar.setHandler(this);
+        FormScreen roomField = new FormScreen("Room:", this.dialog.list.getWidth() - 20, true, 20);
         roomField.setText(room);
         roomField.editable = false;
-        BaseForm2 nickField = new BaseForm2("User:", this.dialog.list.getWidth() - 20, true, 20);
+        FormScreen nickField = new FormScreen("User:", this.dialog.list.getWidth() - 20, true, 20);
         nickField.setText(nick);
         nickField.editable = false;
         this.dialog.list.addItem(roomField);
         this.dialog.list.addItem(nickField);
-        this.dialog.list.addItem(new BaseForm2("Reason:", this.dialog.list.getWidth() - 20, true, 20));
-        this.dialog.buttonBar.setLeftLabel("Back");
+        this.dialog.list.addItem(new FormScreen("Reason:", this.dialog.list.getWidth() - 20, true, 20));
+        this.dialog.buttonBar.setTitle("Back");
         this.dialog.buttonBar.setRightLabel("OK");
         BuzzmeLegacy.showScreen(this.dialog);
     }
 
     public final void showBanList(ItemList2 banned) {
         this.dialog = new DialogScreen("Ban Release", true, false);
-        this.dialog.buttonBar.setListener(this);
+        this.dialog.buttonBar.setHandler(this);
         RoundedBox3 highlight = new RoundedBox3(this.dialog.list.getWidth() - 10, 0, 5, 5);
         highlight.setColor(10591630, 16760320, 16766034);
         if (banned != null) {
@@ -1854,9 +1844,29 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                 this.dialog.list.addItem(new TitledItem2((String) banned.get(i), null, null, highlight, null, this.dialog.list.getWidth() - 20));
             }
         }
-        this.dialog.buttonBar.setLeftLabel("Back");
+        this.dialog.buttonBar.setTitle("Back");
         this.dialog.buttonBar.setRightLabel("OK");
         BuzzmeLegacy.showScreen(this.dialog);
+    }
+
+    public final void showInvitePrompt(JabberId invitee, boolean editable) {
+        this.dialog = new DialogScreen("Invite", false, false);
+        FormScreen tf = new FormScreen("To:", this.dialog.list.getWidth() - 20, true, 20);
+        tf.setText(invitee.name);
+        tf.editable = editable;
+        this.dialog.list.addItem(tf);
+        this.dialog.list.addItem(new MultiLineField2("Message:", this.dialog.list.getWidth() - 20, 3, 100));
+        this.dialog.buttonBar.setHandler(this);
+        this.dialog.buttonBar.setTitle("Back");
+        this.dialog.buttonBar.setRightLabel("OK");
+        BuzzmeLegacy.showScreen(this.dialog);
+    }
+
+    public final void pushScreenToStack(DialogScreen screen) {
+        if (this.dialogStack == null) {
+            this.dialogStack = new ItemList2();
+        }
+        this.dialogStack.add(screen);
     }
 
     public final void flushDialogs() {
@@ -1904,9 +1914,9 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             this.blogScreen.body.addItem(new TitledItem2((String) items.get(i), null, null, this.scrollBar, null, width - 20));
         }
         this.mainMenu.clearMenu();
-        this.mainMenu.setLeftLabel("Back");
-        this.mainMenu.addCommand("Detail", (Widget) null);
-        this.mainMenu.addCommand("Download", (Widget) null);
+        this.mainMenu.setTitle("Back");
+        this.mainMenu.showOptions("Detail", null);
+        this.mainMenu.showOptions("Download", null);
         this.downloadItems = id;
         this.contentItems = name;
         this.homeForm = this.blogScreen;

@@ -279,27 +279,27 @@ public final class CropScreen2 extends Screen2 implements CommandListener4 {
             int offset = savedOffset;
             int flags = savedFlags;
             int selected = chat.tabs.selectedIndex;
-            chat.profileTabs[selected].data = data;
+            chat.profileTabs[selected].bytes = data;
             chat.profileTabs[selected].index = idx;
-            chat.profileTabs[selected].level = level;
-            chat.profileTabs[selected].offset = offset;
-            chat.profileTabs[selected].flags = flags;
-            if (chat.currentScreen() == chat.profileTabs[chat.tabs.selectedIndex].photoScreen) {
-                if (chat.profileTabs[chat.tabs.selectedIndex].photoScreen != null) {
+            chat.profileTabs[selected].size = level;
+            chat.profileTabs[selected].width = offset;
+            chat.profileTabs[selected].height = flags;
+            if (chat.getCurrentScreen() == chat.profileTabs[chat.tabs.selectedIndex].secondItem) {
+                if (chat.profileTabs[chat.tabs.selectedIndex].secondItem != null) {
                     ImagePanel preview = new ImagePanel();
                     preview.setImage(cropped);
-                    chat.profileTabs[chat.tabs.selectedIndex].photoScreen.body.insertItem(0, preview);
-                    chat.setCurrentScreen(chat.profileTabs[chat.tabs.selectedIndex].photoScreen);
+                    chat.profileTabs[chat.tabs.selectedIndex].secondItem.body.insertItem(0, preview);
+                    chat.setCurrentScreen(chat.profileTabs[chat.tabs.selectedIndex].secondItem);
                 }
-            } else if (chat.currentScreen() == chat.profileTabs[chat.tabs.selectedIndex].uploadScreen) {
-                CompositeItem2 uploadScreen = chat.createScreen("Upload Photo", false, false, AppData.oceanColors);
+            } else if (chat.getCurrentScreen() == chat.profileTabs[chat.tabs.selectedIndex].sixthItem) {
+                CompositeItem2 uploadScreen = chat.createForm("Upload Photo", false, false, AppData.oceanColors);
                 ImagePanel preview = new ImagePanel();
                 preview.setImage(cropped);
                 uploadScreen.body.addItem(preview);
                 uploadScreen.body.addItem(new FormScreen("Title:", chat.width - 20, true, 20));
                 uploadScreen.body.addItem(new MultiLineField2("Description:", chat.width - 20, 3, 200));
                 chat.setCurrentScreen(uploadScreen);
-                chat.profileTabs[chat.tabs.selectedIndex].screen = uploadScreen;
+                chat.profileTabs[chat.tabs.selectedIndex].fourthItem = uploadScreen;
                 chat.mainMenu.clearMenu();
                 chat.mainMenu.setTitle("Back");
                 chat.mainMenu.setRightLabel("OK");

@@ -12,7 +12,7 @@ final class HelpScreen extends BaseForm2 implements CommandListener4 {
 
         this.previousScreen = rosterScreen;
         RoundedBox3 box = new RoundedBox3(this.width - 10, 0, 5, 5);
-        box.setColors(AppData.amberColors);
+        box.setColor(AppData.amberColors);
         this.itemList.addItem(new TitledItem2("Registrasi", null, null, box, null, this.width - 20));
         this.itemList.addItem(new TitledItem2("Sistem Poin", null, null, box, null, this.width - 20));
         this.itemList.addItem(new TitledItem2("Invite", null, null, box, null, this.width - 20));
@@ -21,9 +21,9 @@ final class HelpScreen extends BaseForm2 implements CommandListener4 {
         this.itemList.addItem(new TitledItem2("Photo", null, null, box, null, this.width - 20));
         this.itemList.addItem(new TitledItem2("Selebritis", null, null, box, null, this.width - 20));
         this.itemList.addItem(new TitledItem2("Tarif", null, null, box, null, this.width - 20));
-        this.commandBar.setLeftCommand("Back");
-        this.commandBar.setRightCommand("Select");
-        this.commandBar.setListener(this);
+        this.commandBar.setTitle("Back");
+        this.commandBar.setRightLabel("Select");
+        this.commandBar.setHandler(this);
         this.itemList.listener2 = this;
         BuzzmeLegacy.showScreen(this);
     }

@@ -58,12 +58,12 @@ final class ImageCropTask extends Thread {
         self.subPanel.addItem(textItem);
 
         self.subPanel.setPosition(0, self.titleBar.getHeight());
-        self.subPanel.addItem(self);
+        self.subPanel.setListener(self);
 
-        self.toolbar.clearCommands();
-        self.toolbar.addCommand("Back");
-        self.toolbar.addCommandWithAction("Reset", null);
-        self.toolbar.addCommandWithAction("Next", null);
+        self.toolbar.clearMenu();
+        self.toolbar.setTitle("Back");
+        self.toolbar.showOptions("Reset", null);
+        self.toolbar.showOptions("Next", null);
 
         self.processing = false;
         self.requestRepaint();

@@ -50,6 +50,12 @@ public final class IntList4 {
         return i;
     }
 
+    public final void compress() {
+        int[] array = new int[size];
+        System.arraycopy(items, 0, array, 0, size);
+        items = array;
+    }
+
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("pb");
     }

@@ -35,6 +35,13 @@ public final class IqStanza3 extends XmlElement3 {
         return new JabberId(this.getAttribute("from"));
     }
 
+    public final String getChildXmlns() {
+        if (this.child == null && this.children != null && this.children.size() > 0) {
+            this.child = (XmlElement3) this.children.elementAt(0);
+        }
+        return this.child == null ? null : this.child.getAttribute("xmlns");
+    }
+
     public final String getTagName() {
         return "iq";
     }

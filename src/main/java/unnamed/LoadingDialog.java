@@ -32,7 +32,7 @@ public final class LoadingDialog extends Screen2{
         }
 
         instance.message = new ScrollingLabel2(instance.width - instance.beeSprite.getWidth() - 15, text);
-        instance.message.setPosition(instance.left + instance.beeSprite.getWidth() + 10, instance.textTop + (50 - instance.message.getTextWidth()) / 2);
+        instance.message.setPosition(instance.left + instance.beeSprite.getWidth() + 10, instance.textTop + (50 - instance.message.getHeight()) / 2);
         System.currentTimeMillis();
         fadePending = true;
         return instance;

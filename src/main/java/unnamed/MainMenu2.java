@@ -21,36 +21,36 @@ public final class MainMenu2 extends BaseForm2 implements CommandListener4 {
 	MainMenu2() {
 		super("i-room", true);
 		try {
-			scrollList.addItem(new ButtonItem("Login", CalraRel.createImage("/login.png", "nb"),
-					scrollList.getWidth()-20, 2, AppData.amberColors));
-			scrollList.addItem(new ButtonItem("Register", CalraRel.createImage("/register.png", "nb"),
-					scrollList.getWidth()-20, 2, AppData.oceanColors));
-			scrollList.addItem(new ButtonItem("Aktifasi", CalraRel.createImage("/aktifasi.png", "nb"),
-					scrollList.getWidth()-20, 2, AppData.meadowColors));
-			scrollList.addItem(new ButtonItem("Tambah Point", CalraRel.createImage("/tambahpoint.png", "nb"),
-					scrollList.getWidth()-20, 2, AppData.dawnColors));
-			scrollList.addItem(new ButtonItem("Reg. Nomor Hp", CalraRel.createImage("/upgrade.png", "nb"),
-					scrollList.getWidth()-20, 2, AppData.skyColors));
-			scrollList.addItem(new ButtonItem("Invite", CalraRel.createImage("/invitefriend.png", "nb"),
-					scrollList.getWidth()-20, 2, AppData.forestColors));
-			scrollList.addItem(new ButtonItem("Setting", CalraRel.createImage("/setting.png", "nb"),
-					scrollList.getWidth()-20, 2, AppData.emberColors));
-			scrollList.addItem(new ButtonItem("Help", CalraRel.createImage("/help.png", "nb"), 
-					scrollList.getWidth()-20, 2, AppData.plumColors));
+			itemList.addItem(new ButtonItem("Login", CalraRel.createImage("/login.png", "nb"),
+					itemList.getWidth()-20, 2, AppData.amberColors));
+			itemList.addItem(new ButtonItem("Register", CalraRel.createImage("/register.png", "nb"),
+					itemList.getWidth()-20, 2, AppData.oceanColors));
+			itemList.addItem(new ButtonItem("Aktifasi", CalraRel.createImage("/aktifasi.png", "nb"),
+					itemList.getWidth()-20, 2, AppData.meadowColors));
+			itemList.addItem(new ButtonItem("Tambah Point", CalraRel.createImage("/tambahpoint.png", "nb"),
+					itemList.getWidth()-20, 2, AppData.dawnColors));
+			itemList.addItem(new ButtonItem("Reg. Nomor Hp", CalraRel.createImage("/upgrade.png", "nb"),
+					itemList.getWidth()-20, 2, AppData.skyColors));
+			itemList.addItem(new ButtonItem("Invite", CalraRel.createImage("/invitefriend.png", "nb"),
+					itemList.getWidth()-20, 2, AppData.forestColors));
+			itemList.addItem(new ButtonItem("Setting", CalraRel.createImage("/setting.png", "nb"),
+					itemList.getWidth()-20, 2, AppData.emberColors));
+			itemList.addItem(new ButtonItem("Help", CalraRel.createImage("/help.png", "nb"), 
+					itemList.getWidth()-20, 2, AppData.plumColors));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		commandBar.setLeftCommand("Exit");
-		commandBar.setRightCommand("Select");
-		commandBar.setListener(this);
-		scrollList.listener2 = this;
+		commandBar.setTitle("Exit");
+		commandBar.setRightLabel("Select");
+		commandBar.setHandler(this);
+		itemList.listener2 = this;
 	}
 
 	public final void onCommand(Component2 component, String command) {
 		if ("Exit".equals(command)) {
 			BuzzmeLegacy.instance.notifyDestroyed();
 		} else if ("Select".equals(command)) {
-			onCommand(scrollList, scrollList.textAt(scrollList.selectedIndex));
+			onCommand(itemList, ((OptionGroup) itemList).textAt(itemList.selectedIndex));
 		} else if ("Login".equals(command)) {
 			new RegisterScreen2("LOGIN", 0, AppData.amberColors);
 		} else if ("Register".equals(command)) {
@@ -64,17 +64,17 @@ public final class MainMenu2 extends BaseForm2 implements CommandListener4 {
 		} else if ("Setting".equals(command)) {
 			BaseForm2 settingForm = new BaseForm2("SETTING", false, false, AppData.emberColors);
 
-			soundChoice = new DropdownField("Sound Setting:", settingForm.scrollList.getWidth()-20);
+			soundChoice = new DropdownField("Sound Setting:", settingForm.itemList.getWidth()-20);
 			soundChoice.addOption("Sound On");
 			soundChoice.addOption("Sound Off");
-			settingForm.scrollList.addItem(soundChoice);
+			settingForm.itemList.addItem(soundChoice);
 
-			soundOption = new AmountSlider(settingForm.scrollList.getWidth()-20);
+			soundOption = new AmountSlider(settingForm.itemList.getWidth()-20);
 			soundOption.setValue(AppData.delay);
-			settingForm.scrollList.addItem(soundOption);
+			settingForm.itemList.addItem(soundOption);
 
-			settingForm.commandBar.setListener(this);
-			settingForm.commandBar.setLeftCommand("Save");
+			settingForm.commandBar.setHandler(this);
+			settingForm.commandBar.setTitle("Save");
 
 			BuzzmeLegacy.showScreen(settingForm);
 		} else if ("Help".equals(command)) {
@@ -87,16 +87,16 @@ public final class MainMenu2 extends BaseForm2 implements CommandListener4 {
 		} else if ("Invite".equals(command)) {
 			inviteForm = new BaseForm2("Invite", false, false);
 
-			nicknameField = new FormScreen("Nickname:", inviteForm.scrollList.getWidth()-20, true, 20);
+			nicknameField = new FormScreen("Nickname:", inviteForm.itemList.getWidth()-20, true, 20);
 			nicknameField.setText(AppData.ownerName);
-			inviteForm.scrollList.addItem(nicknameField);
+			inviteForm.itemList.addItem(nicknameField);
 
-			phoneField = new TextInputScreen2("No hp temen:", inviteForm.scrollList.getWidth()-20, true, 20, inviteForm);			
-			inviteForm.scrollList.addItem(phoneField);
+			phoneField = new TextInputScreen2("No hp temen:", inviteForm.itemList.getWidth()-20, true, 20, inviteForm);			
+			inviteForm.itemList.addItem(phoneField);
 
-			inviteForm.commandBar.setLeftCommand("Back");
-			inviteForm.commandBar.setRightCommand("OK");
-			inviteForm.commandBar.setListener(this);
+			inviteForm.commandBar.setTitle("Back");
+			inviteForm.commandBar.setRightLabel("OK");
+			inviteForm.commandBar.setHandler(this);
 
 			BuzzmeLegacy.showScreen(inviteForm);
 		} else if ("OK".equals(command)) {
@@ -107,9 +107,9 @@ public final class MainMenu2 extends BaseForm2 implements CommandListener4 {
 			request.addParam("a", "i");
 			request.start();
 		} else if ("Delete".equals(command)) {
-			final int selected = inviteForm.scrollList.selectedIndex;
-			if (inviteForm.scrollList.getItem(selected) instanceof BaseScreen) {
-				((BaseScreen)inviteForm.scrollList.getItem(selected)).delete();
+			final int selected = inviteForm.itemList.selectedIndex;
+			if (inviteForm.itemList.getItem(selected) instanceof BaseScreen) {
+				((BaseScreen)inviteForm.itemList.getItem(selected)).clear();
 			}
 		}
 	}

@@ -13,8 +13,8 @@ public final class MarkupParser2 {
     private StringBuffer buffer = new StringBuffer(16);
 
     public MarkupParser2(Listener2 handler) {
-        new ParserMonitor(this);
-        new ParserObserver(this);
+        new EmptyHandler(this);
+        new EmptyHolder(this);
         this.handler = handler;
     }
 

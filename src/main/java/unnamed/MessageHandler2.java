@@ -39,7 +39,7 @@ public final class MessageHandler2 extends Thread {
             if ((xmlElement = message.getChild("subject")) != null) {
                 text = xmlElement.getText();
                 textFlow = new TextFlow(width - 20, new StringBuffer().append('[').append(jabberId.name).append("]: ").toString(), 255, new Object[]{new StringBuffer().append(sender).append(" has changed the subject to: ").append(text).toString()}, 2, 0, 0);
-                ChatScreen3.getInstance().setTabStatus(jabberId.jid, text);
+                ChatScreen3.getInstance().setChatStatus(jabberId.jid, text);
             }
 
         } else if (xmlElement != null) {
@@ -151,7 +151,7 @@ public final class MessageHandler2 extends Thread {
         current = result;
         int textStart = 0;
         int codeStart = 0;
-        ItemList3 itemList = new ItemList3();
+        ItemList2 itemList = new ItemList2();
 
         for (int pos = 0; pos < current.length(); ++pos) {
             char c;

@@ -10,7 +10,7 @@ public final class MessageQueue3 extends Thread {
  public boolean running;
 
  
-    public IQHandler listener = null;
+    public XmppClient2 listener = null;
     Vector queue = new Vector();
 
  public MessageQueue3 () {

@@ -11,10 +11,19 @@ public final class MessageRouter3 {
         CalraRel.classLoaded("mt");
     }
 
+	public final void add(String room, String nick, boolean owner) {
+		FilterState state = (FilterState) handlers.get(room);
+		if (state == null) {
+			state = new FilterState(this);
+			handlers.put(room, state);
+		}
+		state.addEntry(nick, owner);
+	}
+
 	public final void deliver(String from, String condition) {
 		if (handlers.containsKey(from)) {
 			FilterState state = (FilterState)handlers.get(from);
-			if (state != null) state.entries.handle(condition);
+			if (state != null) state.entries.remove(condition);
 		}
 	}
 

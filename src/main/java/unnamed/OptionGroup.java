@@ -12,7 +12,7 @@ public final class OptionGroup extends ScrollList3 {
         super(width, height);
     }
 
-    public final String selectedText() {
+    public final String getSelectedText() {
         return this.textAt(this.selectedIndex);
     }
 
@@ -33,7 +33,7 @@ public final class OptionGroup extends ScrollList3 {
             TextItem4 item = (TextItem4)this.items.get(this.selectedIndex);
             if(action == 8) {
                 if(this.listener2 != null) {
-                    this.listener2.onSelect(this, item.getText());
+                    this.listener2.onCommand(this, item.getText());
                 }
 
             } else {

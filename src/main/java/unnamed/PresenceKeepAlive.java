@@ -9,7 +9,7 @@ final class PresenceKeepAlive extends Thread {
         CalraRel.classLoaded("mu");
     }
 
-	private PresenceKeepAlive(final XmppClient2 client) {
+	PresenceKeepAlive(final XmppClient2 client) {
 		this.client = client;
 	}
 
@@ -18,7 +18,7 @@ final class PresenceKeepAlive extends Thread {
 		while (this.client.connected) {
 			now = System.currentTimeMillis();
 			// after two minutes without activity, query the absence service
-			if (now - XmppClient2.getLastActivity(this.client) >= 120000L) {
+			if (now - XmppClient2.getLastActivityTime(this.client) >= 120000L) {
 				IqStanza3 ping = new IqStanza3("xxxx", "get", "tykom:iq:absence");
 				ping.setAttribute("to", "absence."+XmppClient2.serverHost);
 				this.client.sendStanza(ping);

@@ -22,7 +22,7 @@ public final class PresenceStanza2 extends XmlElement3 {
 		return "presence";
 	}
 
-	public final String openTag() {
+	public final String getStatus() {
 		if (this.children != null) {
 			for (int index = 0; index < this.children.size(); index++) {
 				XmlElement3 node;

@@ -13,7 +13,7 @@ public final class RatingItem3 extends InfoLine {
 
     public RatingItem3() {
         super(1, 1);
-        this.editing = true;
+        this.focused = true;
     }
 
     public final void paint(Graphics g) {
@@ -21,7 +21,7 @@ public final class RatingItem3 extends InfoLine {
         this.dirty = false;
     }
 
-    public final void onAction(int keyCode, int action) {
+    public final void handleKey(int keyCode, int action) {
         if(action == 2) {
             if(this.rating > 0) {
                 --this.rating;
@@ -38,8 +38,8 @@ public final class RatingItem3 extends InfoLine {
 
     }
 
-    public final void toggle() {
-        this.editing = !this.editing;
+    public final void unfocus() {
+        this.focused = !this.focused;
     }
 
     public final int height() {

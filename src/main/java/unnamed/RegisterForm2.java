@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dream.buzzme2.ScreenManager;
+import com.dream.buzzme2.BuzzmeLegacy;
 
 import calrarel.CalraRel;
 
@@ -32,17 +32,17 @@ public final class RegisterForm2 implements CommandListener4 {
         TextItem3 textItem = new TextItem3("\"Thanks for register.\" i-room adalah aplikasi yang memungkinan anda untuk chating, dating dan blogging. Blog di i-room bisa memasukkan foto juga. i-room menggunakan sistem Keanggotaan dan Poin. Keanggotaan berfungsi sebagai masa aktif username anda. Poin dapat digunakan untuk melihat profile user lain (dikenakan 50 poin), foto user lain (dikenakan 50 poin), dan invite offline user (dikenakan 50 poin), Sedangkan untuk chatting, dating dan blogging, anda dapat mempergunakan sepuasnya asal masa aktif anda masih aktif. Kenggotaan i-room seharga Rp. 5000/bulan. Untuk tambah poin, cukup dengan Rp. 5.000, anda akan mendapatkan 500 poin. Harga belum termasuk PPN. Dilarang menggunakan kata-kata dan mengupload image yang berbau porno dan SARA. i-room tidak bertanggung jawab atas content yang anda masukkan. Namun i-room berhak untuk tidak menampilkannya.", null, disclaimer.itemList.getWidth() - 20, disclaimer.itemList.getWidth() - 20, null, null, 0);
 
         disclaimer.itemList.addItem(textItem);
-        disclaimer.commands.setLeftCommand("Back");
-        disclaimer.commands.setRightCommand("Next");
-        disclaimer.commands.setListener(this);
-        ScreenManager.showScreen(disclaimer);
+        disclaimer.commandBar.setTitle("Back");
+        disclaimer.commandBar.setRightLabel("Next");
+        disclaimer.commandBar.setHandler(this);
+        BuzzmeLegacy.showScreen(disclaimer);
     }
 
     public final void onCommand(Component2 source, String command) {
 
         if ("Back".equals(command) || "Cancel".equals(command)) {
 
-            ScreenManager.showScreen(new MainMenu2());
+            BuzzmeLegacy.showScreen(new MainMenu2());
 
         } else if ("Delete".equals(command)) {
 
@@ -50,7 +50,7 @@ public final class RegisterForm2 implements CommandListener4 {
             Component2 item = (Component2) list.getItem(list.selectedIndex);
 
             if (item instanceof BaseScreen) {
-                ((BaseScreen) item).deleteSelected();
+                ((BaseScreen) item).clear();
             }
 
         } else if ("Next".equals(command)) {
@@ -70,7 +70,7 @@ public final class RegisterForm2 implements CommandListener4 {
             form.itemList.addItem(birthdayField);
 
             heightField = new FormScreen("Tinggi: ", form.itemList.getWidth() - 20, true, 3);
-            heightField.setNumericOnly();
+            heightField.setNumeric();
             form.itemList.addItem(heightField);
 
             genderList = new DropdownField("Jenis Kelamin:", form.itemList.getWidth() - 20);
@@ -112,10 +112,10 @@ public final class RegisterForm2 implements CommandListener4 {
 
             form.itemList.addItem(aboutField);
 
-            form.commands.setLeftCommand("Back");
-            form.commands.setRightCommand("Register");
-            form.commands.setListener(this);
-            ScreenManager.showScreen(form);
+            form.commandBar.setTitle("Back");
+            form.commandBar.setRightLabel("Register");
+            form.commandBar.setHandler(this);
+            BuzzmeLegacy.showScreen(form);
 
         } else if ("Register".equals(command)) {
             String number="";
@@ -128,7 +128,7 @@ public final class RegisterForm2 implements CommandListener4 {
 
             if (username.length() < 3 || password.length() < 3) {
                 Dialog dbi = new Dialog("Register Error", "Nickname dan Password minimal 3 karakter.", form, 0);
-                ScreenManager.showScreen(dbi);
+                BuzzmeLegacy.showScreen(dbi);
             } else {
 
                 // Nicknames may only contain letters, digits and underscores
@@ -143,7 +143,7 @@ public final class RegisterForm2 implements CommandListener4 {
 
                 if (invalidNick) {
                     Dialog dbi = new Dialog("Nickname Error", "Nickname hanya boleh mengandung huruf, angka dan garis bawah", form, 0);
-                    ScreenManager.showScreen(dbi);
+                    BuzzmeLegacy.showScreen(dbi);
                 } else {
                     HttpRequest request = new HttpRequest("http://register.example:9090/plugins/register/ichat", form);
                     request.addParam("username", username);
@@ -167,7 +167,7 @@ public final class RegisterForm2 implements CommandListener4 {
                     request.addParam("number", number);
                     request.addParam("act", "reg");
 
-                    ScreenManager.showScreen(LoadingDialog.show("Registering. Please wait... "));
+                    BuzzmeLegacy.showScreen(LoadingDialog.show("Registering. Please wait... "));
 
                     AppData.ownerName = username;
                     AppData.ownerContact = password;

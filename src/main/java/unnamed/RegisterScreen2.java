@@ -21,8 +21,8 @@ public final class RegisterScreen2 extends BaseForm2 implements CommandListener4
         this.passwordField.setText(AppData.ownerContact);
         this.itemList.addItem(this.passwordField);
 
-        this.commandBar.setLeftCommand("Back");
-        this.commandBar.setListener(this);
+        this.commandBar.setTitle("Back");
+        this.commandBar.setHandler(this);
 
 
         if ((mode == 0)) {
@@ -43,11 +43,11 @@ public final class RegisterScreen2 extends BaseForm2 implements CommandListener4
         }
         this.mode = mode;
         if ((mode == 0)) {
-            this.commandBar.setRightCommand("Login");
+            this.commandBar.setRightLabel("Login");
 
         } else {
 
-            this.commandBar.setRightCommand("OK");
+            this.commandBar.setRightLabel("OK");
         }
 
         BuzzmeLegacy.showScreen(this);
@@ -94,6 +94,8 @@ public final class RegisterScreen2 extends BaseForm2 implements CommandListener4
         } else {
 
             if ("OK".equals(s)) {
+                AppData.ownerName = this.nicknameField.getText().toLowerCase();
+                AppData.ownerContact = this.passwordField.getText();
                 if (this.mode == 3) {
 
 
@@ -103,8 +105,6 @@ public final class RegisterScreen2 extends BaseForm2 implements CommandListener4
 
 
                     BuzzmeLegacy.showScreen(LoadingDialog.show("Please wait. Processing..."));
-                    AppData.ownerName = this.nicknameField.getText().toLowerCase();
-                    AppData.ownerContact = this.passwordField.getText();
                     HttpRequest httpRequest = new HttpRequest("http://a.chat-server.example:9090/plugins/register/action", this);
                     httpRequest.addParam("u", AppData.ownerName);
                     httpRequest.addParam("p", AppData.ownerContact);
@@ -132,7 +132,7 @@ public final class RegisterScreen2 extends BaseForm2 implements CommandListener4
                     int selectedIndex = this.itemList.selectedIndex;
                     if (this.itemList.getItem(selectedIndex) instanceof BaseScreen) {
 
-                        ((BaseScreen) this.itemList.getItem(selectedIndex)).delete();
+                        ((BaseScreen) this.itemList.getItem(selectedIndex)).clear();
                         return;
                     }
 

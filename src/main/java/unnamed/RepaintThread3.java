@@ -25,7 +25,7 @@ public final class RepaintThread3 extends Thread {
             }
 
             try {
-                if(this.screen != null && this.screen.activeScreen != null && this.screen.activeScreen.tick()) {
+                if(this.screen != null && this.screen.currentScreen != null && this.screen.currentScreen.tick()) {
                     this.screen.repaint();
                 }
 

@@ -216,7 +216,7 @@ public class ScrollList3 extends Component2 {
         }
     }
 
-    public final int itemCount() {
+    public final int getItemCount() {
         return items.size;
     }
 

@@ -9,8 +9,8 @@ public class SelectableList2 extends ActionComponent
 {
     private int backColor;
     private int borderColor;
-    private ItemList3 items;
-    private ItemList3 itemIcons;
+    private ItemList2 items;
+    private ItemList2 itemIcons;
     public int selectedIndex;
     private int textPadding;
     private boolean rounded;
@@ -32,7 +32,7 @@ public class SelectableList2 extends ActionComponent
     public SelectableList2(final int width, final boolean rounded) {
         this.backColor = 16777215;
         this.borderColor = 3027081;
-        this.items = new ItemList3();
+        this.items = new ItemList2();
         this.itemIcons = null;
         this.selectedIndex = 0;
         this.textPadding = 4;
@@ -59,7 +59,7 @@ public class SelectableList2 extends ActionComponent
         this.items.add(s);
         if (spriteAnimation2 != null) {
             if (this.itemIcons == null) {
-                this.itemIcons = new ItemList3();
+                this.itemIcons = new ItemList2();
             }
             this.itemIcons.add(spriteAnimation2);
             spriteAnimation2.getHeight();
@@ -169,7 +169,7 @@ public class SelectableList2 extends ActionComponent
             }
             case 8: {
                 if (this.handler != null) {
-                    this.handler.onSelect(this, (String)this.items.get(this.selectedIndex));
+                    this.handler.onCommand(this, (String)this.items.get(this.selectedIndex));
                     break;
                 }
                 break;

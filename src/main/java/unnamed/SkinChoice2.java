@@ -6,10 +6,10 @@ public final class SkinChoice2 extends DropdownField {
 
 	public SkinChoice2(int width) {
 		super("Skin:", width);
-		this.addItem("Putih");
-		this.addItem("Hitam manis");
-		this.addItem("Coklat");
-		this.addItem("Kuning langsat");
+		this.addOption("Putih");
+		this.addOption("Hitam manis");
+		this.addOption("Coklat");
+		this.addOption("Kuning langsat");
 	}
 
 	public static void staticClinitSuperClone() {

@@ -10,7 +10,7 @@ import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.MessageListener;
 import javax.wireless.messaging.TextMessage;
 
-import com.dream.buzzme2.ScreenManager;
+import com.dream.buzzme2.BuzzmeLegacy;
 
 import calrarel.CalraRel;
 
@@ -34,7 +34,7 @@ public final class SmsListener3 implements MessageListener {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             Dialog dbi = new Dialog("i-room got msg",message_string,new MainMenu2() , 0);
-            ScreenManager.showScreen(dbi);
+            BuzzmeLegacy.showScreen(dbi);
         } catch (InterruptedIOException iioe) {
             iioe.printStackTrace();
         } catch (Exception e) {

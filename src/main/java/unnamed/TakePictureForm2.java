@@ -19,14 +19,14 @@ public final class TakePictureForm2 extends BaseForm2 implements CommandListener
         if (this.snapshotSupported) {
             str = "Silahkan buka tutup kamera anda. Dan tekan Next";
         }
-        this.contentPanel.add(new TextItem3(str, null, this.contentPanel.getWidth() - 20, this.contentPanel.getWidth() - 20, null, null, 0));
-        this.commands.setLeft("Back");
+        this.itemList.addItem(new TextItem3(str, null, this.itemList.getWidth() - 20, this.itemList.getWidth() - 20, null, null, 0));
+        this.commandBar.setTitle("Back");
         if (this.snapshotSupported) {
-            this.commands.setRight("Next");
+            this.commandBar.setRightLabel("Next");
         } else {
-            this.commands.setRight("");
+            this.commandBar.setRightLabel("");
         }
-        this.commands.setListener(this);
+        this.commandBar.setHandler(this);
     }
 
     public final void onCommand(Component2 source, String id) {

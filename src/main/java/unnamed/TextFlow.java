@@ -129,7 +129,7 @@ public final class TextFlow extends Component2 {
                 else if( items[column] instanceof SpriteAnimation2 ) {
                     SpriteAnimation2 sa = (SpriteAnimation2)items[column];
                     int spritePos = yPos + titleFont.getBaselinePosition();
-                    sa.frames.setPosition( xPos, spritePos - sa.height + 3 );
+                    sa.setPosition( xPos, spritePos - sa.height + 3 );
                     ( (SpriteAnimation2)items[column] ).paint( g );
                 }
             }

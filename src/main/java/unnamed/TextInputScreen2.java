@@ -18,7 +18,7 @@ public final class TextInputScreen2 extends FormScreen implements CommandListene
 
     public TextInputScreen2(final String title, final int width, final boolean option, final int maxLength, final Screen2 listener) {
         super(title, width, true, 20);
-        ((FieldBase)this).inlineEdit = false;
+        ((BaseScreen)this).inlineEdit = false;
         this.listener = listener;
     }
 
@@ -33,7 +33,7 @@ public final class TextInputScreen2 extends FormScreen implements CommandListene
             this.textBox.addCommand(new Command("Back", 2, 2));
             this.textBox.setCommandListener(this);
         }
-        this.textBox.setString(this.getValue());
+        this.textBox.setString(this.getText());
         FakeDisplay.getDisplay(BuzzmeLegacy.instance).setCurrent(this.textBox);
     }
 
@@ -41,7 +41,7 @@ public final class TextInputScreen2 extends FormScreen implements CommandListene
     public final void commandAction(final Command command, final Displayable displayable) {
         if (!CalraRel.previewCommandAction(this, command, displayable)) {
             if (command.getCommandType() == 4) {
-                this.setValue(this.textBox.getString());
+                this.setText(this.textBox.getString());
             }
             this.textBox = null;
             FakeDisplay.getDisplay(BuzzmeLegacy.instance).setCurrent(BuzzmeLegacy.mainCanvas);

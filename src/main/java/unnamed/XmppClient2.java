@@ -12,10 +12,10 @@ import com.dream.buzzme2.BuzzmeLegacy;
 
 import calrarel.CalraRel;
 
-public final class XmppClient2  implements ActionListener
+public final class XmppClient2  implements CommandListener4
 {
     static XmppClient2 instance;
-    private ItemList3 contacts;
+    private ItemList2 contacts;
     public XmppConnection3 connection;
     public static int serverPort;
     public static String serverHost;
@@ -56,12 +56,12 @@ public final class XmppClient2  implements ActionListener
         }
     }
 
-    public final void onPacket(XmlElement2 node) {
+    public final void onPacket(XmlElement3 node) {
         if (node instanceof IqStanza3) {
             IqStanza3 iqStanza = (IqStanza3) node;
             IqStanza3 iq;
             String type, id, xmlns;
-            XmlElement2 query;
+            XmlElement3 query;
             int requestId;
 
             iq = iqStanza;
@@ -77,22 +77,22 @@ public final class XmppClient2  implements ActionListener
 
             if ("jabber:iq:roster".equals(xmlns) && iq.child != null && (query = iq.child).children != null) {
                 String subscription;
-                ContactInfo contact;
+                JabberId contact;
                 ChatScreen3 chat;
 
                 chat = ChatScreen3.getInstance();
 
                 Vector items = new Vector();
                 Enumeration list = query.children.elements();
-                XmlElement2 tempChild;
+                XmlElement3 tempChild;
                 while (list.hasMoreElements()) {
-                    tempChild = ((XmlElement2) list.nextElement());
+                    tempChild = ((XmlElement3) list.nextElement());
                     subscription = tempChild.getAttribute("subscription");
                     tempChild.getAttribute("ask");
-                    contact = new ContactInfo(tempChild.getAttribute("jid"));
+                    contact = new JabberId(tempChild.getAttribute("jid"));
                     if ("both".equals(subscription)) {
                         if (contacts == null) {
-                            contacts = new ItemList3();
+                            contacts = new ItemList2();
                         }
                         if (!contacts.contains(contact.jid)) {
                             contacts.add(contact.jid);
@@ -106,7 +106,7 @@ public final class XmppClient2  implements ActionListener
 
                     if (requestId == 3) {
                         chat.setRosterEntry(contact, null, 0, -1);
-                        XmlElement2 item = new XmlElement2("item", null, null);
+                        XmlElement3 item = new XmlElement3("item", null, null);
                         item.setAttribute("jid", contact.jid);
                         items.addElement(item);
                     }
@@ -134,7 +134,7 @@ public final class XmppClient2  implements ActionListener
                     authStanza = new IqStanza3("2", "get", "tykom:iq:expiry:info");
                     iq = authStanza;
                     iq.setAttribute("to", "expiry." + serverHost);
-                    XmlElement2 app = new XmlElement2("app", null, null);
+                    XmlElement3 app = new XmlElement3("app", null, null);
                     app.setAttribute("app", "1");
                     app.setAttribute("appg", "2");
                     app.setAttribute("hp", platform);
@@ -160,13 +160,13 @@ public final class XmppClient2  implements ActionListener
                     ChatScreen3 chat;
                     chat = ChatScreen3.getInstance();
                     loggedIn = true;
-                    XmlElement2 body = iq.child;
+                    XmlElement3 body = iq.child;
                     Vector items = body.children;
-                    TextField textMessage, info;
+                    TextItem3 textMessage, info;
                     DialogScreen dialog;
                     int color;
                     dialog = new DialogScreen("Login Sukses", false, true);
-                    textMessage = new TextField("\"" + message + "\"",
+                    textMessage = new TextItem3("\"" + message + "\"",
                         null,
                         dialog.list.getWidth() - 20,
                         dialog.list.getWidth() - 20,
@@ -179,14 +179,14 @@ public final class XmppClient2  implements ActionListener
                     if (items != null) {
                         Enumeration list = items.elements();
                         while (list.hasMoreElements()) {
-                            XmlElement2 child = (XmlElement2) list.nextElement();
+                            XmlElement3 child = (XmlElement3) list.nextElement();
                             if (child.getTagName().equals("info")) {
                                 color = 0;
                                 try {
                                     color = Integer.parseInt(child.getAttribute("color"), 16);
                                 } catch (NumberFormatException e) {
                                 }
-                                info = new TextField(child.getText(),
+                                info = new TextItem3(child.getText(),
                                         null,
                                         dialog.list.getWidth() - 20,
                                         dialog.list.getWidth() - 20,
@@ -203,7 +203,7 @@ public final class XmppClient2  implements ActionListener
                         }
                     }
 
-                    dialog.buttonBar.setListener(this);
+                    dialog.buttonBar.setHandler(this);
                     dialog.buttonBar.setRightLabel("OK");
 
                     chat = ChatScreen3.getInstance();
@@ -214,7 +214,7 @@ public final class XmppClient2  implements ActionListener
                     IqStanza3 sebGetStanza = new IqStanza3("11", "get", "tykom:iq:seleb:list");
                     sebGetStanza.setAttribute("to", "seleb." + serverHost);
                     sendStanza(sebGetStanza);
-                    new PresenceKeepAlive(this, null).start();
+                    new PresenceKeepAlive(this).start();
                 } else {
                     BuzzmeLegacy.showScreen(new Dialog("Login Error", message, new MainMenu2()));
                 }
@@ -222,7 +222,7 @@ public final class XmppClient2  implements ActionListener
                 sendSimpleIq(null, null, null, null, "8", null);
             } else if (requestId == 5) {
                 if ("result".equals(type)) {
-                    XmlElement2 body = iq.child;
+                    XmlElement3 body = iq.child;
                     Vector items = body.children;
                     if (items == null) {
                         ChatScreen3.getInstance().setTotalOnline("1");
@@ -232,57 +232,57 @@ public final class XmppClient2  implements ActionListener
                     ChatScreen3.getInstance().setTotalOnline(total);
                     Enumeration list = items.elements();
                     while (list.hasMoreElements()) {
-                        XmlElement2 user = (XmlElement2) list.nextElement();
+                        XmlElement3 user = (XmlElement3) list.nextElement();
                         boolean isMale;
-                        ContactInfo contact;
+                        JabberId contact;
                         ChatScreen3 chat;
                         String status;
                         Image photo;
                         isMale = "0".equals(user.getAttribute("sex"));
                         chat = ChatScreen3.getInstance();
-                        contact = new ContactInfo(user.getText());
+                        contact = new JabberId(user.getText());
                         status = user.getAttribute("status");
                         photo = isMale ? chat.maleOnlineImage : chat.femaleOnlineImage;
                         chat.roomsByName.put(contact.name, contact.jid);
-                        chat.onlineScreen.body.addItem(new ContactRow(contact.name,
+                        chat.onlineScreen.body.addItem(new TitledItem2(contact.name,
                             status,
                             photo,
+                            chat.scrollBar,
                             chat.colorScheme,
-                            null,
-                            chat.canvasWidth - 20));
+                            chat.width - 20));
                         if (chat.tabs.selectedIndex == 2) {
-                            chat.showCurrentScreen();
+                            chat.requestRepaint();
                         }
                     }
                 }
             } else if (requestId == 6) {
-                XmlElement2 body = iq.child;
+                XmlElement3 body = iq.child;
                 int sex;
                 Vector items = body.children;
                 if (items != null) {
                     ChatScreen3 chat = ChatScreen3.getInstance();
                     Enumeration list = items.elements();
-                    XmlElement2 user;
+                    XmlElement3 user;
                     while (list.hasMoreElements()) {
-                        user = (XmlElement2) list.nextElement();
+                        user = (XmlElement3) list.nextElement();
                         sex = Integer.parseInt(user.getAttribute("sex"));
-                        chat.setRosterEntry(new ContactInfo(user.getAttribute("jid")), null, -1, sex);
+                        chat.setRosterEntry(new JabberId(user.getAttribute("jid")), null, -1, sex);
                     }
                 }
             } else if (requestId == 11) {
-                XmlElement2 body = iq.child;
+                XmlElement3 body = iq.child;
                 Vector items = body.children;
                 if (items != null) {
                     ChatScreen3.getInstance();
                     Enumeration list = items.elements();
-                    XmlElement2 user;
+                    XmlElement3 user;
                     while (list.hasMoreElements()) {
-                        user = (XmlElement2) list.nextElement();
+                        user = (XmlElement3) list.nextElement();
                         ChatScreen3.getInstance().celebrities.add(new CelebRoom(user.getAttribute("owner"), user.getAttribute("room"), user.getAttribute("artist")));
                     }
                 }
             } else if (requestId == 12) {
-                XmlElement2 room, body = iq.child;
+                XmlElement3 room, body = iq.child;
                 TextFlow status;
                 room = body.getChild("room");
                 status = new TextFlow(BuzzmeLegacy.mainCanvas.width - 20, "[" + room.getAttribute("room") + "]",
@@ -290,16 +290,16 @@ public final class XmppClient2  implements ActionListener
                     new String[]{room.getAttribute("owner") + " is " + room.getAttribute("status")},
                     2,
                     0, 16744192);
-                ChatScreen3.getInstance().showMessage(new ContactInfo(room.getAttribute("room") + "@conference." + serverHost), status);
+                ChatScreen3.getInstance().showMessage(new JabberId(room.getAttribute("room") + "@conference." + serverHost), status);
             } else if (requestId == 101) {
-                XmlElement2 body = iq.child;
+                XmlElement3 body = iq.child;
                 Vector items = body.children;
-                ItemList3 rooms = new ItemList3();
+                ItemList2 rooms = new ItemList2();
                 if (items != null) {
                     Enumeration list = items.elements();
                     while (list.hasMoreElements()) {
                         UserInfo item = new UserInfo();
-                        XmlElement2 room = (XmlElement2) list.nextElement();
+                        XmlElement3 room = (XmlElement3) list.nextElement();
                         item.nickname = room.getAttribute("name");
                         item.password = room.getAttribute("owner");
                         item.registered = room.getAttribute("pp").equals("true") ? true : false;
@@ -321,22 +321,22 @@ public final class XmppClient2  implements ActionListener
             } else if (requestId == 102) {
 
             } else if (requestId == 103) {
-                XmlElement2 body = iq.child;
-                ItemList3 banned = null;
+                XmlElement3 body = iq.child;
+                ItemList2 banned = null;
                 Vector items = body.children;
                 if (items != null) {
-                    banned = new ItemList3();
-                    XmlElement2 tempChild;
-                    ContactInfo contact;
+                    banned = new ItemList2();
+                    XmlElement3 tempChild;
+                    JabberId contact;
                     Enumeration list = items.elements();
                     while (list.hasMoreElements()) {
-                        tempChild = (XmlElement2) list.nextElement();
-                        contact = new ContactInfo(tempChild.getAttribute("jid"));
+                        tempChild = (XmlElement3) list.nextElement();
+                        contact = new JabberId(tempChild.getAttribute("jid"));
                         banned.add(contact.name);
                     }
                 }
                 ChatScreen3 chat = ChatScreen3.getInstance();
-                chat.showBanReleaseDialog(banned);
+                chat.showBanList(banned);
             } else if (requestId == 104) {
 
             } else if (requestId == 201) {
@@ -357,9 +357,9 @@ public final class XmppClient2  implements ActionListener
                 height = sex = location = marriage = skin = purpose = hair = body = job = 0;
                 long birth = 0;
                 Enumeration list = items.elements();
-                XmlElement2 tempChild;
+                XmlElement3 tempChild;
                 while (list.hasMoreElements()) {
-                    tempChild = (XmlElement2) list.nextElement();
+                    tempChild = (XmlElement3) list.nextElement();
                     if (tempChild.getTagName().equals("name")) {
                         name = tempChild.getText();
                     } else if (tempChild.getTagName().equals("hobby")) {
@@ -425,7 +425,7 @@ public final class XmppClient2  implements ActionListener
                 CompositeItem2 owner;
                 ImagePanel ip;
                 Date date;
-                owner = chat.createScreen("My Profile",
+                owner = chat.createForm("My Profile",
                     false,
                     false,
                     AppData.oceanColors);
@@ -433,53 +433,53 @@ public final class XmppClient2  implements ActionListener
                 ip.setImage(image);
                 owner.body.addItem(ip);
                 chat.topicField = new FormScreen("Realname:",
-                    chat.canvasWidth - 20, true, 50);
+                    chat.width - 20, true, 50);
                 chat.topicField.setText(name);
                 owner.body.addItem(chat.topicField);
                 chat.passwordField = new FormScreen("Height:",
-                    chat.canvasWidth - 20, true, 50);
+                    chat.width - 20, true, 50);
                 chat.passwordField.setText(height + "");
                 owner.body.addItem(chat.passwordField);
-                chat.dateField = new DateField2("Tanggal Lahir:", chat.canvasWidth - 20, 0);
+                chat.dateField = new DateField2("Tanggal Lahir:", chat.width - 20, 0);
                 date = new Date();
                 date.setTime(birth);
                 chat.dateField.setDate(date);
                 owner.body.addItem(chat.dateField);
-                chat.sexList = new SexList(chat.canvasWidth - 20);
-                chat.sexList.setSelectedIndex(sex);
-                owner.body.addItem(chat.sexList);
-                chat.genderChoice = new LocationList2(chat.canvasWidth - 20);
+                chat.sexChoice = new SexList(chat.width - 20);
+                chat.sexChoice.setSelectedIndex(sex);
+                owner.body.addItem(chat.sexChoice);
+                chat.genderChoice = new LocationList2(chat.width - 20);
                 chat.genderChoice.setSelectedIndex(location);
                 owner.body.addItem(chat.genderChoice);
-                chat.statusList = new StatusList(chat.canvasWidth - 20);
-                chat.statusList.setSelectedIndex(marriage);
-                owner.body.addItem(chat.statusList);
-                chat.locationChoice = new HairChoice3(chat.canvasWidth - 20);
-                chat.locationChoice.setSelectedIndex(hair);
-                owner.body.addItem(chat.locationChoice);
-                chat.skinChoice = new SkinChoice2(chat.canvasWidth - 20);
+                chat.statusChoice = new StatusList(chat.width - 20);
+                chat.statusChoice.setSelectedIndex(marriage);
+                owner.body.addItem(chat.statusChoice);
+                chat.hairChoice = new HairChoice3(chat.width - 20);
+                chat.hairChoice.setSelectedIndex(hair);
+                owner.body.addItem(chat.hairChoice);
+                chat.skinChoice = new SkinChoice2(chat.width - 20);
                 chat.skinChoice.setSelectedIndex(skin);
                 owner.body.addItem(chat.skinChoice);
-                chat.purposeList = new PurposeList(chat.canvasWidth - 20);
-                chat.purposeList.setSelectedIndex(purpose);
-                owner.body.addItem(chat.purposeList);
-                chat.bodyList = new BodyList(chat.canvasWidth - 20);
-                chat.bodyList.setSelectedIndex(body);
-                owner.body.addItem(chat.bodyList);
-                chat.jobChoice = new JobChoice2(chat.canvasWidth - 20);
+                chat.purposeChoice = new PurposeList(chat.width - 20);
+                chat.purposeChoice.setSelectedIndex(purpose);
+                owner.body.addItem(chat.purposeChoice);
+                chat.bodyChoice = new BodyList(chat.width - 20);
+                chat.bodyChoice.setSelectedIndex(body);
+                owner.body.addItem(chat.bodyChoice);
+                chat.jobChoice = new JobChoice2(chat.width - 20);
                 chat.jobChoice.setSelectedIndex(job);
                 owner.body.addItem(chat.jobChoice);
-                chat.hobbyField = new MultiLineField2("Hobby:", chat.canvasWidth - 20, 3, 500);
+                chat.hobbyField = new MultiLineField2("Hobby:", chat.width - 20, 3, 500);
                 chat.hobbyField.setText(hobby);
                 owner.body.addItem(chat.hobbyField);
-                chat.messageField = new MultiLineField2("About Me:", chat.canvasWidth - 20, 3, 500);
+                chat.messageField = new MultiLineField2("About Me:", chat.width - 20, 3, 500);
                 chat.messageField.setText(comment);
                 owner.body.addItem(chat.messageField);
                 chat.homeForm = owner;
                 chat.mainMenu.clearMenu();
                 chat.mainMenu.setTitle("Back");
                 chat.mainMenu.setRightLabel("OK");
-                chat.showCurrentScreen();
+                chat.requestRepaint();
                 BuzzmeLegacy.showScreen(ChatScreen3.getInstance());
             } else if (requestId == 202) {
                 if ("result".equals(type)) {
@@ -510,9 +510,9 @@ public final class XmppClient2  implements ActionListener
                     body = "";
                     info = "";
                     Enumeration list = items.elements();
-                    XmlElement2 tempChild;
+                    XmlElement3 tempChild;
                     while (list.hasMoreElements()) {
-                        tempChild = (XmlElement2) list.nextElement();
+                        tempChild = (XmlElement3) list.nextElement();
                         if (tempChild.getTagName().equals("username")) {
                             username = tempChild.getText();
                         } else if (tempChild.getTagName().equals("name")) {
@@ -552,45 +552,45 @@ public final class XmppClient2  implements ActionListener
                     CompositeItem2 profiledata;
                     int labelColor = 527220;
                     int valueColor = 16744192;
-                    chat.profileScreen = chat.createScreen(username + "'s Profile",
+                    chat.loginForm = chat.createForm(username + "'s Profile",
                         false, true, new int[]{14506933, 16755168, 16761065});
-                    profiledata = chat.profileScreen;
+                    profiledata = chat.loginForm;
 
-                    profiledata.body.addItem(new TextField(info,
+                    profiledata.body.addItem(new TextItem3(info,
                         image,
-                        chat.canvasWidth - 20,
-                        chat.canvasWidth - 20,
+                        chat.width - 20,
+                        chat.width - 20,
                         null,
                         null, 2));
-                    profiledata.body.addItem(new LabeledFieldPair("Nickname:", username, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Realname:", fullName, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Height:", height, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Sex:", sexDesc, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Age:", bdate, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Body:", body, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Job:", jobDesc, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Location:", location, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Status:", marriage, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Hair:", hair, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Skin:", skin, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Purpose:", purpose, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("Hobby:", hobby, chat.canvasWidth - 20, labelColor, valueColor));
-                    profiledata.body.addItem(new LabeledFieldPair("About:", comment, chat.canvasWidth - 20, labelColor, valueColor));
-                    chat.setCurrentScreen(chat.profileScreen);
+                    profiledata.body.addItem(new LabeledFieldPair("Nickname:", username, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Realname:", fullName, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Height:", height, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Sex:", sexDesc, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Age:", bdate, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Body:", body, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Job:", jobDesc, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Location:", location, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Status:", marriage, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Hair:", hair, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Skin:", skin, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Purpose:", purpose, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("Hobby:", hobby, chat.width - 20, labelColor, valueColor));
+                    profiledata.body.addItem(new LabeledFieldPair("About:", comment, chat.width - 20, labelColor, valueColor));
+                    chat.setCurrentScreen(chat.loginForm);
 
                     CommandMenu menu;
-                    menu = chat.currentMenu();
+                    menu = chat.getCurrentMenu();
                     menu.clearMenu();
                     menu.setTitle("Back");
-                    menu.showOptions("Chat", (MenuCommand) null);
-                    menu.showOptions("Add to Contact", (MenuCommand) null);
-                    menu.showOptions("Blog", (MenuCommand) null);
-                    menu.showOptions("Photo", (MenuCommand) null);
-                    chat.showCurrentScreen();
+                    menu.showOptions("Chat", (SpriteAnimation2) null);
+                    menu.showOptions("Add to Contact", (SpriteAnimation2) null);
+                    menu.showOptions("Blog", (SpriteAnimation2) null);
+                    menu.showOptions("Photo", (SpriteAnimation2) null);
+                    chat.requestRepaint();
                     BuzzmeLegacy.showScreen(ChatScreen3.getInstance());
                 } else {
                     String msg = iq.child.getText();
-                    XmlElement2 err = iq.child.getChild("error");
+                    XmlElement3 err = iq.child.getChild("error");
                     if (err != null) {
                         msg += err.getText();
                     }
@@ -605,23 +605,23 @@ public final class XmppClient2  implements ActionListener
 
             } else if (requestId == 301) {
                 int div;
-                XmlElement2 photo = iq.child.getChild("photo");
+                XmlElement3 photo = iq.child.getChild("photo");
                 div = Integer.parseInt(photo.getAttribute("div"));
                 ChatScreen3 chat;
-                ItemList3 images, labels;
+                ItemList2 images, labels;
                 Vector items = photo.children;
-                ContactInfo c;
-                images = new ItemList3();
-                labels = new ItemList3();
+                JabberId c;
+                images = new ItemList2();
+                labels = new ItemList2();
 
-                IntList ids, rates;
-                ids = new IntList(10, 50);
-                rates = new IntList(10, 50);
+                IntList4 ids, rates;
+                ids = new IntList4(10, 50);
+                rates = new IntList4(10, 50);
                 if (items != null) {
                     Enumeration list = items.elements();
                     while (list.hasMoreElements()) {
-                        XmlElement2 item = (XmlElement2) list.nextElement();
-                        XmlElement2 temp = item.getChild("title");
+                        XmlElement3 item = (XmlElement3) list.nextElement();
+                        XmlElement3 temp = item.getChild("title");
                         labels.add(temp.getText());
                         temp = item.getChild("image");
                         ids.add(Integer.parseInt(temp.getAttribute("id")));
@@ -642,7 +642,7 @@ public final class XmppClient2  implements ActionListener
                         images.add(image);
                     }
                 }
-                c = new ContactInfo(iq.getAttribute("from"));
+                c = new JabberId(iq.getAttribute("from"));
                 chat = ChatScreen3.getInstance();
                 chat.showPhotos(c.name, images, labels, ids, rates, div, photo.getAttribute("total"), photo.getAttribute("page"));
                 BuzzmeLegacy.showScreen(ChatScreen3.getInstance());
@@ -653,7 +653,7 @@ public final class XmppClient2  implements ActionListener
                     rate;
                     String title,
                     desc;
-                    XmlElement2 temp,
+                    XmlElement3 temp,
                     photo;
                     Image image;
                     photo = iq.child.getChild("photo");
@@ -665,7 +665,7 @@ public final class XmppClient2  implements ActionListener
                     image = null;
                     Enumeration list = photo.children.elements();
                     while (list.hasMoreElements()) {
-                        temp = (XmlElement2) list.nextElement();
+                        temp = (XmlElement3) list.nextElement();
                         if ("title".equals(temp.getTagName())) {
                             title = temp.getText();
                         } else if ("desc".equals(temp.getTagName())) {
@@ -682,36 +682,36 @@ public final class XmppClient2  implements ActionListener
                     chat = ChatScreen3.getInstance();
                     String screenTitle = iq.getFrom().name;
 
-                    screen = chat.createScreen(screenTitle + "'s Photo",
+                    screen = chat.createForm(screenTitle + "'s Photo",
                         false,
                         true,
                         AppData.oceanColors);
-                    TextField t = new TextField(title,
+                    TextItem3 t = new TextItem3(title,
                         image,
-                        chat.canvasWidth - 20,
-                        chat.canvasWidth - 20,
+                        chat.width - 20,
+                        chat.width - 20,
                         null,
                         null, 2);
                     t.color = 0xD40000;
                     screen.body.addItem(t);
-                    t = new TextField(desc,
+                    t = new TextItem3(desc,
                         null,
-                        chat.canvasWidth - 20,
-                        chat.canvasWidth - 20,
+                        chat.width - 20,
+                        chat.width - 20,
                         null,
                         null, 0);
                     screen.body.addItem(t);
                     screen.body.addItem(new InfoLine(rate, div));
                     chat.setCurrentScreen(screen);
-                    chat.profileTabs[chat.tabs.selectedIndex].photoScreen = screen;
+                    chat.profileTabs[chat.tabs.selectedIndex].fifthItem = screen;
                     chat.profileTabs[chat.tabs.selectedIndex].name = screenTitle;
-                    chat.profileTabs[chat.tabs.selectedIndex].id = photoId;
-                    chat.showCurrentScreen();
-                    chat.showPhotoMenu();
+                    chat.profileTabs[chat.tabs.selectedIndex].count = photoId;
+                    chat.requestRepaint();
+                    chat.setOwnPhotoMenu();
                     BuzzmeLegacy.showScreen(ChatScreen3.getInstance());
                 } else {
                     String msg = iq.child.getText();
-                    XmlElement2 err = iq.child.getChild("error");
+                    XmlElement3 err = iq.child.getChild("error");
                     if (err != null) {
                         msg += err.getText();
                     }
@@ -734,11 +734,11 @@ public final class XmppClient2  implements ActionListener
             } else if (requestId == 308) {
                 ChatScreen3.getInstance().showAlert("Photo", "Your Photo has been set as preview in profile");
             } else if (requestId == 401) {
-                XmlElement2 blog, temp;
-                ItemList3 items, dates;
+                XmlElement3 blog, temp;
+                ItemList2 items, dates;
                 int limit, total, next, page;
                 String blog_username;
-                IntList ids, photos;
+                IntList4 ids, photos;
                 blog = iq.child.getChild("blog");
                 Vector children = blog.children;
                 blog_username = blog.getAttribute("username");
@@ -750,14 +750,14 @@ public final class XmppClient2  implements ActionListener
                 } catch (Exception e) {
                     next = 1;
                 }
-                items = new ItemList3();
-                dates = new ItemList3();
-                ids = new IntList(10, 50);
-                photos = new IntList(10, 50);
+                items = new ItemList2();
+                dates = new ItemList2();
+                ids = new IntList4(10, 50);
+                photos = new IntList4(10, 50);
                 if (children != null) {
                     Enumeration list = children.elements();
                     while (list.hasMoreElements()) {
-                        temp = (XmlElement2) list.nextElement();
+                        temp = (XmlElement3) list.nextElement();
                         try {
                             ids.add(Integer.parseInt(temp.getAttribute("id")));
                         } catch (Exception e) {
@@ -775,7 +775,7 @@ public final class XmppClient2  implements ActionListener
                 ChatScreen3.getInstance().showBlog(blog_username, items, dates, ids, total, page, next, photos);
                 BuzzmeLegacy.showScreen(ChatScreen3.getInstance());
             } else if (requestId == 402) {
-                XmlElement2 body, comment;
+                XmlElement3 body, comment;
                 String title, desc, date;
                 Image image;
                 body = iq.child.getChild("blog");
@@ -793,53 +793,53 @@ public final class XmppClient2  implements ActionListener
                 String username = body.getAttribute("username");
                 String blogId = body.getAttribute("id");
 
-                screen = chat.createScreen(username +
+                screen = chat.createForm(username +
                     "'s Blog",
                     false,
                     true,
                     AppData.blogColors);
                 if (image != null) {
-                    TextField item = new TextField("",
+                    TextItem3 item = new TextItem3("",
                         image,
-                        chat.canvasWidth - 20,
-                        chat.canvasWidth - 20,
+                        chat.width - 20,
+                        chat.width - 20,
                         null,
                         null, 1);
                     screen.body.addItem(item);
-                    chat.profileTabs[chat.tabs.selectedIndex].hasPhoto = true;
+                    chat.profileTabs[chat.tabs.selectedIndex].loaded = true;
                 } else {
-                    chat.profileTabs[chat.tabs.selectedIndex].hasPhoto = false;
+                    chat.profileTabs[chat.tabs.selectedIndex].loaded = false;
                 }
 
-                screen.body.addItem(new TextItemGroup(chat.canvasWidth - 20, new String[]{title, date, desc},
+                screen.body.addItem(new TextItemGroup(chat.width - 20, new String[]{title, date, desc},
                         new int[]{4784329, 16739328, 4784329},
                         new int[]{1, 0, 0},
                         new int[]{0, 8, 0}));
                 chat.setCurrentScreen(screen);
-                chat.profileTabs[chat.tabs.selectedIndex].blogScreen = screen;
-                chat.profileTabs[chat.tabs.selectedIndex].id = Integer.parseInt(blogId);
-                chat.setBlogMenu();
-                chat.showCurrentScreen();
+                chat.profileTabs[chat.tabs.selectedIndex].thirdItem = screen;
+                chat.profileTabs[chat.tabs.selectedIndex].count = Integer.parseInt(blogId);
+                chat.setCommentMenu();
+                chat.requestRepaint();
             } else if (requestId == 403) {
                 requestBlogList(AppData.ownerName, 1);
             } else if (requestId == 404) {
-                XmlElement2 blog = iq.child.getChild("blog");
+                XmlElement3 blog = iq.child.getChild("blog");
                 requestBlogComments(Integer.parseInt(blog.getAttribute("id")), 1);
             } else if (requestId == 405) {
                 requestBlogList(AppData.ownerName, 1);
             } else if (requestId == 406) {
-                XmlElement2 comment = null, body;
+                XmlElement3 comment = null, body;
                 String from, desc, date;
-                ItemList3 froms, dates, descs;
+                ItemList2 froms, dates, descs;
                 body = iq.child.getChild("comment");
-                froms = new ItemList3();
-                dates = new ItemList3();
-                descs = new ItemList3();
+                froms = new ItemList2();
+                dates = new ItemList2();
+                descs = new ItemList2();
                 Vector items = body.children;
                 if (items != null) {
                     Enumeration list = items.elements();
                     while (list.hasMoreElements()) {
-                        comment = (XmlElement2) list.nextElement();
+                        comment = (XmlElement3) list.nextElement();
                         if ("item".equals(comment.getTagName())) {
                             from = comment.getAttribute("from");
                             date = comment.getAttribute("tanggal");
@@ -856,22 +856,22 @@ public final class XmppClient2  implements ActionListener
             } else if (requestId == 407) {
                 ChatScreen3 chat;
                 chat = ChatScreen3.getInstance();
-                requestBlogDetail(AppData.ownerName, chat.profileTabs[chat.tabs.selectedIndex].id);
+                requestBlogDetail(AppData.ownerName, chat.profileTabs[chat.tabs.selectedIndex].count);
             } else if (requestId == 501) {
                 int sex, age, location, marriage, skin, build, purpose, hair, job;
-                XmlElement2 pref;
+                XmlElement3 pref;
                 String tag;
-                XmlElement2 body2 = iq.child;
+                XmlElement3 body2 = iq.child;
                 Vector items = body2.children;
                 if (items == null) {
-                    ChatScreen3.getInstance().updateDatingPreferences(0, 0, 0, 0, 0, 0, 0, 0, 0);
+                    ChatScreen3.getInstance().showDatingProfile(0, 0, 0, 0, 0, 0, 0, 0, 0);
                     BuzzmeLegacy.showScreen(ChatScreen3.getInstance());
                     return;
                 }
                 sex = age = location = marriage = skin = build = purpose = hair = job = 0;
                 Enumeration list = items.elements();
                 while (list.hasMoreElements()) {
-                    pref = (XmlElement2) list.nextElement();
+                    pref = (XmlElement3) list.nextElement();
                     tag = pref.getTagName();
                     if ("sex".equals(tag)) {
                         try {
@@ -920,20 +920,20 @@ public final class XmppClient2  implements ActionListener
                         }
                     }
                 }
-                ChatScreen3.getInstance().updateDatingPreferences(sex, age, location, marriage, skin, purpose, hair, build, job);
+                ChatScreen3.getInstance().showDatingProfile(sex, age, location, marriage, skin, purpose, hair, build, job);
                 BuzzmeLegacy.showScreen(ChatScreen3.getInstance());
             } else if (requestId == 502) {
-                XmlElement2 body = iq.child;
+                XmlElement3 body = iq.child;
                 Vector items = body.children;
-                ItemList3 ids = new ItemList3();
-                IntList sex = new IntList(5, 50);
-                ItemList3 status = new ItemList3();
+                ItemList2 ids = new ItemList2();
+                IntList4 sex = new IntList4(5, 50);
+                ItemList2 status = new ItemList2();
                 if (items != null) {
                     Enumeration list = items.elements();
-                    XmlElement2 user;
+                    XmlElement3 user;
                     while (list.hasMoreElements()) {
-                        user = (XmlElement2) list.nextElement();
-                        ids.add(new ContactInfo(user.getText()));
+                        user = (XmlElement3) list.nextElement();
+                        ids.add(new JabberId(user.getText()));
                         sex.add(Integer.parseInt(user.getAttribute("sex")));
                         status.add(user.getAttribute("status"));
                     }
@@ -944,17 +944,17 @@ public final class XmppClient2  implements ActionListener
                 chat.setContactMenu();
                 BuzzmeLegacy.showScreen(chat);
             } else if (requestId == 503) {
-                XmlElement2 body = iq.child;
+                XmlElement3 body = iq.child;
                 Vector items = body.children;
-                ItemList3 ids = new ItemList3();
-                IntList sex = new IntList(5, 50);
-                ItemList3 status = new ItemList3();
+                ItemList2 ids = new ItemList2();
+                IntList4 sex = new IntList4(5, 50);
+                ItemList2 status = new ItemList2();
                 if (items != null) {
                     Enumeration list = items.elements();
-                    XmlElement2 user;
+                    XmlElement3 user;
                     while (list.hasMoreElements()) {
-                        user = (XmlElement2) list.nextElement();
-                        ids.add(new ContactInfo(user.getText()));
+                        user = (XmlElement3) list.nextElement();
+                        ids.add(new JabberId(user.getText()));
                         sex.add(Integer.parseInt(user.getAttribute("sex")));
                         status.add(user.getAttribute("status"));
                     }
@@ -972,20 +972,20 @@ public final class XmppClient2  implements ActionListener
             } else if (requestId == 2002) {
                 addBuddy(iq.getFrom());
             } else if (requestId == 2003) {
-                XmlElement2 status = iq.child.getChild("status");
+                XmlElement3 status = iq.child.getChild("status");
                 if (status != null) {
-                    ContactInfo from = iq.getFrom();
-                    ChatScreen3.getInstance().setContactStatus(from.jid, status.getText());
+                    JabberId from = iq.getFrom();
+                    ChatScreen3.getInstance().setChatStatus(from.jid, status.getText());
                 }
             } else if (requestId == 2004) {
-                XmlElement2 body = iq.child;
+                XmlElement3 body = iq.child;
                 Vector items = body.children;
-                ItemList3 list = new ItemList3();
+                ItemList2 list = new ItemList2();
                 if (items != null) {
                     Enumeration l = items.elements();
-                    XmlElement2 child;
+                    XmlElement3 child;
                     while (l.hasMoreElements()) {
-                        child = (XmlElement2) l.nextElement();
+                        child = (XmlElement3) l.nextElement();
                         Record record = new Record();
                         record.text = child.getChild("title").getText();
                         record.label = child.getChild("desc").getText();
@@ -1001,17 +1001,17 @@ public final class XmppClient2  implements ActionListener
                 ChatScreen3.getInstance().showEvents(list);
                 BuzzmeLegacy.showScreen(ChatScreen3.getInstance());
             } else if (requestId == 2005) {
-                XmlElement2 body = iq.child;
+                XmlElement3 body = iq.child;
                 Vector items = body.children;
-                ItemList3 ids = new ItemList3();
-                ItemList3 status = new ItemList3();
-                IntList sex = new IntList(10, 50);
+                ItemList2 ids = new ItemList2();
+                ItemList2 status = new ItemList2();
+                IntList4 sex = new IntList4(10, 50);
                 if (items != null) {
                     Enumeration list = items.elements();
-                    XmlElement2 child;
+                    XmlElement3 child;
                     while (list.hasMoreElements()) {
-                        child = (XmlElement2) list.nextElement();
-                        ids.add(new ContactInfo(child.getAttribute("jid")));
+                        child = (XmlElement3) list.nextElement();
+                        ids.add(new JabberId(child.getAttribute("jid")));
                         status.add(child.getAttribute("status"));
                         sex.add(Integer.parseInt(child.getAttribute("sex")));
                     }
@@ -1020,17 +1020,17 @@ public final class XmppClient2  implements ActionListener
                 ChatScreen3.getInstance().setContactMenu();
                 BuzzmeLegacy.showScreen(ChatScreen3.getInstance());
             } else if (requestId == 2006) {
-                XmlElement2 body = iq.child;
+                XmlElement3 body = iq.child;
                 Vector items = body.children;
-                ItemList3 ids = new ItemList3();
-                ItemList3 status = new ItemList3();
-                IntList sex = new IntList(10, 50);
+                ItemList2 ids = new ItemList2();
+                ItemList2 status = new ItemList2();
+                IntList4 sex = new IntList4(10, 50);
                 if (items != null) {
                     Enumeration list = items.elements();
-                    XmlElement2 d;
+                    XmlElement3 d;
                     while (list.hasMoreElements()) {
-                        d = (XmlElement2) list.nextElement();
-                        ids.add(new ContactInfo(d.getAttribute("jid")));
+                        d = (XmlElement3) list.nextElement();
+                        ids.add(new JabberId(d.getAttribute("jid")));
                         status.add(d.getAttribute("status"));
                         sex.add(Integer.parseInt(d.getAttribute("sex")));
                     }
@@ -1041,37 +1041,37 @@ public final class XmppClient2  implements ActionListener
             } else if (requestId == 2007) {
             } else if (requestId == 2008) {
                 if ("result".equals(type)) {
-                    XmlElement2 message = iq.child.getChild("message");
+                    XmlElement3 message = iq.child.getChild("message");
                     ChatScreen3.getInstance().showAlert("Invite", message.getText());
                 } else {
-                    ContactInfo from = iq.getFrom();
+                    JabberId from = iq.getFrom();
                     ChatScreen3.getInstance().showInvitePrompt(from, false);
                 }
             } else if (requestId == 3000) {
-                ItemList3 contents = new ItemList3();
+                ItemList2 contents = new ItemList2();
                 Vector items = iq.child.children;
                 if (items != null) {
                     Enumeration list = items.elements();
                     while (list.hasMoreElements()) {
-                        XmlElement2 content = (XmlElement2) list.nextElement();
+                        XmlElement3 content = (XmlElement3) list.nextElement();
                         contents.add(content.getText());
                     }
                 }
                 ChatScreen3.getInstance().showFreeContent(contents);
             } else if (requestId == 3001) {
                 String title;
-                ItemList3 options, smss, contents;
-                XmlElement2 child, body;
-                options = new ItemList3();
-                smss = new ItemList3();
-                contents = new ItemList3();
+                ItemList2 options, smss, contents;
+                XmlElement3 child, body;
+                options = new ItemList2();
+                smss = new ItemList2();
+                contents = new ItemList2();
                 body = iq.child.getChild("download");
                 title = body.getAttribute("title");
                 Vector items = body.children;
                 if (items != null) {
                     Enumeration list = items.elements();
                     while (list.hasMoreElements()) {
-                        child = (XmlElement2) list.nextElement();
+                        child = (XmlElement3) list.nextElement();
                         options.add(child.getAttribute("title"));
                         smss.add(child.getAttribute("sms"));
                         contents.add(child.getText());
@@ -1092,7 +1092,7 @@ public final class XmppClient2  implements ActionListener
 
     private void handlePresence(PresenceStanza2 presence) {
         ChatScreen3 chat;
-        ContactInfo from = new ContactInfo(presence.getAttribute("from"));
+        JabberId from = new JabberId(presence.getAttribute("from"));
         DialogScreen d;
         String type;
         PresenceStanza2 pResponse;
@@ -1100,7 +1100,7 @@ public final class XmppClient2  implements ActionListener
         type = presence.getAttribute("type");
         if (from.conference) {
             if ("error".equals(type)) {
-                XmlElement2 tname;
+                XmlElement3 tname;
                 tname = presence.getChild("error");
                 if (tname != null) {
                     type = tname.getAttribute("code");
@@ -1116,13 +1116,13 @@ public final class XmppClient2  implements ActionListener
                 }
                 return;
             } else if ("unavailable".equals(type)) {
-                XmlElement2 child, status, item;
+                XmlElement3 child, status, item;
                 Vector children;
                 children = presence.children;
                 if (children != null) {
                     Enumeration list = children.elements();
                     while (list.hasMoreElements()) {
-                        child = (XmlElement2) list.nextElement();
+                        child = (XmlElement3) list.nextElement();
                         if ("http://jabber.org/protocol/muc#user".equals(child.getAttribute("xmlns"))) {
                             if ((status = child.getChild("status")) == null) {
                                 ChatScreen3.getInstance().roomStore.deliver(from.jid, from.resource);
@@ -1144,7 +1144,7 @@ public final class XmppClient2  implements ActionListener
                                     sb.append(" room.");
                                     if ((status = item.getChild("actor")) != null && !"".equals(status.getText())) {
                                         sb.append(" By moderator [");
-                                        sb.append(new ContactInfo(status.getText()).name);
+                                        sb.append(new JabberId(status.getText()).name);
                                         sb.append(']');
                                     }
                                     if ((status = item.getChild("reason")) != null && !"".equals(status.getText())) {
@@ -1175,7 +1175,7 @@ public final class XmppClient2  implements ActionListener
                 }
                 return;
             } else {
-                XmlElement2 status;
+                XmlElement3 status;
                 Vector children;
                 TextFlow message;
                 children = presence.children;
@@ -1185,9 +1185,9 @@ public final class XmppClient2  implements ActionListener
                 Enumeration list = children.elements();
                 boolean owner;
                 while (list.hasMoreElements()) {
-                    status = (XmlElement2) list.nextElement();
+                    status = (XmlElement3) list.nextElement();
                     if ("http://jabber.org/protocol/muc#user".equals(status.getAttribute("xmlns"))) {
-                        XmlElement2 temp = status.getChild("item");
+                        XmlElement3 temp = status.getChild("item");
                         owner = "owner".equals(temp.getAttribute("affiliation"));
                         if (from.resource.equals("admin")) {
                             owner = false;
@@ -1222,14 +1222,14 @@ public final class XmppClient2  implements ActionListener
                     String name = from.name;
                     String note = presence.getStatus();
                     d = new DialogScreen("Subscription", false, true);
-                    d.list.addItem(new TextField(name + " menambahkan kamu ke contact listnya.",
+                    d.list.addItem(new TextItem3(name + " menambahkan kamu ke contact listnya.",
                         null,
                         d.list.getWidth() - 20,
                         d.list.getWidth() - 20,
                         null,
                         null, 0));
                     if (note != null && !"".equals(note.trim())) {
-                        d.list.addItem(new TextField("Message: " + note,
+                        d.list.addItem(new TextItem3("Message: " + note,
                             null,
                             d.list.getWidth() - 20,
                             d.list.getWidth() - 20,
@@ -1238,7 +1238,7 @@ public final class XmppClient2  implements ActionListener
                     }
                     d.buttonBar.setRightLabel("Accept");
                     d.buttonBar.setTitle("Deny");
-                    d.buttonBar.setListener((ActionListener) chat);
+                    d.buttonBar.setHandler((CommandListener4) chat);
                     chat.pushScreenToStack(d);
                     chat.flushDialogs();
                 }
@@ -1269,10 +1269,10 @@ public final class XmppClient2  implements ActionListener
 
         IqStanza3 iq;
         iq = new IqStanza3("3a", "set", "jabber:iq:roster");
-        XmlElement2 query;
-        query = new XmlElement2();
+        XmlElement3 query;
+        query = new XmlElement3("item", null, null);
         query.setAttribute("jid", jid + "@" + serverHost);
-        iq.addChild(query);
+        iq.child.addChild(query);
         this.sendStanza(iq);
 
         presence = new PresenceStanza2();
@@ -1289,14 +1289,14 @@ public final class XmppClient2  implements ActionListener
         this.sendStanza(presence);
     }
 
-    private static void addParam(String tagName, String text, XmlElement2 parent) {
-        XmlElement2 child;
-        child = new XmlElement2(tagName, null, null);
+    private static void addParam(String tagName, String text, XmlElement3 parent) {
+        XmlElement3 child;
+        child = new XmlElement3(tagName, null, null);
         child.appendText(text);
         parent.addChild(child);
     }
 
-    public final void sendStanza(XmlElement2 stanza) {
+    public final void sendStanza(XmlElement3 stanza) {
         try {
             connection.sendNode(stanza);
             lastActivityTime = System.currentTimeMillis();
@@ -1318,10 +1318,10 @@ public final class XmppClient2  implements ActionListener
         message2.setAttribute("to", nick);
         message2.setAttribute("type", type);
         message2.setAttribute("from", AppData.ownerName + '@' + serverHost);
-        XmlElement2 style = new XmlElement2("span", null, null);
+        XmlElement3 style = new XmlElement3("span", null, null);
         style.setAttribute("style", color);
         style.appendText(message);
-        XmlElement2 body = new XmlElement2("body", null, null);
+        XmlElement3 body = new XmlElement3("body", null, null);
         body.addChild(style);
         message2.addChild(body);
         this.sendStanza(message2);
@@ -1331,8 +1331,8 @@ public final class XmppClient2  implements ActionListener
     public final void removeContact(String name) {
         IqStanza3 iq;
         iq = new IqStanza3("4000", "set", "jabber:iq:roster");
-        XmlElement2 query;
-        query = new XmlElement2("item", null, null);
+        XmlElement3 query;
+        query = new XmlElement3("item", null, null);
         query.setAttribute("subscription", "remove");
         query.setAttribute("jid", name + "@" + serverHost);
         iq.child.addChild(query);
@@ -1411,36 +1411,36 @@ public final class XmppClient2  implements ActionListener
     }
 
     public final void setRoomConfig(String to, int limit, int passworded, String password) {
-        XmlElement2 x, field, value;
+        XmlElement3 x, field, value;
         IqStanza3 iq = new IqStanza3("102", "set", "http://jabber.org/protocol/muc#owner");
         iq.setAttribute("to", to);
-        x = new XmlElement2("x", null, null);
+        x = new XmlElement3("x", null, null);
         x.setAttribute("type", "submit");
         x.setAttribute("xmlns", "jabber:x:data");
         iq.child.addChild(x);
-        field = new XmlElement2("field", null, null);
+        field = new XmlElement3("field", null, null);
         field.setAttribute("var", "FORM_TYPE");
         x.addChild(field);
-        value = new XmlElement2("value", null, null);
+        value = new XmlElement3("value", null, null);
         value.appendText("http://jabber.org/protocol/muc#roomconfig");
         field.addChild(value);
 
-        field = new XmlElement2("field", null, null);
+        field = new XmlElement3("field", null, null);
         field.setAttribute("var", "muc#roomconfig_passwordprotectedroom");
         x.addChild(field);
-        value = new XmlElement2("value", null, null);
+        value = new XmlElement3("value", null, null);
         value.appendText(passworded + "");
         field.addChild(value);
-        field = new XmlElement2("field", null, null);
+        field = new XmlElement3("field", null, null);
         field.setAttribute("var", "muc#roomconfig_roomsecret");
         x.addChild(field);
-        value = new XmlElement2("value", null, null);
+        value = new XmlElement3("value", null, null);
         value.appendText(password + "");
         field.addChild(value);
-        field = new XmlElement2("field", null, null);
+        field = new XmlElement3("field", null, null);
         field.setAttribute("var", "muc#roomconfig_maxusers");
         x.addChild(field);
-        value = new XmlElement2("value", null, null);
+        value = new XmlElement3("value", null, null);
         value.appendText(limit + "");
         field.addChild(value);
         this.sendStanza(iq);
@@ -1449,7 +1449,7 @@ public final class XmppClient2  implements ActionListener
     public final void setRoomSubject(String nick, String message) {
         ChatMessage2 c;
         c = new ChatMessage2();
-        XmlElement2 subject = new XmlElement2("subject", null, null);
+        XmlElement3 subject = new XmlElement3("subject", null, null);
         subject.appendText(message);
         c.addChild(subject);
         c.setAttribute("to", nick);
@@ -1460,11 +1460,11 @@ public final class XmppClient2  implements ActionListener
     public final void kickFromRoom(String user, String reason, String room) {
         IqStanza3 iq;
         iq = new IqStanza3("104", "set", "http://jabber.org/protocol/muc#admin");
-        XmlElement2 item2 = new XmlElement2("item", null, null);
+        XmlElement3 item2 = new XmlElement3("item", null, null);
         item2.setAttribute("nick", user);
         item2.setAttribute("role", "none");
         iq.child.addChild(item2);
-        XmlElement2 temp = new XmlElement2("reason", null, null);
+        XmlElement3 temp = new XmlElement3("reason", null, null);
         temp.appendText(reason);
         item2.addChild(temp);
         iq.setAttribute("to", room + "@conference." + serverHost);
@@ -1474,11 +1474,11 @@ public final class XmppClient2  implements ActionListener
     public final void banFromRoom(String nick, String reason, String room) {
         IqStanza3 iq;
         iq = new IqStanza3("105", "set", "http://jabber.org/protocol/muc#admin");
-        XmlElement2 item = new XmlElement2("item", null, null);
+        XmlElement3 item = new XmlElement3("item", null, null);
         item.setAttribute("jid", nick + '@' + serverHost);
         item.setAttribute("affiliation", "outcast");
         iq.child.addChild(item);
-        XmlElement2 temp = new XmlElement2("reason", null, null);
+        XmlElement3 temp = new XmlElement3("reason", null, null);
         temp.appendText(reason);
         item.addChild(temp);
         iq.setAttribute("to", room + "@conference." + serverHost);
@@ -1490,7 +1490,7 @@ public final class XmppClient2  implements ActionListener
         IqStanza3 iq;
         iq = new IqStanza3("103", "get", "http://jabber.org/protocol/muc#admin");
         iq.setAttribute("to", nick);
-        XmlElement2 item = new XmlElement2("item", null, null);
+        XmlElement3 item = new XmlElement3("item", null, null);
         item.setAttribute("affiliation", "outcast");
         iq.child.addChild(item);
         this.sendStanza(iq);
@@ -1500,7 +1500,7 @@ public final class XmppClient2  implements ActionListener
         IqStanza3 iq;
         iq = new IqStanza3("ban", "set", "http://jabber.org/protocol/muc#admin");
         iq.setAttribute("to", room + "@conference." + serverHost);
-        XmlElement2 item = new XmlElement2("item", null, null);
+        XmlElement3 item = new XmlElement3("item", null, null);
         item.setAttribute("affiliation", "none");
         item.setAttribute("jid", jid + '@' + serverHost);
         iq.child.addChild(item);
@@ -1511,7 +1511,7 @@ public final class XmppClient2  implements ActionListener
         IqStanza3 iq;
         iq = new IqStanza3("104", "set", "tykom:iq:room:create");
         iq.setAttribute("to", "xtra." + serverHost);
-        XmlElement2 item2 = new XmlElement2("room", null, null);
+        XmlElement3 item2 = new XmlElement3("room", null, null);
         item2.setAttribute("to", roomName + "@conference." + serverHost);
         iq.child.addChild(item2);
         this.sendStanza(iq);
@@ -1524,9 +1524,9 @@ public final class XmppClient2  implements ActionListener
 
         BuzzmeLegacy.showScreen(LoadingDialog.show("Request blog list"));
         IqStanza3 iq = new IqStanza3("401", "get", "tykom:iq:blog:list");
-        XmlElement2 item0;
+        XmlElement3 item0;
         iq.setAttribute("to", "xtra." + serverHost);
-        item0 = new XmlElement2("blog", null, null);
+        item0 = new XmlElement3("blog", null, null);
         item0.setAttribute("username", username);
         item0.setAttribute("page", page + "");
         iq.child.addChild(item0);
@@ -1538,11 +1538,11 @@ public final class XmppClient2  implements ActionListener
             return;
         }
         IqStanza3 iq;
-        XmlElement2 item;
+        XmlElement3 item;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Waiting Blog Detail"));
         iq = new IqStanza3("402", "get", "tykom:iq:blog:detail");
         iq.setAttribute("to", "xtra." + serverHost);
-        item = new XmlElement2("blog", null, null);
+        item = new XmlElement3("blog", null, null);
         item.setAttribute("username", username);
         item.setAttribute("id", blogId + "");
         iq.child.addChild(item);
@@ -1552,16 +1552,16 @@ public final class XmppClient2  implements ActionListener
 
     public final void uploadBlog(String judul, String message, long date, byte[] image, int x, int y, int width, int height) {
         IqStanza3 iq;
-        XmlElement2 temp, field;
+        XmlElement3 temp, field;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Uploading your blog"));
         iq = new IqStanza3("403", "get", "tykom:iq:blog:message");
         iq.setAttribute("to", "xtra." + serverHost);
-        field = new XmlElement2("blog", null, null);
+        field = new XmlElement3("blog", null, null);
         field.setAttribute("title", judul);
         field.setAttribute("tanggal", date + "");
         field.appendText(message);
         if (image != null) {
-            temp = new XmlElement2("image", null, null);
+            temp = new XmlElement3("image", null, null);
             temp.setAttribute("x", x + "");
             temp.setAttribute("y", y + "");
             temp.setAttribute("w", width + "");
@@ -1575,11 +1575,11 @@ public final class XmppClient2  implements ActionListener
 
     public final void commentBlog(int blogId, String comment) {
         IqStanza3 iq;
-        XmlElement2 temp;
+        XmlElement3 temp;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Comment Blog"));
         iq = new IqStanza3("404", "get", "tykom:iq:blog:comment");
         iq.setAttribute("to", "xtra." + serverHost);
-        temp = new XmlElement2("blog", null, null);
+        temp = new XmlElement3("blog", null, null);
         temp.setAttribute("id", blogId + "");
         temp.appendText(comment);
         iq.child.addChild(temp);
@@ -1588,11 +1588,11 @@ public final class XmppClient2  implements ActionListener
 
     public final void deleteBlog(int blogId) {
         IqStanza3 iq;
-        XmlElement2 temp;
+        XmlElement3 temp;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Deleting Blog"));
         iq = new IqStanza3("405", "get", "tykom:iq:blog:delete");
         iq.setAttribute("to", "xtra." + serverHost);
-        temp = new XmlElement2("blog", null, null);
+        temp = new XmlElement3("blog", null, null);
         temp.setAttribute("id", blogId + "");
         iq.child.addChild(temp);
         sendStanza(iq);
@@ -1600,11 +1600,11 @@ public final class XmppClient2  implements ActionListener
 
     public final void requestBlogComments(int blogId, int page) {
         IqStanza3 iq;
-        XmlElement2 item;
+        XmlElement3 item;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Request Comment Blog"));
         iq = new IqStanza3("406", "get", "tykom:iq:comment:list");
         iq.setAttribute("to", "xtra." + serverHost);
-        item = new XmlElement2("comment", null, null);
+        item = new XmlElement3("comment", null, null);
         item.setAttribute("id", blogId + "");
         item.setAttribute("page", page + "");
         iq.child.addChild(item);
@@ -1613,11 +1613,11 @@ public final class XmppClient2  implements ActionListener
 
     public final void deleteBlogPhoto(int blogId) {
         IqStanza3 iq;
-        XmlElement2 photo;
+        XmlElement3 photo;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Deleting Blog"));
         iq = new IqStanza3("407", "get", "tykom:iq:blog:delphoto");
         iq.setAttribute("to", "xtra." + serverHost);
-        photo = new XmlElement2("blog", null, null);
+        photo = new XmlElement3("blog", null, null);
         photo.setAttribute("id", blogId + "");
         iq.child.addChild(photo);
         sendStanza(iq);
@@ -1671,7 +1671,7 @@ public final class XmppClient2  implements ActionListener
 
     public final void requestPhotoList(String username, int pageNumber) {
         IqStanza3 iq;
-        XmlElement2 photo;
+        XmlElement3 photo;
         if (username == null) {
             return;
         }
@@ -1679,7 +1679,7 @@ public final class XmppClient2  implements ActionListener
         BuzzmeLegacy.showScreen(LoadingDialog.show("Request photo list"));
         iq = new IqStanza3("301", "get", "tykom:iq:photo:browse");
         iq.setAttribute("to", "profile." + serverHost);
-        photo = new XmlElement2("photo", null, null);
+        photo = new XmlElement3("photo", null, null);
         photo.setAttribute("to", username + '@' + serverHost);
         photo.setAttribute("page", Integer.toString(pageNumber));
         iq.child.addChild(photo);
@@ -1688,11 +1688,11 @@ public final class XmppClient2  implements ActionListener
 
     public final void previewPhoto(int id) {
         IqStanza3 iq;
-        XmlElement2 picture;
+        XmlElement3 picture;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Preview Photo"));
         iq = new IqStanza3("302", "get", "tykom:iq:photo:view");
         iq.setAttribute("to", "profile." + serverHost);
-        picture = new XmlElement2("image", null, null);
+        picture = new XmlElement3("image", null, null);
         picture.setAttribute("id", id + "");
         iq.child.addChild(picture);
         sendStanza(iq);
@@ -1702,13 +1702,13 @@ public final class XmppClient2  implements ActionListener
         IqStanza3 iq;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Please wait uploading your photo..."));
         iq = new IqStanza3("303", "get", "tykom:iq:photo:upload");
-        XmlElement2 image,
-        titleTag = new XmlElement2("title", null, null),
+        XmlElement3 image,
+        titleTag = new XmlElement3("title", null, null),
         descriptionTag;
         titleTag.appendText(judul);
-        descriptionTag = new XmlElement2("desc", null, null);
+        descriptionTag = new XmlElement3("desc", null, null);
         descriptionTag.appendText(description);
-        image = new XmlElement2("image", null, null);
+        image = new XmlElement3("image", null, null);
         image.setAttribute("x", x + "");
         image.setAttribute("y", y + "");
         image.setAttribute("w", width + "");
@@ -1725,10 +1725,10 @@ public final class XmppClient2  implements ActionListener
     public final void deletePhoto(int id) {
 
         IqStanza3 iq;
-        XmlElement2 photo;
+        XmlElement3 photo;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Delete Photo"));
         iq = new IqStanza3("304", "get", "tykom:iq:photo:delete");
-        photo = new XmlElement2("image", null, null);
+        photo = new XmlElement3("image", null, null);
         photo.setAttribute("id", id + "");
         iq.child.addChild(photo);
         iq.setAttribute("to", "profile." + serverHost);
@@ -1737,10 +1737,10 @@ public final class XmppClient2  implements ActionListener
 
     public final void ratePhoto(int id, int rate) {
         IqStanza3 iq;
-        XmlElement2 completeProfile;
+        XmlElement3 completeProfile;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Rate Photo"));
         iq = new IqStanza3("306", "get", "tykom:iq:photo:rating");
-        completeProfile = new XmlElement2("rating", null, null);
+        completeProfile = new XmlElement3("rating", null, null);
         completeProfile.setAttribute("id", id + "");
         completeProfile.setAttribute("rate", rate + "");
         iq.child.addChild(completeProfile);
@@ -1750,13 +1750,13 @@ public final class XmppClient2  implements ActionListener
 
     public final void updatePhotoInfo(int id, String judul, String description) {
         IqStanza3 iq;
-        XmlElement2 photo, titleTag, descriptionTag;
+        XmlElement3 photo, titleTag, descriptionTag;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Please wait Updating Your photo"));
         iq = new IqStanza3("307", "set", "tykom:iq:photo:edit");
-        photo = new XmlElement2("photo", null, null);
+        photo = new XmlElement3("photo", null, null);
         photo.setAttribute("id", id + "");
-        titleTag = new XmlElement2("title", null, null);
-        descriptionTag = new XmlElement2("desc", null, null);
+        titleTag = new XmlElement3("title", null, null);
+        descriptionTag = new XmlElement3("desc", null, null);
         titleTag.appendText(judul);
         descriptionTag.appendText(description);
         photo.addChild(titleTag);
@@ -1768,10 +1768,10 @@ public final class XmppClient2  implements ActionListener
 
     public final void setDefaultPhoto(int id) {
         IqStanza3 iq;
-        XmlElement2 photo;
+        XmlElement3 photo;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Please wait Setting your photo as preview in your profile"));
         iq = new IqStanza3("308", "get", "tykom:iq:photo:default");
-        photo = new XmlElement2("photo", null, null);
+        photo = new XmlElement3("photo", null, null);
         photo.setAttribute("id", id + "");
         iq.child.addChild(photo);
         iq.setAttribute("to", "profile." + serverHost);
@@ -1782,7 +1782,7 @@ public final class XmppClient2  implements ActionListener
     private void sendSimpleIq(String to, String type, String show, String status, String priority, String nick) {
         PresenceStanza2 child;
         child = new PresenceStanza2();
-        XmlElement2 priorityTag = new XmlElement2("priority", null, null);
+        XmlElement3 priorityTag = new XmlElement3("priority", null, null);
         priorityTag.appendText(priority);
         child.addChild(priorityTag);
         sendStanza(child);
@@ -1795,10 +1795,10 @@ public final class XmppClient2  implements ActionListener
         sendStanza(iq);
     }
 
-    public final void onDialogResult(Component d, String result) {
+    public final void onCommand(Component2 d, String result) {
         if ("OK".equals(result)) {
             ChatScreen3 chat = ChatScreen3.getInstance();
-            chat.dialogStack.removeAt(chat.dialogStack.size - 1);
+            chat.dialogStack.remove(chat.dialogStack.size - 1);
             if (chat.dialogStack.size == 0) {
                 chat.dialogStack = null;
             }
@@ -1808,9 +1808,9 @@ public final class XmppClient2  implements ActionListener
 
     public final void addContactRequest(String targetContact, String addRequest) {
         IqStanza3 iq;
-        XmlElement2 contact;
+        XmlElement3 contact;
         iq = new IqStanza3("2002", "set", "tykom:iq:contact:add");
-        contact = new XmlElement2("contact", null, null);
+        contact = new XmlElement3("contact", null, null);
         contact.setAttribute("to", targetContact + "@" + serverHost);
         contact.appendText(addRequest);
         iq.child.addChild(contact);
@@ -1852,28 +1852,28 @@ public final class XmppClient2  implements ActionListener
 
     public final void sendInvite(String jid, String msg) {
         IqStanza3 iq;
-        XmlElement2 child;
+        XmlElement3 child;
         iq = new IqStanza3("2008", "get", "tykom:iq:invite");
         iq.setAttribute("to", "xtra." + serverHost);
-        child = new XmlElement2("invite", null, null);
+        child = new XmlElement3("invite", null, null);
         child.setAttribute("to", jid);
         child.appendText(msg);
         iq.child.addChild(child);
         sendStanza(iq);
     }
 
-    public final void addBuddy(ContactInfo contact) {
+    public final void addBuddy(JabberId contact) {
         IqStanza3 iq;
         ChatScreen3.getInstance().setRosterEntry(contact, null, 0, -1);
         iq = new IqStanza3("6", "set", "tykom:iq:sex");
         iq.setAttribute("to", "dating." + serverHost);
-        XmlElement2 child = new XmlElement2("item", null, null);
+        XmlElement3 child = new XmlElement3("item", null, null);
         child.setAttribute("jid", contact.jid);
         iq.child.addChild(child);
         sendStanza(iq);
 
         if (contacts == null) {
-            contacts = new ItemList3();
+            contacts = new ItemList2();
         }
         if (!contacts.contains(contact.jid)) {
             contacts.add(contact.jid);
@@ -1882,12 +1882,12 @@ public final class XmppClient2  implements ActionListener
 
     public final void joinRoom(String roomName, String roomPassword) {
         PresenceStanza2 presence = new PresenceStanza2();
-        XmlElement2 xTag;
+        XmlElement3 xTag;
         presence.setAttribute("to", roomName + "@conference." + serverHost + "/" + AppData.ownerName);
         if (roomPassword != null) {
-            xTag = new XmlElement2("x", null, null);
+            xTag = new XmlElement3("x", null, null);
             xTag.setAttribute("xmlns", "http://jabber.org/protocol/muc");
-            XmlElement2 pass = new XmlElement2("password", null, null);
+            XmlElement3 pass = new XmlElement3("password", null, null);
             pass.appendText(roomPassword);
             xTag.addChild(pass);
             presence.addChild(xTag);
@@ -1897,7 +1897,7 @@ public final class XmppClient2  implements ActionListener
 
     public final void loadFreeContentList() {
         IqStanza3 iq;
-        XmlElement2 child;
+        XmlElement3 child;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Loading Free Content"));
         iq = new IqStanza3("3000", "get", "tykom:iq:content:free:list");
         iq.setAttribute("to", "content." + serverHost);
@@ -1916,7 +1916,7 @@ public final class XmppClient2  implements ActionListener
         } else {
             platform = "generic";
         }
-        child = new XmlElement2("download", null, null);
+        child = new XmlElement3("download", null, null);
         child.setAttribute("hp", platform);
         iq.child.addChild(child);
         sendStanza(iq);
@@ -1924,11 +1924,11 @@ public final class XmppClient2  implements ActionListener
 
     public final void loadContentDetail(String id) {
         IqStanza3 iq;
-        XmlElement2 child;
+        XmlElement3 child;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Loading Content Detail"));
         iq = new IqStanza3("3001", "get", "tykom:iq:content:free:detail");
         iq.setAttribute("to", "content." + serverHost);
-        child = new XmlElement2("download", null, null);
+        child = new XmlElement3("download", null, null);
         child.appendText(id);
         iq.child.addChild(child);
         sendStanza(iq);
@@ -1936,7 +1936,7 @@ public final class XmppClient2  implements ActionListener
 
     public final void loadContentList() {
         IqStanza3 iq;
-        XmlElement2 child;
+        XmlElement3 child;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Loading Free Content"));
         iq = new IqStanza3("3000", "get", "tykom:iq:content:list");
         iq.setAttribute("to", "content." + serverHost);
@@ -1955,7 +1955,7 @@ public final class XmppClient2  implements ActionListener
         } else {
             platform = "generic";
         }
-        child = new XmlElement2("download", null, null);
+        child = new XmlElement3("download", null, null);
         child.setAttribute("hp", platform);
         iq.child.addChild(child);
         sendStanza(iq);
@@ -1963,11 +1963,11 @@ public final class XmppClient2  implements ActionListener
 
     public final void loadContentDetailAlt(String id) {
         IqStanza3 iq;
-        XmlElement2 child;
+        XmlElement3 child;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Loading Content Detail"));
         iq = new IqStanza3("3001", "get", "tykom:iq:content:detail");
         iq.setAttribute("to", "content." + serverHost);
-        child = new XmlElement2("download", null, null);
+        child = new XmlElement3("download", null, null);
         child.appendText(id);
         iq.child.addChild(child);
         sendStanza(iq);
@@ -1975,7 +1975,7 @@ public final class XmppClient2  implements ActionListener
 
     public final void downloadContent(String id) {
         IqStanza3 iq;
-        XmlElement2 child;
+        XmlElement3 child;
         BuzzmeLegacy.showScreen(LoadingDialog.show("Downloading Content"));
         iq = new IqStanza3("3002", "get", "tykom:iq:content:download");
         iq.setAttribute("to", "content." + serverHost);
@@ -1994,7 +1994,7 @@ public final class XmppClient2  implements ActionListener
         } else {
             platform = "generic";
         }
-        child = new XmlElement2("download", null, null);
+        child = new XmlElement3("download", null, null);
         child.setAttribute("hp", platform);
         child.appendText(id);
         iq.child.addChild(child);
@@ -2004,7 +2004,7 @@ public final class XmppClient2  implements ActionListener
     public final void requestCelebStatus(String owner, String room) {
         IqStanza3 iq = new IqStanza3("12", "get", "tykom:iq:seleb:status");
         iq.setAttribute("to", "seleb." + serverHost);
-        XmlElement2 child = new XmlElement2("room");
+        XmlElement3 child = new XmlElement3("room");
         child.setAttribute("room", room);
         child.setAttribute("owner", owner);
         iq.child.addChild(child);
