@@ -1,399 +1,276 @@
 package calrarel;
 
 import com.dream.buzzme2.Buzzme;
+import com.dream.buzzme2.BuzzmeLegacy;
+import com.dream.buzzme2.BuzzmeSecondary;
 
-import unnamed.a;
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ac;
-import unnamed.ad;
-import unnamed.ae;
-import unnamed.af;
-import unnamed.ag;
-import unnamed.ah;
-import unnamed.ai;
-import unnamed.aj;
-import unnamed.ak;
-import unnamed.al;
-import unnamed.an;
-import unnamed.ao;
-import unnamed.ap;
-import unnamed.aq;
-import unnamed.ar;
-import unnamed.as;
-import unnamed.at;
-import unnamed.au;
-import unnamed.av;
-import unnamed.aw;
-import unnamed.ax;
-import unnamed.ay;
-import unnamed.b;
-import unnamed.ba;
-import unnamed.bb;
-import unnamed.bc;
-import unnamed.bd;
-import unnamed.be;
-import unnamed.bf;
-import unnamed.bg;
-import unnamed.bh;
-import unnamed.bj;
-import unnamed.bl;
-import unnamed.bm;
-import unnamed.bn;
-import unnamed.bo;
-import unnamed.bp;
-import unnamed.br;
-import unnamed.bs;
-import unnamed.bt;
-import unnamed.bu;
-import unnamed.bw;
-import unnamed.bx;
-import unnamed.by;
-import unnamed.bz;
-import unnamed.c;
-import unnamed.cb;
-import unnamed.cc;
-import unnamed.cd;
-import unnamed.ce;
-import unnamed.cf;
-import unnamed.cg;
-import unnamed.ch;
-import unnamed.ci;
-import unnamed.cj;
-import unnamed.ck;
-import unnamed.cl;
-import unnamed.cm;
-import unnamed.cn;
-import unnamed.co;
-import unnamed.cp;
-import unnamed.cs;
-import unnamed.ct;
-import unnamed.cu;
-import unnamed.cv;
-import unnamed.cw;
-import unnamed.cy;
-import unnamed.cz;
-import unnamed.d;
-import unnamed.da;
-import unnamed.db;
-import unnamed.dc;
-import unnamed.de;
-import unnamed.df;
-import unnamed.dg;
-import unnamed.dh;
-import unnamed.di;
-import unnamed.dl;
-import unnamed.dm;
-import unnamed.dn;
-import unnamed.do_;
-import unnamed.dp;
-import unnamed.ds;
-import unnamed.dt;
-import unnamed.du;
-import unnamed.dv;
-import unnamed.dw;
-import unnamed.dx;
-import unnamed.dz;
-import unnamed.e;
-import unnamed.ea;
-import unnamed.eb;
-import unnamed.ec;
-import unnamed.ed;
-import unnamed.ee;
-import unnamed.ef;
-import unnamed.eg;
-import unnamed.eh;
-import unnamed.ei;
-import unnamed.ej;
-import unnamed.ek;
-import unnamed.el;
-import unnamed.en;
-import unnamed.eo;
-import unnamed.ep;
-import unnamed.eq;
-import unnamed.er;
-import unnamed.es;
-import unnamed.et;
-import unnamed.eu;
-import unnamed.ev;
-import unnamed.ew;
-import unnamed.ex;
-import unnamed.ey;
-import unnamed.f;
-import unnamed.fa;
-import unnamed.fb;
-import unnamed.fc;
-import unnamed.fd;
-import unnamed.fe;
-import unnamed.ff;
-import unnamed.fg;
-import unnamed.fh;
-import unnamed.fi;
-import unnamed.fk;
-import unnamed.fm;
-import unnamed.fn;
-import unnamed.fo;
-import unnamed.fp;
-import unnamed.fq;
-import unnamed.fs;
-import unnamed.ft;
-import unnamed.fu;
-import unnamed.fv;
+import unnamed.AccountStore;
+import unnamed.ActionComponent;
+import unnamed.AddressedMessage;
+import unnamed.AgeChooser;
+import unnamed.AgeGroupChooser;
+import unnamed.AgeList;
+import unnamed.AlertDialog;
+import unnamed.AmountSlider;
+import unnamed.AnimatedSprite;
+import unnamed.AppConfig;
+import unnamed.AppData;
+import unnamed.AppException;
+import unnamed.AppException2;
+import unnamed.AppException4;
+import unnamed.AppState;
+import unnamed.AppState2;
+import unnamed.AuthIq2;
+import unnamed.AuthIqStanza;
+import unnamed.Backdrop;
+import unnamed.Base64;
+import unnamed.Base643;
+import unnamed.Base64Codec;
+import unnamed.BaseForm2;
+import unnamed.BaseScreen;
+import unnamed.BezelPanel;
+import unnamed.BlankItem;
+import unnamed.BodyChoice;
+import unnamed.BodyList;
+import unnamed.BodyTypeChoice;
+import unnamed.BoxItem;
+import unnamed.ButtonItem;
+import unnamed.CameraScreen3;
+import unnamed.CameraScreen4;
+import unnamed.CelebRoom;
+import unnamed.ChatClient2;
+import unnamed.ChatEntry2;
+import unnamed.ChatMessage2;
+import unnamed.ChatPanel;
+import unnamed.ChatScreen;
+import unnamed.ChatScreen3;
+import unnamed.ChatView;
+import unnamed.ChoiceField;
+import unnamed.ChoiceItem;
+import unnamed.ColorChooser;
+import unnamed.ColorChooser2;
+import unnamed.ColorItem;
+import unnamed.ColorList;
+import unnamed.CommandMenu;
+import unnamed.Component2;
+import unnamed.ComposePanel;
+import unnamed.CompositeItem;
+import unnamed.CompositeItem2;
+import unnamed.ConfirmDialog;
+import unnamed.Connection;
+import unnamed.Connection2;
+import unnamed.Contact;
+import unnamed.ContactEntry;
+import unnamed.ControlException;
+import unnamed.CropScreen;
+import unnamed.CropScreen2;
+import unnamed.DateField2;
+import unnamed.DateTimeField;
+import unnamed.DateTimeField2;
+import unnamed.Dialog;
+import unnamed.DialogScreen;
+import unnamed.DownloadState;
+import unnamed.DropdownField;
+import unnamed.DropdownItem;
+import unnamed.EventWidget;
+import unnamed.ExpandableSelector;
+import unnamed.FlowTextView;
+import unnamed.FontSampleList;
+import unnamed.FontStyleChooser;
+import unnamed.FontStyleList;
+import unnamed.Form;
+import unnamed.FormField;
+import unnamed.FormScreen;
+import unnamed.FrameSet;
+import unnamed.FramedItem;
+import unnamed.GameCanvas;
+import unnamed.GaugeBar;
+import unnamed.HairChoice3;
+import unnamed.HairOptionList;
+import unnamed.HeaderPainter;
+import unnamed.HeaderPainter3;
+import unnamed.HighlightBar;
+import unnamed.HttpRequest;
+import unnamed.HttpRequestThread;
+import unnamed.HttpRequestThread2;
+import unnamed.IconLabelItem;
+import unnamed.ImageBox;
+import unnamed.ImageCropScreen;
+import unnamed.ImageLabelItem2;
+import unnamed.ImagePanel;
+import unnamed.ImagePanelAlt;
+import unnamed.Indicator;
+import unnamed.IndicatorBar;
+import unnamed.InfoLine;
+import unnamed.InputField;
+import unnamed.InputFieldView;
+import unnamed.InputWidget;
+import unnamed.IntList;
+import unnamed.IntList3;
+import unnamed.IntList4;
+import unnamed.IqPacket;
+import unnamed.IqStanza2;
+import unnamed.IqStanza3;
+import unnamed.ItemData;
+import unnamed.ItemList;
+import unnamed.ItemList2;
+import unnamed.JabberId;
+import unnamed.Jid;
+import unnamed.JobChoice;
+import unnamed.JobChoice2;
+import unnamed.JobOptionList;
+import unnamed.LabelGroup;
+import unnamed.LabeledField;
+import unnamed.LabeledFieldPair;
+import unnamed.LabeledImageItem;
+import unnamed.LabeledItem;
+import unnamed.ListPanel;
+import unnamed.LoadingDialog;
+import unnamed.LocationChoice;
+import unnamed.LocationList;
+import unnamed.LocationList2;
+import unnamed.MainMenu2;
+import unnamed.MainMenuScreen;
+import unnamed.MainScreen;
+import unnamed.MarkupParser;
+import unnamed.MarkupParser2;
+import unnamed.MessageDialog2;
+import unnamed.MessageDispatcher;
+import unnamed.MessageHandler2;
+import unnamed.MessageQueue3;
+import unnamed.MessageRouter;
+import unnamed.MessageRouter2;
+import unnamed.MessageRouter3;
+import unnamed.MidiPlayer;
+import unnamed.MidiPlayer2;
+import unnamed.MidiPlayer4;
+import unnamed.MultiLineField;
+import unnamed.MultiLineField2;
+import unnamed.ObjectList;
+import unnamed.OptionGroup;
+import unnamed.OptionList2;
+import unnamed.OptionList3;
+import unnamed.OutlinedLabel;
+import unnamed.OutlinedText;
+import unnamed.OutlinedText2;
+import unnamed.PacketSender;
+import unnamed.Painter3;
+import unnamed.PanelBox;
+import unnamed.ParseException;
+import unnamed.PleaseWaitPanel;
+import unnamed.PresenceNode;
+import unnamed.PresenceStanza;
+import unnamed.PresenceStanza2;
+import unnamed.ProfileData;
+import unnamed.ProfileState;
+import unnamed.ProtocolException;
+import unnamed.PurchaseFlow;
+import unnamed.PurposeChoice;
+import unnamed.PurposeList;
+import unnamed.RatingItem;
+import unnamed.RatingItem3;
+import unnamed.RatingSlider;
+import unnamed.RatingView;
+import unnamed.Record;
+import unnamed.RegisterForm2;
+import unnamed.RegisterScreen;
+import unnamed.RegisterScreen2;
+import unnamed.RegistrationScreen;
+import unnamed.Renderer;
+import unnamed.RepaintThread;
+import unnamed.RepaintThread2;
+import unnamed.RepaintThread3;
+import unnamed.Request;
+import unnamed.ResponseParser;
+import unnamed.RosterEntry;
+import unnamed.RoundedBox;
+import unnamed.RoundedBox2;
+import unnamed.RoundedBox3;
+import unnamed.ScaleOptionList;
+import unnamed.Screen;
+import unnamed.Screen2;
+import unnamed.ScrollList;
+import unnamed.ScrollList3;
+import unnamed.ScrollingLabel;
+import unnamed.ScrollingLabel2;
+import unnamed.SelectList;
+import unnamed.SelectableList;
+import unnamed.SelectableList2;
+import unnamed.SexChoice;
+import unnamed.SexChoice3;
+import unnamed.SexList;
+import unnamed.ShapePainter;
+import unnamed.SkinChoice2;
+import unnamed.SkinChoiceList;
+import unnamed.SkinOptionGroup;
+import unnamed.SliderThumb;
+import unnamed.SmsListener2;
+import unnamed.SmsListener3;
+import unnamed.SmsSender;
+import unnamed.SmsSender2;
+import unnamed.SmsSender3;
+import unnamed.SocketConnection;
+import unnamed.SocketConnection2;
+import unnamed.SocketTransport;
+import unnamed.SoftKeyBar;
+import unnamed.Spacer;
+import unnamed.SplashScreen2;
+import unnamed.SplashScreen4;
+import unnamed.SpriteAnimation;
+import unnamed.SpriteAnimation2;
+import unnamed.SpriteSheet;
+import unnamed.StackedTextPanel;
+import unnamed.StatusChoice;
+import unnamed.StatusChoice2;
+import unnamed.StatusInfo;
+import unnamed.StatusList;
+import unnamed.TabBar3;
+import unnamed.TabStrip;
+import unnamed.TakePictureForm;
+import unnamed.TakePictureForm2;
+import unnamed.TakePictureFormAlt;
+import unnamed.TextAreaInput;
+import unnamed.TextBoxField;
+import unnamed.TextField;
+import unnamed.TextField2;
+import unnamed.TextField3;
+import unnamed.TextFlow;
+import unnamed.TextInput;
+import unnamed.TextInputScreen;
+import unnamed.TextInputScreen2;
+import unnamed.TextItem;
+import unnamed.TextItem2;
+import unnamed.TextItem3;
+import unnamed.TextItem4;
+import unnamed.TextItemGroup;
+import unnamed.TextLabel;
+import unnamed.TextLabel2;
+import unnamed.TextRenderer3;
+import unnamed.TextRenderer4;
+import unnamed.TextStack;
+import unnamed.TextWrapper2;
+import unnamed.TextWrapper4;
+import unnamed.TileGrid2;
+import unnamed.TitleBarPainter;
+import unnamed.TitledItem2;
+import unnamed.TitledLabel;
+import unnamed.Transport;
+import unnamed.UserInfo;
+import unnamed.ValueBar;
+import unnamed.ValueList;
+import unnamed.VolumeSlider;
+import unnamed.WaitDialog;
+import unnamed.Widget;
+import unnamed.Widget2;
+import unnamed.XmlElement;
+import unnamed.XmlElement3;
+import unnamed.XmlParser;
+import unnamed.XmppClient;
+import unnamed.XmppClient2;
+import unnamed.XmppConnection;
+import unnamed.XmppConnection2;
+import unnamed.XmppConnection3;
 import unnamed.fx;
-import unnamed.fy;
-import unnamed.fz;
-import unnamed.g;
-import unnamed.ga;
-import unnamed.gb;
-import unnamed.gd;
-import unnamed.ge;
-import unnamed.gf;
-import unnamed.gg;
-import unnamed.gh;
-import unnamed.gi;
-import unnamed.gj;
-import unnamed.gk;
-import unnamed.gl;
-import unnamed.gm;
-import unnamed.gn;
-import unnamed.go;
-import unnamed.gp;
-import unnamed.gq;
-import unnamed.gr;
-import unnamed.gu;
-import unnamed.gv;
-import unnamed.gw;
-import unnamed.gx;
-import unnamed.gy;
-import unnamed.h;
-import unnamed.ha;
-import unnamed.hb;
-import unnamed.hc;
-import unnamed.hd;
-import unnamed.he;
-import unnamed.hf;
-import unnamed.hh;
-import unnamed.hi;
-import unnamed.hj;
-import unnamed.hk;
-import unnamed.hl;
-import unnamed.hm;
-import unnamed.hn;
-import unnamed.hp;
-import unnamed.hq;
-import unnamed.hr;
-import unnamed.hs;
-import unnamed.ht;
-import unnamed.hv;
-import unnamed.hw;
-import unnamed.hx;
-import unnamed.hy;
-import unnamed.hz;
-import unnamed.i;
-import unnamed.ia;
-import unnamed.ib;
-import unnamed.ic;
-import unnamed.id;
-import unnamed.ie;
-import unnamed.if_;
-import unnamed.ig;
-import unnamed.ih;
-import unnamed.ii;
-import unnamed.ij;
-import unnamed.ik;
-import unnamed.il;
-import unnamed.im;
-import unnamed.in;
-import unnamed.io;
-import unnamed.ip;
-import unnamed.iq;
-import unnamed.ir;
-import unnamed.is;
-import unnamed.it;
-import unnamed.iu;
-import unnamed.iv;
-import unnamed.iw;
-import unnamed.ix;
-import unnamed.iy;
-import unnamed.iz;
-import unnamed.j;
-import unnamed.ja;
-import unnamed.jc;
-import unnamed.jd;
-import unnamed.je;
-import unnamed.jf;
-import unnamed.jg;
-import unnamed.jh;
-import unnamed.ji;
-import unnamed.jj;
-import unnamed.jk;
-import unnamed.jl;
-import unnamed.jm;
-import unnamed.jn;
-import unnamed.jo;
-import unnamed.jp;
-import unnamed.jq;
-import unnamed.jr;
-import unnamed.js;
-import unnamed.ju;
-import unnamed.jv;
-import unnamed.jw;
-import unnamed.jx;
-import unnamed.jy;
-import unnamed.jz;
-import unnamed.k;
-import unnamed.ka;
-import unnamed.kb;
-import unnamed.kc;
-import unnamed.ke;
-import unnamed.kf;
-import unnamed.kh;
-import unnamed.ki;
-import unnamed.kj;
-import unnamed.kk;
-import unnamed.kl;
-import unnamed.kn;
-import unnamed.ko;
-import unnamed.kp;
-import unnamed.kq;
-import unnamed.ks;
-import unnamed.kt;
-import unnamed.ku;
-import unnamed.kv;
-import unnamed.kx;
-import unnamed.ky;
-import unnamed.kz;
-import unnamed.la;
-import unnamed.lb;
-import unnamed.lc;
-import unnamed.ld;
-import unnamed.le;
-import unnamed.lf;
-import unnamed.lg;
-import unnamed.lh;
-import unnamed.li;
-import unnamed.lj;
-import unnamed.lk;
-import unnamed.ll;
-import unnamed.lm;
-import unnamed.ln;
-import unnamed.lo;
-import unnamed.lp;
-import unnamed.lq;
-import unnamed.lr;
-import unnamed.ls;
-import unnamed.lt;
-import unnamed.lv;
-import unnamed.lw;
-import unnamed.lx;
-import unnamed.ly;
-import unnamed.lz;
-import unnamed.m;
-import unnamed.mc;
-import unnamed.md;
-import unnamed.me;
-import unnamed.mf;
-import unnamed.mg;
-import unnamed.mh;
-import unnamed.mi;
-import unnamed.mj;
-import unnamed.mk;
-import unnamed.ml;
-import unnamed.mm;
-import unnamed.mn;
-import unnamed.mo;
-import unnamed.mp;
-import unnamed.mq;
-import unnamed.mr;
-import unnamed.ms;
-import unnamed.mt;
-import unnamed.mv;
-import unnamed.mw;
-import unnamed.mx;
-import unnamed.my;
-import unnamed.mz;
-import unnamed.n;
-import unnamed.na;
-import unnamed.nb;
-import unnamed.nc;
-import unnamed.nd;
-import unnamed.ne;
-import unnamed.nf;
-import unnamed.ng;
-import unnamed.ni;
-import unnamed.nj;
-import unnamed.nk;
-import unnamed.nl;
-import unnamed.nm;
-import unnamed.nn;
-import unnamed.no;
-import unnamed.np;
-import unnamed.nq;
-import unnamed.ns;
-import unnamed.nv;
-import unnamed.nw;
-import unnamed.nx;
-import unnamed.ny;
-import unnamed.nz;
-import unnamed.o;
-import unnamed.oa;
-import unnamed.oc;
-import unnamed.od;
-import unnamed.oe;
-import unnamed.of;
-import unnamed.oh;
-import unnamed.oi;
-import unnamed.oj;
-import unnamed.ok;
-import unnamed.ol;
-import unnamed.on;
-import unnamed.oo;
-import unnamed.op;
-import unnamed.oq;
-import unnamed.or;
-import unnamed.os;
-import unnamed.ot;
-import unnamed.ou;
-import unnamed.ov;
-import unnamed.ow;
-import unnamed.ox;
-import unnamed.oy;
-import unnamed.oz;
-import unnamed.p;
-import unnamed.pa;
-import unnamed.pb;
-import unnamed.pf;
-import unnamed.pg;
-import unnamed.ph;
-import unnamed.pi;
-import unnamed.pj;
-import unnamed.pk;
-import unnamed.pm;
-import unnamed.pn;
-import unnamed.po;
-import unnamed.pp;
-import unnamed.pq;
-import unnamed.ps;
-import unnamed.pt;
-import unnamed.pu;
-import unnamed.pv;
-import unnamed.pw;
-import unnamed.px;
-import unnamed.py;
-import unnamed.q;
-import unnamed.qa;
-import unnamed.qb;
-import unnamed.qc;
-import unnamed.qd;
-import unnamed.qe;
-import unnamed.qg;
-import unnamed.qh;
-import unnamed.qi;
-import unnamed.qj;
-import unnamed.qk;
-import unnamed.ql;
-import unnamed.qm;
-import unnamed.qn;
 
 /**
  * Dispatches static reinitialization and static cleanup to the application's
@@ -407,813 +284,545 @@ public abstract class ClassManager {
      */
     public static void reinitClass(String className) {
         if (className.equals("a")) {
-            a.staticClinitSuperClone();
+            HttpRequestThread.staticClinitSuperClone();
         } else if (className.equals("aa")) {
-            aa.staticClinitSuperClone();
+            SkinChoiceList.staticClinitSuperClone();
         } else if (className.equals("ab")) {
-            ab.staticClinitSuperClone();
+            AccountStore.staticClinitSuperClone();
         } else if (className.equals("ac")) {
-            ac.staticClinitSuperClone();
+            ScrollingLabel.staticClinitSuperClone();
         } else if (className.equals("ad")) {
-            ad.staticClinitSuperClone();
+            SelectableList.staticClinitSuperClone();
         } else if (className.equals("ae")) {
-            ae.staticClinitSuperClone();
+            BezelPanel.staticClinitSuperClone();
         } else if (className.equals("af")) {
-            af.staticClinitSuperClone();
+            HighlightBar.staticClinitSuperClone();
         } else if (className.equals("ag")) {
-            ag.staticClinitSuperClone();
+            ImageCropScreen.staticClinitSuperClone();
         } else if (className.equals("ah")) {
-            ah.staticClinitSuperClone();
+            ScrollList.staticClinitSuperClone();
         } else if (className.equals("ai")) {
-            ai.staticClinitSuperClone();
+            ProtocolException.staticClinitSuperClone();
         } else if (className.equals("aj")) {
-            aj.staticClinitSuperClone();
+            AlertDialog.staticClinitSuperClone();
         } else if (className.equals("ak")) {
-            ak.staticClinitSuperClone();
+            ChatView.staticClinitSuperClone();
         } else if (className.equals("al")) {
-            al.staticClinitSuperClone();
+            MessageRouter.staticClinitSuperClone();
         } else if (className.equals("an")) {
-            an.staticClinitSuperClone();
+            TextLabel.staticClinitSuperClone();
         } else if (className.equals("ao")) {
-            ao.staticClinitSuperClone();
+            XmppConnection.staticClinitSuperClone();
         } else if (className.equals("ap")) {
-            ap.staticClinitSuperClone();
+            PresenceStanza.staticClinitSuperClone();
         } else if (className.equals("aq")) {
-            aq.staticClinitSuperClone();
+            Renderer.staticClinitSuperClone();
         } else if (className.equals("ar")) {
-            ar.staticClinitSuperClone();
+            TextStack.staticClinitSuperClone();
         } else if (className.equals("as")) {
-            as.staticClinitSuperClone();
+            TextItem.staticClinitSuperClone();
         } else if (className.equals("at")) {
-            at.staticClinitSuperClone();
+            MainScreen.staticClinitSuperClone();
         } else if (className.equals("au")) {
-            au.staticClinitSuperClone();
+            InputField.staticClinitSuperClone();
         } else if (className.equals("av")) {
-            av.staticClinitSuperClone();
+            AppException.staticClinitSuperClone();
         } else if (className.equals("aw")) {
-            aw.staticClinitSuperClone();
+            MultiLineField.staticClinitSuperClone();
         } else if (className.equals("ax")) {
-            ax.staticClinitSuperClone();
+            TextField.staticClinitSuperClone();
         } else if (className.equals("ay")) {
-            ay.staticClinitSuperClone();
-        } else if (className.equals("b")) {
-            b.staticClinitSuperClone();
+            Form.staticClinitSuperClone();
         } else if (className.equals("ba")) {
-            ba.staticClinitSuperClone();
+            TextField2.staticClinitSuperClone();
         } else if (className.equals("bb")) {
-            bb.staticClinitSuperClone();
+            AppState.staticClinitSuperClone();
         } else if (className.equals("bc")) {
-            bc.staticClinitSuperClone();
+            ResponseParser.staticClinitSuperClone();
         } else if (className.equals("bd")) {
-            bd.staticClinitSuperClone();
+            ContactEntry.staticClinitSuperClone();
         } else if (className.equals("be")) {
-            be.staticClinitSuperClone();
+            Request.staticClinitSuperClone();
         } else if (className.equals("bf")) {
-            bf.staticClinitSuperClone();
+            SpriteSheet.staticClinitSuperClone();
         } else if (className.equals("bg")) {
-            bg.staticClinitSuperClone();
-        } else if (className.equals("bh")) {
-            bh.staticClinitSuperClone();
-        } else if (className.equals("bj")) {
-            bj.staticClinitSuperClone();
-        } else if (className.equals("bl")) {
-            bl.staticClinitSuperClone();
-        } else if (className.equals("bm")) {
-            bm.staticClinitSuperClone();
-        } else if (className.equals("bn")) {
-            bn.staticClinitSuperClone();
-        } else if (className.equals("bo")) {
-            bo.staticClinitSuperClone();
-        } else if (className.equals("bp")) {
-            bp.staticClinitSuperClone();
-        } else if (className.equals("br")) {
-            br.staticClinitSuperClone();
+            Contact.staticClinitSuperClone();
         } else if (className.equals("bs")) {
-            bs.staticClinitSuperClone();
+            RegistrationScreen.staticClinitSuperClone();
         } else if (className.equals("bt")) {
-            bt.staticClinitSuperClone();
+            ValueBar.staticClinitSuperClone();
         } else if (className.equals("bu")) {
-            bu.staticClinitSuperClone();
+            StatusChoice.staticClinitSuperClone();
         } else if (className.equals("bw")) {
-            bw.staticClinitSuperClone();
+            ChatScreen.staticClinitSuperClone();
         } else if (className.equals("bx")) {
-            bx.staticClinitSuperClone();
+            SmsSender.staticClinitSuperClone();
         } else if (className.equals("by")) {
-            by.staticClinitSuperClone();
+            Connection.staticClinitSuperClone();
         } else if (className.equals("bz")) {
-            bz.staticClinitSuperClone();
+            SocketConnection.staticClinitSuperClone();
         } else if (className.equals("c")) {
-            c.staticClinitSuperClone();
+            Base64.staticClinitSuperClone();
         } else if (className.equals("cb")) {
-            cb.staticClinitSuperClone();
+            TextBoxField.staticClinitSuperClone();
         } else if (className.equals("cc")) {
-            cc.staticClinitSuperClone();
+            RatingSlider.staticClinitSuperClone();
         } else if (className.equals("cd")) {
-            cd.staticClinitSuperClone();
+            SpriteAnimation.staticClinitSuperClone();
         } else if (className.equals("ce")) {
-            ce.staticClinitSuperClone();
+            PanelBox.staticClinitSuperClone();
         } else if (className.equals("cf")) {
-            cf.staticClinitSuperClone();
+            TextItem2.staticClinitSuperClone();
         } else if (className.equals("cg")) {
-            cg.staticClinitSuperClone();
+            FontSampleList.staticClinitSuperClone();
         } else if (className.equals("ch")) {
-            ch.staticClinitSuperClone();
+            AgeGroupChooser.staticClinitSuperClone();
         } else if (className.equals("ci")) {
-            ci.staticClinitSuperClone();
+            Widget.staticClinitSuperClone();
         } else if (className.equals("cj")) {
-            cj.staticClinitSuperClone();
+            InputWidget.staticClinitSuperClone();
         } else if (className.equals("ck")) {
-            ck.staticClinitSuperClone();
+            ColorChooser.staticClinitSuperClone();
         } else if (className.equals("cl")) {
-            cl.staticClinitSuperClone();
+            IconLabelItem.staticClinitSuperClone();
         } else if (className.equals("cm")) {
-            cm.staticClinitSuperClone();
+            LabeledField.staticClinitSuperClone();
         } else if (className.equals("cn")) {
-            cn.staticClinitSuperClone();
+            DateTimeField.staticClinitSuperClone();
         } else if (className.equals("co")) {
-            co.staticClinitSuperClone();
+            ChoiceField.staticClinitSuperClone();
         } else if (className.equals("com.dream.buzzme2.Buzzme")) {
             Buzzme.staticClinitSuperClone();
-        } else if (className.equals("cp")) {
-            cp.staticClinitSuperClone();
-        } else if (className.equals("cs")) {
-            cs.staticClinitSuperClone();
-        } else if (className.equals("ct")) {
-            ct.staticClinitSuperClone();
-        } else if (className.equals("cu")) {
-            cu.staticClinitSuperClone();
-        } else if (className.equals("cv")) {
-            cv.staticClinitSuperClone();
-        } else if (className.equals("cw")) {
-            cw.staticClinitSuperClone();
-        } else if (className.equals("cy")) {
-            cy.staticClinitSuperClone();
-        } else if (className.equals("cz")) {
-            cz.staticClinitSuperClone();
-        } else if (className.equals("d")) {
-            d.staticClinitSuperClone();
-        } else if (className.equals("da")) {
-            da.staticClinitSuperClone();
-        } else if (className.equals("db")) {
-            db.staticClinitSuperClone();
-        } else if (className.equals("dc")) {
-            dc.staticClinitSuperClone();
-        } else if (className.equals("e")) {
-            e.staticClinitSuperClone();
-        } else if (className.equals("f")) {
-            f.staticClinitSuperClone();
-        } else if (className.equals("g")) {
-            g.staticClinitSuperClone();
-        } else if (className.equals("h")) {
-            h.staticClinitSuperClone();
-        } else if (className.equals("i")) {
-            i.staticClinitSuperClone();
-        } else if (className.equals("j")) {
-            j.staticClinitSuperClone();
-        } else if (className.equals("k")) {
-            k.staticClinitSuperClone();
-        } else if (className.equals("m")) {
-            m.staticClinitSuperClone();
-        } else if (className.equals("n")) {
-            n.staticClinitSuperClone();
-        } else if (className.equals("o")) {
-            o.staticClinitSuperClone();
-        } else if (className.equals("p")) {
-            p.staticClinitSuperClone();
-        } else if (className.equals("q")) {
-            q.staticClinitSuperClone();
-        } else if (className.equals("s")) {
-            s.staticClinitSuperClone();
-        } else if (className.equals("t")) {
-            t.staticClinitSuperClone();
-        } else if (className.equals("u")) {
-            u.staticClinitSuperClone();
-        } else if (className.equals("v")) {
-            v.staticClinitSuperClone();
-        } else if (className.equals("w")) {
-            w.staticClinitSuperClone();
-        } else if (className.equals("x")) {
-            x.staticClinitSuperClone();
-        } else if (className.equals("y")) {
-            y.staticClinitSuperClone();
-        } else if (className.equals("z")) {
-            z.staticClinitSuperClone();
         } else if (className.equals("com.dream.buzzme2.b")) {
-            com.dream.buzzme2.b.staticClinitSuperClone();
+            BuzzmeSecondary.staticClinitSuperClone();
+        } else if (className.equals("com.dream.buzzme2.d")) {
+            BuzzmeLegacy.staticClinitSuperClone();
+        } else if (className.equals("cp")) {
+            IntList.staticClinitSuperClone();
+        } else if (className.equals("cs")) {
+            ObjectList.staticClinitSuperClone();
         } else if (className.equals("dz")) {
-            dz.staticClinitSuperClone();
+            HttpRequestThread2.staticClinitSuperClone();
+        } else if (className.equals("e")) {
+            DropdownItem.staticClinitSuperClone();
         } else if (className.equals("ea")) {
-            ea.staticClinitSuperClone();
+            SkinOptionGroup.staticClinitSuperClone();
         } else if (className.equals("eb")) {
-            eb.staticClinitSuperClone();
+            AppConfig.staticClinitSuperClone();
         } else if (className.equals("ec")) {
-            ec.staticClinitSuperClone();
+            ItemList.staticClinitSuperClone();
         } else if (className.equals("ed")) {
-            ed.staticClinitSuperClone();
+            OptionList2.staticClinitSuperClone();
         } else if (className.equals("ee")) {
-            ee.staticClinitSuperClone();
+            SliderThumb.staticClinitSuperClone();
         } else if (className.equals("ef")) {
-            ef.staticClinitSuperClone();
+            IndicatorBar.staticClinitSuperClone();
         } else if (className.equals("eg")) {
-            eg.staticClinitSuperClone();
+            CropScreen.staticClinitSuperClone();
         } else if (className.equals("eh")) {
-            eh.staticClinitSuperClone();
+            ListPanel.staticClinitSuperClone();
         } else if (className.equals("ei")) {
-            ei.staticClinitSuperClone();
+            AppException2.staticClinitSuperClone();
         } else if (className.equals("ej")) {
-            ej.staticClinitSuperClone();
+            MessageDialog2.staticClinitSuperClone();
         } else if (className.equals("ek")) {
-            ek.staticClinitSuperClone();
+            ChatPanel.staticClinitSuperClone();
         } else if (className.equals("el")) {
-            el.staticClinitSuperClone();
+            MessageRouter2.staticClinitSuperClone();
         } else if (className.equals("en")) {
-            en.staticClinitSuperClone();
+            TextLabel2.staticClinitSuperClone();
         } else if (className.equals("eo")) {
-            eo.staticClinitSuperClone();
+            XmppConnection2.staticClinitSuperClone();
         } else if (className.equals("ep")) {
-            ep.staticClinitSuperClone();
+            PresenceNode.staticClinitSuperClone();
         } else if (className.equals("eq")) {
-            eq.staticClinitSuperClone();
+            ShapePainter.staticClinitSuperClone();
         } else if (className.equals("er")) {
-            er.staticClinitSuperClone();
+            LabelGroup.staticClinitSuperClone();
         } else if (className.equals("es")) {
-            es.staticClinitSuperClone();
+            TitledLabel.staticClinitSuperClone();
         } else if (className.equals("et")) {
-            et.staticClinitSuperClone();
+            MainMenuScreen.staticClinitSuperClone();
         } else if (className.equals("eu")) {
-            eu.staticClinitSuperClone();
+            TextInput.staticClinitSuperClone();
         } else if (className.equals("ev")) {
-            ev.staticClinitSuperClone();
+            ControlException.staticClinitSuperClone();
         } else if (className.equals("ew")) {
-            ew.staticClinitSuperClone();
+            TextAreaInput.staticClinitSuperClone();
         } else if (className.equals("ex")) {
-            ex.staticClinitSuperClone();
+            TextField3.staticClinitSuperClone();
         } else if (className.equals("ey")) {
-            ey.staticClinitSuperClone();
+            FormField.staticClinitSuperClone();
+        } else if (className.equals("f")) {
+            MarkupParser.staticClinitSuperClone();
         } else if (className.equals("fa")) {
-            fa.staticClinitSuperClone();
+            InputFieldView.staticClinitSuperClone();
         } else if (className.equals("fb")) {
-            fb.staticClinitSuperClone();
+            Indicator.staticClinitSuperClone();
         } else if (className.equals("fc")) {
-            fc.staticClinitSuperClone();
+            GameCanvas.staticClinitSuperClone();
         } else if (className.equals("fd")) {
-            fd.staticClinitSuperClone();
+            XmlElement.staticClinitSuperClone();
         } else if (className.equals("fe")) {
-            fe.staticClinitSuperClone();
+            RosterEntry.staticClinitSuperClone();
         } else if (className.equals("ff")) {
-            ff.staticClinitSuperClone();
+            PurchaseFlow.staticClinitSuperClone();
         } else if (className.equals("fg")) {
-            fg.staticClinitSuperClone();
+            FrameSet.staticClinitSuperClone();
         } else if (className.equals("fh")) {
-            fh.staticClinitSuperClone();
+            Jid.staticClinitSuperClone();
         } else if (className.equals("fi")) {
-            fi.staticClinitSuperClone();
+            PacketSender.staticClinitSuperClone();
         } else if (className.equals("fk")) {
-            fk.staticClinitSuperClone();
+            SplashScreen2.staticClinitSuperClone();
         } else if (className.equals("fm")) {
-            fm.staticClinitSuperClone();
+            AddressedMessage.staticClinitSuperClone();
         } else if (className.equals("fn")) {
-            fn.staticClinitSuperClone();
+            PurposeChoice.staticClinitSuperClone();
         } else if (className.equals("fo")) {
-            fo.staticClinitSuperClone();
+            TextWrapper2.staticClinitSuperClone();
         } else if (className.equals("fp")) {
-            fp.staticClinitSuperClone();
+            MessageDispatcher.staticClinitSuperClone();
         } else if (className.equals("fq")) {
-            fq.staticClinitSuperClone();
+            StatusInfo.staticClinitSuperClone();
         } else if (className.equals("fs")) {
-            fs.staticClinitSuperClone();
+            SmsListener2.staticClinitSuperClone();
         } else if (className.equals("ft")) {
-            ft.staticClinitSuperClone();
+            RegisterScreen.staticClinitSuperClone();
         } else if (className.equals("fu")) {
-            fu.staticClinitSuperClone();
+            ColorItem.staticClinitSuperClone();
         } else if (className.equals("fv")) {
-            fv.staticClinitSuperClone();
+            StatusChoice2.staticClinitSuperClone();
         } else if (className.equals("fx")) {
             fx.staticClinitSuperClone();
         } else if (className.equals("fy")) {
-            fy.staticClinitSuperClone();
+            SmsSender2.staticClinitSuperClone();
         } else if (className.equals("fz")) {
-            fz.staticClinitSuperClone();
+            Connection2.staticClinitSuperClone();
+        } else if (className.equals("g")) {
+            MidiPlayer.staticClinitSuperClone();
         } else if (className.equals("ga")) {
-            ga.staticClinitSuperClone();
+            SocketConnection2.staticClinitSuperClone();
         } else if (className.equals("gb")) {
-            gb.staticClinitSuperClone();
+            Base64Codec.staticClinitSuperClone();
         } else if (className.equals("gd")) {
-            gd.staticClinitSuperClone();
+            TextInputScreen.staticClinitSuperClone();
         } else if (className.equals("ge")) {
-            ge.staticClinitSuperClone();
+            VolumeSlider.staticClinitSuperClone();
         } else if (className.equals("gf")) {
-            gf.staticClinitSuperClone();
+            AnimatedSprite.staticClinitSuperClone();
         } else if (className.equals("gg")) {
-            gg.staticClinitSuperClone();
+            BlankItem.staticClinitSuperClone();
         } else if (className.equals("gh")) {
-            gh.staticClinitSuperClone();
+            LabeledItem.staticClinitSuperClone();
         } else if (className.equals("gi")) {
-            gi.staticClinitSuperClone();
+            FontStyleChooser.staticClinitSuperClone();
         } else if (className.equals("gj")) {
-            gj.staticClinitSuperClone();
+            AgeChooser.staticClinitSuperClone();
         } else if (className.equals("gk")) {
-            gk.staticClinitSuperClone();
+            Widget2.staticClinitSuperClone();
         } else if (className.equals("gl")) {
-            gl.staticClinitSuperClone();
+            EventWidget.staticClinitSuperClone();
         } else if (className.equals("gm")) {
-            gm.staticClinitSuperClone();
+            ColorChooser2.staticClinitSuperClone();
         } else if (className.equals("gn")) {
-            gn.staticClinitSuperClone();
+            LabeledImageItem.staticClinitSuperClone();
         } else if (className.equals("go")) {
-            go.staticClinitSuperClone();
+            CompositeItem.staticClinitSuperClone();
         } else if (className.equals("gp")) {
-            gp.staticClinitSuperClone();
+            DateTimeField2.staticClinitSuperClone();
         } else if (className.equals("gq")) {
-            gq.staticClinitSuperClone();
+            SoftKeyBar.staticClinitSuperClone();
         } else if (className.equals("gr")) {
-            gr.staticClinitSuperClone();
+            IntList3.staticClinitSuperClone();
         } else if (className.equals("gu")) {
-            gu.staticClinitSuperClone();
+            ConfirmDialog.staticClinitSuperClone();
         } else if (className.equals("gv")) {
-            gv.staticClinitSuperClone();
+            Screen.staticClinitSuperClone();
         } else if (className.equals("gw")) {
-            gw.staticClinitSuperClone();
+            ItemData.staticClinitSuperClone();
         } else if (className.equals("gx")) {
-            gx.staticClinitSuperClone();
+            TextRenderer3.staticClinitSuperClone();
         } else if (className.equals("gy")) {
-            gy.staticClinitSuperClone();
+            TabStrip.staticClinitSuperClone();
+        } else if (className.equals("h")) {
+            JobOptionList.staticClinitSuperClone();
         } else if (className.equals("ha")) {
-            ha.staticClinitSuperClone();
+            HairOptionList.staticClinitSuperClone();
         } else if (className.equals("hb")) {
-            hb.staticClinitSuperClone();
+            AuthIqStanza.staticClinitSuperClone();
         } else if (className.equals("hc")) {
-            hc.staticClinitSuperClone();
+            FlowTextView.staticClinitSuperClone();
         } else if (className.equals("hd")) {
-            hd.staticClinitSuperClone();
+            StackedTextPanel.staticClinitSuperClone();
         } else if (className.equals("he")) {
-            he.staticClinitSuperClone();
+            ScaleOptionList.staticClinitSuperClone();
         } else if (className.equals("hf")) {
-            hf.staticClinitSuperClone();
+            CameraScreen3.staticClinitSuperClone();
         } else if (className.equals("hh")) {
-            hh.staticClinitSuperClone();
+            ExpandableSelector.staticClinitSuperClone();
         } else if (className.equals("hi")) {
-            hi.staticClinitSuperClone();
+            XmlParser.staticClinitSuperClone();
         } else if (className.equals("hj")) {
-            hj.staticClinitSuperClone();
+            MidiPlayer2.staticClinitSuperClone();
         } else if (className.equals("hk")) {
-            hk.staticClinitSuperClone();
+            JobChoice.staticClinitSuperClone();
         } else if (className.equals("hl")) {
-            hl.staticClinitSuperClone();
+            PleaseWaitPanel.staticClinitSuperClone();
         } else if (className.equals("hm")) {
-            hm.staticClinitSuperClone();
+            RoundedBox.staticClinitSuperClone();
         } else if (className.equals("hn")) {
-            hn.staticClinitSuperClone();
+            RepaintThread.staticClinitSuperClone();
         } else if (className.equals("hp")) {
-            hp.staticClinitSuperClone();
+            IqPacket.staticClinitSuperClone();
         } else if (className.equals("hq")) {
-            hq.staticClinitSuperClone();
+            ChoiceItem.staticClinitSuperClone();
         } else if (className.equals("hr")) {
-            hr.staticClinitSuperClone();
+            RatingItem.staticClinitSuperClone();
         } else if (className.equals("hs")) {
-            hs.staticClinitSuperClone();
+            LocationChoice.staticClinitSuperClone();
         } else if (className.equals("ht")) {
-            ht.staticClinitSuperClone();
+            SelectList.staticClinitSuperClone();
         } else if (className.equals("hv")) {
-            hv.staticClinitSuperClone();
+            HeaderPainter.staticClinitSuperClone();
         } else if (className.equals("hw")) {
-            hw.staticClinitSuperClone();
+            ProfileState.staticClinitSuperClone();
         } else if (className.equals("hx")) {
-            hx.staticClinitSuperClone();
+            BodyChoice.staticClinitSuperClone();
         } else if (className.equals("hy")) {
-            hy.staticClinitSuperClone();
+            SexChoice.staticClinitSuperClone();
         } else if (className.equals("hz")) {
-            hz.staticClinitSuperClone();
+            OutlinedText.staticClinitSuperClone();
+        } else if (className.equals("i")) {
+            WaitDialog.staticClinitSuperClone();
         } else if (className.equals("ia")) {
-            ia.staticClinitSuperClone();
+            XmppClient.staticClinitSuperClone();
         } else if (className.equals("ib")) {
-            ib.staticClinitSuperClone();
+            TakePictureForm.staticClinitSuperClone();
         } else if (className.equals("ic")) {
-            ic.staticClinitSuperClone();
-        } else if (className.equals("id")) {
-            id.staticClinitSuperClone();
-        } else if (className.equals("ie")) {
-            ie.staticClinitSuperClone();
-        } else if (className.equals("if")) {
-            if_.staticClinitSuperClone();
-        } else if (className.equals("ig")) {
-            ig.staticClinitSuperClone();
-        } else if (className.equals("ih")) {
-            ih.staticClinitSuperClone();
-        } else if (className.equals("ii")) {
-            ii.staticClinitSuperClone();
-        } else if (className.equals("ij")) {
-            ij.staticClinitSuperClone();
-        } else if (className.equals("ik")) {
-            ik.staticClinitSuperClone();
-        } else if (className.equals("il")) {
-            il.staticClinitSuperClone();
-        } else if (className.equals("im")) {
-            im.staticClinitSuperClone();
-        } else if (className.equals("in")) {
-            in.staticClinitSuperClone();
-        } else if (className.equals("io")) {
-            io.staticClinitSuperClone();
-        } else if (className.equals("ip")) {
-            ip.staticClinitSuperClone();
-        } else if (className.equals("iq")) {
-            iq.staticClinitSuperClone();
-        } else if (className.equals("ir")) {
-            ir.staticClinitSuperClone();
-        } else if (className.equals("is")) {
-            is.staticClinitSuperClone();
-        } else if (className.equals("it")) {
-            it.staticClinitSuperClone();
-        } else if (className.equals("iu")) {
-            iu.staticClinitSuperClone();
-        } else if (className.equals("iv")) {
-            iv.staticClinitSuperClone();
-        } else if (className.equals("iw")) {
-            iw.staticClinitSuperClone();
-        } else if (className.equals("ix")) {
-            ix.staticClinitSuperClone();
-        } else if (className.equals("iy")) {
-            iy.staticClinitSuperClone();
-        } else if (className.equals("iz")) {
-            iz.staticClinitSuperClone();
-        } else if (className.equals("ja")) {
-            ja.staticClinitSuperClone();
-        } else if (className.equals("jc")) {
-            jc.staticClinitSuperClone();
-        } else if (className.equals("jd")) {
-            jd.staticClinitSuperClone();
-        } else if (className.equals("je")) {
-            je.staticClinitSuperClone();
-        } else if (className.equals("jf")) {
-            jf.staticClinitSuperClone();
-        } else if (className.equals("jg")) {
-            jg.staticClinitSuperClone();
-        } else if (className.equals("jh")) {
-            jh.staticClinitSuperClone();
-        } else if (className.equals("ji")) {
-            ji.staticClinitSuperClone();
-        } else if (className.equals("jj")) {
-            jj.staticClinitSuperClone();
-        } else if (className.equals("jk")) {
-            jk.staticClinitSuperClone();
-        } else if (className.equals("jl")) {
-            jl.staticClinitSuperClone();
-        } else if (className.equals("jm")) {
-            jm.staticClinitSuperClone();
-        } else if (className.equals("jn")) {
-            jn.staticClinitSuperClone();
-        } else if (className.equals("jo")) {
-            jo.staticClinitSuperClone();
-        } else if (className.equals("jp")) {
-            jp.staticClinitSuperClone();
-        } else if (className.equals("jq")) {
-            jq.staticClinitSuperClone();
-        } else if (className.equals("jr")) {
-            jr.staticClinitSuperClone();
-        } else if (className.equals("js")) {
-            js.staticClinitSuperClone();
-        } else if (className.equals("ju")) {
-            ju.staticClinitSuperClone();
-        } else if (className.equals("jv")) {
-            jv.staticClinitSuperClone();
-        } else if (className.equals("jw")) {
-            jw.staticClinitSuperClone();
-        } else if (className.equals("jx")) {
-            jx.staticClinitSuperClone();
-        } else if (className.equals("jy")) {
-            jy.staticClinitSuperClone();
-        } else if (className.equals("jz")) {
-            jz.staticClinitSuperClone();
-        } else if (className.equals("ka")) {
-            ka.staticClinitSuperClone();
-        } else if (className.equals("kb")) {
-            kb.staticClinitSuperClone();
-        } else if (className.equals("kc")) {
-            kc.staticClinitSuperClone();
-        } else if (className.equals("ke")) {
-            ke.staticClinitSuperClone();
-        } else if (className.equals("kf")) {
-            kf.staticClinitSuperClone();
-        } else if (className.equals("kh")) {
-            kh.staticClinitSuperClone();
-        } else if (className.equals("ki")) {
-            ki.staticClinitSuperClone();
-        } else if (className.equals("kj")) {
-            kj.staticClinitSuperClone();
-        } else if (className.equals("kk")) {
-            kk.staticClinitSuperClone();
-        } else if (className.equals("kl")) {
-            kl.staticClinitSuperClone();
-        } else if (className.equals("kn")) {
-            kn.staticClinitSuperClone();
-        } else if (className.equals("ko")) {
-            ko.staticClinitSuperClone();
-        } else if (className.equals("kp")) {
-            kp.staticClinitSuperClone();
-        } else if (className.equals("kq")) {
-            kq.staticClinitSuperClone();
-        } else if (className.equals("ks")) {
-            ks.staticClinitSuperClone();
-        } else if (className.equals("kt")) {
-            kt.staticClinitSuperClone();
-        } else if (className.equals("ku")) {
-            ku.staticClinitSuperClone();
-        } else if (className.equals("com.dream.buzzme2.c")) {
-            com.dream.buzzme2.c.staticClinitSuperClone();
-        } else if (className.equals("kv")) {
-            kv.staticClinitSuperClone();
-        } else if (className.equals("kx")) {
-            kx.staticClinitSuperClone();
-        } else if (className.equals("ky")) {
-            ky.staticClinitSuperClone();
-        } else if (className.equals("kz")) {
-            kz.staticClinitSuperClone();
-        } else if (className.equals("la")) {
-            la.staticClinitSuperClone();
-        } else if (className.equals("lb")) {
-            lb.staticClinitSuperClone();
-        } else if (className.equals("lc")) {
-            lc.staticClinitSuperClone();
-        } else if (className.equals("ld")) {
-            ld.staticClinitSuperClone();
-        } else if (className.equals("le")) {
-            le.staticClinitSuperClone();
-        } else if (className.equals("lf")) {
-            lf.staticClinitSuperClone();
-        } else if (className.equals("lg")) {
-            lg.staticClinitSuperClone();
-        } else if (className.equals("lh")) {
-            lh.staticClinitSuperClone();
-        } else if (className.equals("li")) {
-            li.staticClinitSuperClone();
-        } else if (className.equals("lj")) {
-            lj.staticClinitSuperClone();
-        } else if (className.equals("lk")) {
-            lk.staticClinitSuperClone();
-        } else if (className.equals("de")) {
-            de.staticClinitSuperClone();
-        } else if (className.equals("df")) {
-            df.staticClinitSuperClone();
-        } else if (className.equals("dg")) {
-            dg.staticClinitSuperClone();
-        } else if (className.equals("dh")) {
-            dh.staticClinitSuperClone();
-        } else if (className.equals("di")) {
-            di.staticClinitSuperClone();
-        } else if (className.equals("dl")) {
-            dl.staticClinitSuperClone();
-        } else if (className.equals("dm")) {
-            dm.staticClinitSuperClone();
-        } else if (className.equals("dn")) {
-            dn.staticClinitSuperClone();
-        } else if (className.equals("do")) {
-            do_.staticClinitSuperClone();
-        } else if (className.equals("dp")) {
-            dp.staticClinitSuperClone();
-        } else if (className.equals("ds")) {
-            ds.staticClinitSuperClone();
-        } else if (className.equals("dt")) {
-            dt.staticClinitSuperClone();
-        } else if (className.equals("du")) {
-            du.staticClinitSuperClone();
-        } else if (className.equals("dv")) {
-            dv.staticClinitSuperClone();
-        } else if (className.equals("dw")) {
-            dw.staticClinitSuperClone();
-        } else if (className.equals("dx")) {
-            dx.staticClinitSuperClone();
-        } else if (className.equals("ll")) {
-            ll.staticClinitSuperClone();
-        } else if (className.equals("lm")) {
-            lm.staticClinitSuperClone();
-        } else if (className.equals("ln")) {
-            ln.staticClinitSuperClone();
-        } else if (className.equals("lo")) {
-            lo.staticClinitSuperClone();
-        } else if (className.equals("lp")) {
-            lp.staticClinitSuperClone();
-        } else if (className.equals("lq")) {
-            lq.staticClinitSuperClone();
-        } else if (className.equals("lr")) {
-            lr.staticClinitSuperClone();
-        } else if (className.equals("ls")) {
-            ls.staticClinitSuperClone();
-        } else if (className.equals("lt")) {
-            lt.staticClinitSuperClone();
-        } else if (className.equals("lv")) {
-            lv.staticClinitSuperClone();
-        } else if (className.equals("lw")) {
-            lw.staticClinitSuperClone();
-        } else if (className.equals("lx")) {
-            lx.staticClinitSuperClone();
-        } else if (className.equals("ly")) {
-            ly.staticClinitSuperClone();
-        } else if (className.equals("lz")) {
-            lz.staticClinitSuperClone();
-        } else if (className.equals("mc")) {
-            mc.staticClinitSuperClone();
-        } else if (className.equals("md")) {
-            md.staticClinitSuperClone();
-        } else if (className.equals("me")) {
-            me.staticClinitSuperClone();
-        } else if (className.equals("mf")) {
-            mf.staticClinitSuperClone();
-        } else if (className.equals("mg")) {
-            mg.staticClinitSuperClone();
+            ImageBox.staticClinitSuperClone();
+        } else if (className.equals("j")) {
+            RoundedBox2.staticClinitSuperClone();
+        } else if (className.equals("k")) {
+            RepaintThread2.staticClinitSuperClone();
+        } else if (className.equals("m")) {
+            IqStanza2.staticClinitSuperClone();
         } else if (className.equals("mh")) {
-            mh.staticClinitSuperClone();
+            HttpRequest.staticClinitSuperClone();
         } else if (className.equals("mi")) {
-            mi.staticClinitSuperClone();
+            SkinChoice2.staticClinitSuperClone();
         } else if (className.equals("mj")) {
-            mj.staticClinitSuperClone();
+            AppData.staticClinitSuperClone();
         } else if (className.equals("mk")) {
-            mk.staticClinitSuperClone();
+            ScrollingLabel2.staticClinitSuperClone();
         } else if (className.equals("ml")) {
-            ml.staticClinitSuperClone();
+            SelectableList2.staticClinitSuperClone();
         } else if (className.equals("mm")) {
-            mm.staticClinitSuperClone();
+            GaugeBar.staticClinitSuperClone();
         } else if (className.equals("mn")) {
-            mn.staticClinitSuperClone();
+            Backdrop.staticClinitSuperClone();
         } else if (className.equals("mo")) {
-            mo.staticClinitSuperClone();
+            CropScreen2.staticClinitSuperClone();
         } else if (className.equals("mp")) {
-            mp.staticClinitSuperClone();
+            ScrollList3.staticClinitSuperClone();
         } else if (className.equals("mq")) {
-            mq.staticClinitSuperClone();
+            AppException4.staticClinitSuperClone();
         } else if (className.equals("mr")) {
-            mr.staticClinitSuperClone();
+            DialogScreen.staticClinitSuperClone();
         } else if (className.equals("ms")) {
-            ms.staticClinitSuperClone();
+            ComposePanel.staticClinitSuperClone();
         } else if (className.equals("mt")) {
-            mt.staticClinitSuperClone();
+            MessageRouter3.staticClinitSuperClone();
         } else if (className.equals("mv")) {
-            mv.staticClinitSuperClone();
+            TextItem3.staticClinitSuperClone();
         } else if (className.equals("mw")) {
-            mw.staticClinitSuperClone();
+            XmppConnection3.staticClinitSuperClone();
         } else if (className.equals("mx")) {
-            mx.staticClinitSuperClone();
+            PresenceStanza2.staticClinitSuperClone();
         } else if (className.equals("my")) {
-            my.staticClinitSuperClone();
+            Painter3.staticClinitSuperClone();
         } else if (className.equals("mz")) {
-            mz.staticClinitSuperClone();
+            TextItemGroup.staticClinitSuperClone();
+        } else if (className.equals("n")) {
+            FramedItem.staticClinitSuperClone();
         } else if (className.equals("na")) {
-            na.staticClinitSuperClone();
+            TitledItem2.staticClinitSuperClone();
         } else if (className.equals("nb")) {
-            nb.staticClinitSuperClone();
+            MainMenu2.staticClinitSuperClone();
         } else if (className.equals("nc")) {
-            nc.staticClinitSuperClone();
+            BaseScreen.staticClinitSuperClone();
         } else if (className.equals("nd")) {
-            nd.staticClinitSuperClone();
+            FormScreen.staticClinitSuperClone();
         } else if (className.equals("ne")) {
-            ne.staticClinitSuperClone();
+            MultiLineField2.staticClinitSuperClone();
         } else if (className.equals("nf")) {
-            nf.staticClinitSuperClone();
+            ItemList2.staticClinitSuperClone();
         } else if (className.equals("ng")) {
-            ng.staticClinitSuperClone();
+            AppState2.staticClinitSuperClone();
         } else if (className.equals("ni")) {
-            ni.staticClinitSuperClone();
+            BaseForm2.staticClinitSuperClone();
         } else if (className.equals("nj")) {
-            nj.staticClinitSuperClone();
+            InfoLine.staticClinitSuperClone();
         } else if (className.equals("nk")) {
-            nk.staticClinitSuperClone();
+            CelebRoom.staticClinitSuperClone();
         } else if (className.equals("nl")) {
-            nl.staticClinitSuperClone();
+            XmlElement3.staticClinitSuperClone();
         } else if (className.equals("nm")) {
-            nm.staticClinitSuperClone();
+            ChatEntry2.staticClinitSuperClone();
         } else if (className.equals("nn")) {
-            nn.staticClinitSuperClone();
+            RegisterScreen2.staticClinitSuperClone();
         } else if (className.equals("no")) {
-            no.staticClinitSuperClone();
+            TileGrid2.staticClinitSuperClone();
         } else if (className.equals("np")) {
-            np.staticClinitSuperClone();
+            JabberId.staticClinitSuperClone();
         } else if (className.equals("nq")) {
-            nq.staticClinitSuperClone();
+            MessageHandler2.staticClinitSuperClone();
         } else if (className.equals("ns")) {
-            ns.staticClinitSuperClone();
+            SplashScreen4.staticClinitSuperClone();
         } else if (className.equals("nv")) {
-            nv.staticClinitSuperClone();
+            ParseException.staticClinitSuperClone();
         } else if (className.equals("nw")) {
-            nw.staticClinitSuperClone();
+            ChatMessage2.staticClinitSuperClone();
         } else if (className.equals("nx")) {
-            nx.staticClinitSuperClone();
+            PurposeList.staticClinitSuperClone();
         } else if (className.equals("ny")) {
-            ny.staticClinitSuperClone();
+            TextWrapper4.staticClinitSuperClone();
         } else if (className.equals("nz")) {
-            nz.staticClinitSuperClone();
+            MessageQueue3.staticClinitSuperClone();
+        } else if (className.equals("o")) {
+            RatingView.staticClinitSuperClone();
         } else if (className.equals("oa")) {
-            oa.staticClinitSuperClone();
+            UserInfo.staticClinitSuperClone();
         } else if (className.equals("oc")) {
-            oc.staticClinitSuperClone();
+            SmsListener3.staticClinitSuperClone();
         } else if (className.equals("od")) {
-            od.staticClinitSuperClone();
+            RegisterForm2.staticClinitSuperClone();
         } else if (className.equals("oe")) {
-            oe.staticClinitSuperClone();
+            BoxItem.staticClinitSuperClone();
         } else if (className.equals("of")) {
-            of.staticClinitSuperClone();
+            StatusList.staticClinitSuperClone();
         } else if (className.equals("oh")) {
-            oh.staticClinitSuperClone();
+            ChatScreen3.staticClinitSuperClone();
         } else if (className.equals("oi")) {
-            oi.staticClinitSuperClone();
+            SmsSender3.staticClinitSuperClone();
         } else if (className.equals("oj")) {
-            oj.staticClinitSuperClone();
+            Base643.staticClinitSuperClone();
         } else if (className.equals("ok")) {
-            ok.staticClinitSuperClone();
+            Transport.staticClinitSuperClone();
         } else if (className.equals("ol")) {
-            ol.staticClinitSuperClone();
+            SocketTransport.staticClinitSuperClone();
         } else if (className.equals("on")) {
-            on.staticClinitSuperClone();
+            TextInputScreen2.staticClinitSuperClone();
         } else if (className.equals("oo")) {
-            oo.staticClinitSuperClone();
+            AmountSlider.staticClinitSuperClone();
         } else if (className.equals("op")) {
-            op.staticClinitSuperClone();
+            SpriteAnimation2.staticClinitSuperClone();
         } else if (className.equals("oq")) {
-            oq.staticClinitSuperClone();
+            Spacer.staticClinitSuperClone();
         } else if (className.equals("or")) {
-            or.staticClinitSuperClone();
+            TextItem4.staticClinitSuperClone();
         } else if (className.equals("os")) {
-            os.staticClinitSuperClone();
+            FontStyleList.staticClinitSuperClone();
         } else if (className.equals("ot")) {
-            ot.staticClinitSuperClone();
+            AgeList.staticClinitSuperClone();
         } else if (className.equals("ou")) {
-            ou.staticClinitSuperClone();
+            Component2.staticClinitSuperClone();
         } else if (className.equals("ov")) {
-            ov.staticClinitSuperClone();
+            ActionComponent.staticClinitSuperClone();
         } else if (className.equals("ow")) {
-            ow.staticClinitSuperClone();
+            ColorList.staticClinitSuperClone();
         } else if (className.equals("ox")) {
-            ox.staticClinitSuperClone();
+            ImageLabelItem2.staticClinitSuperClone();
         } else if (className.equals("oy")) {
-            oy.staticClinitSuperClone();
-        } else if (className.equals("com.dream.buzzme2.d")) {
-            com.dream.buzzme2.d.staticClinitSuperClone();
+            CompositeItem2.staticClinitSuperClone();
         } else if (className.equals("oz")) {
-            oz.staticClinitSuperClone();
+            DateField2.staticClinitSuperClone();
+        } else if (className.equals("p")) {
+            LocationList.staticClinitSuperClone();
         } else if (className.equals("pa")) {
-            pa.staticClinitSuperClone();
+            CommandMenu.staticClinitSuperClone();
         } else if (className.equals("pb")) {
-            pb.staticClinitSuperClone();
+            IntList4.staticClinitSuperClone();
         } else if (className.equals("pf")) {
-            pf.staticClinitSuperClone();
+            Dialog.staticClinitSuperClone();
         } else if (className.equals("pg")) {
-            pg.staticClinitSuperClone();
+            Screen2.staticClinitSuperClone();
         } else if (className.equals("ph")) {
-            ph.staticClinitSuperClone();
+            Record.staticClinitSuperClone();
         } else if (className.equals("pi")) {
-            pi.staticClinitSuperClone();
+            TextRenderer4.staticClinitSuperClone();
         } else if (className.equals("pj")) {
-            pj.staticClinitSuperClone();
+            TabBar3.staticClinitSuperClone();
         } else if (className.equals("pk")) {
-            pk.staticClinitSuperClone();
+            TextFlow.staticClinitSuperClone();
         } else if (className.equals("pm")) {
-            pm.staticClinitSuperClone();
+            HairChoice3.staticClinitSuperClone();
         } else if (className.equals("pn")) {
-            pn.staticClinitSuperClone();
+            AuthIq2.staticClinitSuperClone();
         } else if (className.equals("po")) {
-            po.staticClinitSuperClone();
+            LabeledFieldPair.staticClinitSuperClone();
         } else if (className.equals("pp")) {
-            pp.staticClinitSuperClone();
+            OptionList3.staticClinitSuperClone();
         } else if (className.equals("pq")) {
-            pq.staticClinitSuperClone();
+            CameraScreen4.staticClinitSuperClone();
         } else if (className.equals("ps")) {
-            ps.staticClinitSuperClone();
+            DropdownField.staticClinitSuperClone();
         } else if (className.equals("pt")) {
-            pt.staticClinitSuperClone();
+            MarkupParser2.staticClinitSuperClone();
         } else if (className.equals("pu")) {
-            pu.staticClinitSuperClone();
+            MidiPlayer4.staticClinitSuperClone();
         } else if (className.equals("pv")) {
-            pv.staticClinitSuperClone();
+            JobChoice2.staticClinitSuperClone();
         } else if (className.equals("pw")) {
-            pw.staticClinitSuperClone();
+            LoadingDialog.staticClinitSuperClone();
         } else if (className.equals("px")) {
-            px.staticClinitSuperClone();
+            RoundedBox3.staticClinitSuperClone();
         } else if (className.equals("py")) {
-            py.staticClinitSuperClone();
+            RepaintThread3.staticClinitSuperClone();
+        } else if (className.equals("q")) {
+            ValueList.staticClinitSuperClone();
         } else if (className.equals("qa")) {
-            qa.staticClinitSuperClone();
+            IqStanza3.staticClinitSuperClone();
         } else if (className.equals("qb")) {
-            qb.staticClinitSuperClone();
+            ButtonItem.staticClinitSuperClone();
         } else if (className.equals("qc")) {
-            qc.staticClinitSuperClone();
+            RatingItem3.staticClinitSuperClone();
         } else if (className.equals("qd")) {
-            qd.staticClinitSuperClone();
+            LocationList2.staticClinitSuperClone();
         } else if (className.equals("qe")) {
-            qe.staticClinitSuperClone();
+            OptionGroup.staticClinitSuperClone();
         } else if (className.equals("qg")) {
-            qg.staticClinitSuperClone();
+            HeaderPainter3.staticClinitSuperClone();
         } else if (className.equals("qh")) {
-            qh.staticClinitSuperClone();
+            ProfileData.staticClinitSuperClone();
         } else if (className.equals("qi")) {
-            qi.staticClinitSuperClone();
+            BodyList.staticClinitSuperClone();
         } else if (className.equals("qj")) {
-            qj.staticClinitSuperClone();
+            SexList.staticClinitSuperClone();
         } else if (className.equals("qk")) {
-            qk.staticClinitSuperClone();
+            OutlinedText2.staticClinitSuperClone();
         } else if (className.equals("ql")) {
-            ql.staticClinitSuperClone();
+            XmppClient2.staticClinitSuperClone();
         } else if (className.equals("qm")) {
-            qm.staticClinitSuperClone();
+            TakePictureForm2.staticClinitSuperClone();
         } else if (className.equals("qn")) {
-            qn.staticClinitSuperClone();
+            ImagePanel.staticClinitSuperClone();
+        } else if (className.equals("s")) {
+            TitleBarPainter.staticClinitSuperClone();
+        } else if (className.equals("t")) {
+            DownloadState.staticClinitSuperClone();
+        } else if (className.equals("u")) {
+            BodyTypeChoice.staticClinitSuperClone();
+        } else if (className.equals("v")) {
+            SexChoice3.staticClinitSuperClone();
+        } else if (className.equals("w")) {
+            OutlinedLabel.staticClinitSuperClone();
+        } else if (className.equals("x")) {
+            ChatClient2.staticClinitSuperClone();
+        } else if (className.equals("y")) {
+            TakePictureFormAlt.staticClinitSuperClone();
+        } else if (className.equals("z")) {
+            ImagePanelAlt.staticClinitSuperClone();
         }
     }
 
@@ -1223,813 +832,545 @@ public abstract class ClassManager {
      */
     public static void cleanClass(String className) {
         if (className.equals("a")) {
-            a.staticSuperCleaningRoutine();
+            HttpRequestThread.staticSuperCleaningRoutine();
         } else if (className.equals("aa")) {
-            aa.staticSuperCleaningRoutine();
+            SkinChoiceList.staticSuperCleaningRoutine();
         } else if (className.equals("ab")) {
-            ab.staticSuperCleaningRoutine();
+            AccountStore.staticSuperCleaningRoutine();
         } else if (className.equals("ac")) {
-            ac.staticSuperCleaningRoutine();
+            ScrollingLabel.staticSuperCleaningRoutine();
         } else if (className.equals("ad")) {
-            ad.staticSuperCleaningRoutine();
+            SelectableList.staticSuperCleaningRoutine();
         } else if (className.equals("ae")) {
-            ae.staticSuperCleaningRoutine();
+            BezelPanel.staticSuperCleaningRoutine();
         } else if (className.equals("af")) {
-            af.staticSuperCleaningRoutine();
+            HighlightBar.staticSuperCleaningRoutine();
         } else if (className.equals("ag")) {
-            ag.staticSuperCleaningRoutine();
+            ImageCropScreen.staticSuperCleaningRoutine();
         } else if (className.equals("ah")) {
-            ah.staticSuperCleaningRoutine();
+            ScrollList.staticSuperCleaningRoutine();
         } else if (className.equals("ai")) {
-            ai.staticSuperCleaningRoutine();
+            ProtocolException.staticSuperCleaningRoutine();
         } else if (className.equals("aj")) {
-            aj.staticSuperCleaningRoutine();
+            AlertDialog.staticSuperCleaningRoutine();
         } else if (className.equals("ak")) {
-            ak.staticSuperCleaningRoutine();
+            ChatView.staticSuperCleaningRoutine();
         } else if (className.equals("al")) {
-            al.staticSuperCleaningRoutine();
+            MessageRouter.staticSuperCleaningRoutine();
         } else if (className.equals("an")) {
-            an.staticSuperCleaningRoutine();
+            TextLabel.staticSuperCleaningRoutine();
         } else if (className.equals("ao")) {
-            ao.staticSuperCleaningRoutine();
+            XmppConnection.staticSuperCleaningRoutine();
         } else if (className.equals("ap")) {
-            ap.staticSuperCleaningRoutine();
+            PresenceStanza.staticSuperCleaningRoutine();
         } else if (className.equals("aq")) {
-            aq.staticSuperCleaningRoutine();
+            Renderer.staticSuperCleaningRoutine();
         } else if (className.equals("ar")) {
-            ar.staticSuperCleaningRoutine();
+            TextStack.staticSuperCleaningRoutine();
         } else if (className.equals("as")) {
-            as.staticSuperCleaningRoutine();
+            TextItem.staticSuperCleaningRoutine();
         } else if (className.equals("at")) {
-            at.staticSuperCleaningRoutine();
+            MainScreen.staticSuperCleaningRoutine();
         } else if (className.equals("au")) {
-            au.staticSuperCleaningRoutine();
+            InputField.staticSuperCleaningRoutine();
         } else if (className.equals("av")) {
-            av.staticSuperCleaningRoutine();
+            AppException.staticSuperCleaningRoutine();
         } else if (className.equals("aw")) {
-            aw.staticSuperCleaningRoutine();
+            MultiLineField.staticSuperCleaningRoutine();
         } else if (className.equals("ax")) {
-            ax.staticSuperCleaningRoutine();
+            TextField.staticSuperCleaningRoutine();
         } else if (className.equals("ay")) {
-            ay.staticSuperCleaningRoutine();
-        } else if (className.equals("b")) {
-            b.staticSuperCleaningRoutine();
+            Form.staticSuperCleaningRoutine();
         } else if (className.equals("ba")) {
-            ba.staticSuperCleaningRoutine();
+            TextField2.staticSuperCleaningRoutine();
         } else if (className.equals("bb")) {
-            bb.staticSuperCleaningRoutine();
+            AppState.staticSuperCleaningRoutine();
         } else if (className.equals("bc")) {
-            bc.staticSuperCleaningRoutine();
+            ResponseParser.staticSuperCleaningRoutine();
         } else if (className.equals("bd")) {
-            bd.staticSuperCleaningRoutine();
+            ContactEntry.staticSuperCleaningRoutine();
         } else if (className.equals("be")) {
-            be.staticSuperCleaningRoutine();
+            Request.staticSuperCleaningRoutine();
         } else if (className.equals("bf")) {
-            bf.staticSuperCleaningRoutine();
+            SpriteSheet.staticSuperCleaningRoutine();
         } else if (className.equals("bg")) {
-            bg.staticSuperCleaningRoutine();
-        } else if (className.equals("bh")) {
-            bh.staticSuperCleaningRoutine();
-        } else if (className.equals("bj")) {
-            bj.staticSuperCleaningRoutine();
-        } else if (className.equals("bl")) {
-            bl.staticSuperCleaningRoutine();
-        } else if (className.equals("bm")) {
-            bm.staticSuperCleaningRoutine();
-        } else if (className.equals("bn")) {
-            bn.staticSuperCleaningRoutine();
-        } else if (className.equals("bo")) {
-            bo.staticSuperCleaningRoutine();
-        } else if (className.equals("bp")) {
-            bp.staticSuperCleaningRoutine();
-        } else if (className.equals("br")) {
-            br.staticSuperCleaningRoutine();
+            Contact.staticSuperCleaningRoutine();
         } else if (className.equals("bs")) {
-            bs.staticSuperCleaningRoutine();
+            RegistrationScreen.staticSuperCleaningRoutine();
         } else if (className.equals("bt")) {
-            bt.staticSuperCleaningRoutine();
+            ValueBar.staticSuperCleaningRoutine();
         } else if (className.equals("bu")) {
-            bu.staticSuperCleaningRoutine();
+            StatusChoice.staticSuperCleaningRoutine();
         } else if (className.equals("bw")) {
-            bw.staticSuperCleaningRoutine();
+            ChatScreen.staticSuperCleaningRoutine();
         } else if (className.equals("bx")) {
-            bx.staticSuperCleaningRoutine();
+            SmsSender.staticSuperCleaningRoutine();
         } else if (className.equals("by")) {
-            by.staticSuperCleaningRoutine();
+            Connection.staticSuperCleaningRoutine();
         } else if (className.equals("bz")) {
-            bz.staticSuperCleaningRoutine();
+            SocketConnection.staticSuperCleaningRoutine();
         } else if (className.equals("c")) {
-            c.staticSuperCleaningRoutine();
+            Base64.staticSuperCleaningRoutine();
         } else if (className.equals("cb")) {
-            cb.staticSuperCleaningRoutine();
+            TextBoxField.staticSuperCleaningRoutine();
         } else if (className.equals("cc")) {
-            cc.staticSuperCleaningRoutine();
+            RatingSlider.staticSuperCleaningRoutine();
         } else if (className.equals("cd")) {
-            cd.staticSuperCleaningRoutine();
+            SpriteAnimation.staticSuperCleaningRoutine();
         } else if (className.equals("ce")) {
-            ce.staticSuperCleaningRoutine();
+            PanelBox.staticSuperCleaningRoutine();
         } else if (className.equals("cf")) {
-            cf.staticSuperCleaningRoutine();
+            TextItem2.staticSuperCleaningRoutine();
         } else if (className.equals("cg")) {
-            cg.staticSuperCleaningRoutine();
+            FontSampleList.staticSuperCleaningRoutine();
         } else if (className.equals("ch")) {
-            ch.staticSuperCleaningRoutine();
+            AgeGroupChooser.staticSuperCleaningRoutine();
         } else if (className.equals("ci")) {
-            ci.staticSuperCleaningRoutine();
+            Widget.staticSuperCleaningRoutine();
         } else if (className.equals("cj")) {
-            cj.staticSuperCleaningRoutine();
+            InputWidget.staticSuperCleaningRoutine();
         } else if (className.equals("ck")) {
-            ck.staticSuperCleaningRoutine();
+            ColorChooser.staticSuperCleaningRoutine();
         } else if (className.equals("cl")) {
-            cl.staticSuperCleaningRoutine();
+            IconLabelItem.staticSuperCleaningRoutine();
         } else if (className.equals("cm")) {
-            cm.staticSuperCleaningRoutine();
+            LabeledField.staticSuperCleaningRoutine();
         } else if (className.equals("cn")) {
-            cn.staticSuperCleaningRoutine();
+            DateTimeField.staticSuperCleaningRoutine();
         } else if (className.equals("co")) {
-            co.staticSuperCleaningRoutine();
+            ChoiceField.staticSuperCleaningRoutine();
         } else if (className.equals("com.dream.buzzme2.Buzzme")) {
             Buzzme.staticSuperCleaningRoutine();
-        } else if (className.equals("cp")) {
-            cp.staticSuperCleaningRoutine();
-        } else if (className.equals("cs")) {
-            cs.staticSuperCleaningRoutine();
-        } else if (className.equals("ct")) {
-            ct.staticSuperCleaningRoutine();
-        } else if (className.equals("cu")) {
-            cu.staticSuperCleaningRoutine();
-        } else if (className.equals("cv")) {
-            cv.staticSuperCleaningRoutine();
-        } else if (className.equals("cw")) {
-            cw.staticSuperCleaningRoutine();
-        } else if (className.equals("cy")) {
-            cy.staticSuperCleaningRoutine();
-        } else if (className.equals("cz")) {
-            cz.staticSuperCleaningRoutine();
-        } else if (className.equals("d")) {
-            d.staticSuperCleaningRoutine();
-        } else if (className.equals("da")) {
-            da.staticSuperCleaningRoutine();
-        } else if (className.equals("db")) {
-            db.staticSuperCleaningRoutine();
-        } else if (className.equals("dc")) {
-            dc.staticSuperCleaningRoutine();
-        } else if (className.equals("e")) {
-            e.staticSuperCleaningRoutine();
-        } else if (className.equals("f")) {
-            f.staticSuperCleaningRoutine();
-        } else if (className.equals("g")) {
-            g.staticSuperCleaningRoutine();
-        } else if (className.equals("h")) {
-            h.staticSuperCleaningRoutine();
-        } else if (className.equals("i")) {
-            i.staticSuperCleaningRoutine();
-        } else if (className.equals("j")) {
-            j.staticSuperCleaningRoutine();
-        } else if (className.equals("k")) {
-            k.staticSuperCleaningRoutine();
-        } else if (className.equals("m")) {
-            m.staticSuperCleaningRoutine();
-        } else if (className.equals("n")) {
-            n.staticSuperCleaningRoutine();
-        } else if (className.equals("o")) {
-            o.staticSuperCleaningRoutine();
-        } else if (className.equals("p")) {
-            p.staticSuperCleaningRoutine();
-        } else if (className.equals("q")) {
-            q.staticSuperCleaningRoutine();
-        } else if (className.equals("s")) {
-            s.staticSuperCleaningRoutine();
-        } else if (className.equals("t")) {
-            t.staticSuperCleaningRoutine();
-        } else if (className.equals("u")) {
-            u.staticSuperCleaningRoutine();
-        } else if (className.equals("v")) {
-            v.staticSuperCleaningRoutine();
-        } else if (className.equals("w")) {
-            w.staticSuperCleaningRoutine();
-        } else if (className.equals("x")) {
-            x.staticSuperCleaningRoutine();
-        } else if (className.equals("y")) {
-            y.staticSuperCleaningRoutine();
-        } else if (className.equals("z")) {
-            z.staticSuperCleaningRoutine();
         } else if (className.equals("com.dream.buzzme2.b")) {
-            com.dream.buzzme2.b.staticSuperCleaningRoutine();
+            BuzzmeSecondary.staticSuperCleaningRoutine();
+        } else if (className.equals("com.dream.buzzme2.d")) {
+            BuzzmeLegacy.staticSuperCleaningRoutine();
+        } else if (className.equals("cp")) {
+            IntList.staticSuperCleaningRoutine();
+        } else if (className.equals("cs")) {
+            ObjectList.staticSuperCleaningRoutine();
         } else if (className.equals("dz")) {
-            dz.staticSuperCleaningRoutine();
+            HttpRequestThread2.staticSuperCleaningRoutine();
+        } else if (className.equals("e")) {
+            DropdownItem.staticSuperCleaningRoutine();
         } else if (className.equals("ea")) {
-            ea.staticSuperCleaningRoutine();
+            SkinOptionGroup.staticSuperCleaningRoutine();
         } else if (className.equals("eb")) {
-            eb.staticSuperCleaningRoutine();
+            AppConfig.staticSuperCleaningRoutine();
         } else if (className.equals("ec")) {
-            ec.staticSuperCleaningRoutine();
+            ItemList.staticSuperCleaningRoutine();
         } else if (className.equals("ed")) {
-            ed.staticSuperCleaningRoutine();
+            OptionList2.staticSuperCleaningRoutine();
         } else if (className.equals("ee")) {
-            ee.staticSuperCleaningRoutine();
+            SliderThumb.staticSuperCleaningRoutine();
         } else if (className.equals("ef")) {
-            ef.staticSuperCleaningRoutine();
+            IndicatorBar.staticSuperCleaningRoutine();
         } else if (className.equals("eg")) {
-            eg.staticSuperCleaningRoutine();
+            CropScreen.staticSuperCleaningRoutine();
         } else if (className.equals("eh")) {
-            eh.staticSuperCleaningRoutine();
+            ListPanel.staticSuperCleaningRoutine();
         } else if (className.equals("ei")) {
-            ei.staticSuperCleaningRoutine();
+            AppException2.staticSuperCleaningRoutine();
         } else if (className.equals("ej")) {
-            ej.staticSuperCleaningRoutine();
+            MessageDialog2.staticSuperCleaningRoutine();
         } else if (className.equals("ek")) {
-            ek.staticSuperCleaningRoutine();
+            ChatPanel.staticSuperCleaningRoutine();
         } else if (className.equals("el")) {
-            el.staticSuperCleaningRoutine();
+            MessageRouter2.staticSuperCleaningRoutine();
         } else if (className.equals("en")) {
-            en.staticSuperCleaningRoutine();
+            TextLabel2.staticSuperCleaningRoutine();
         } else if (className.equals("eo")) {
-            eo.staticSuperCleaningRoutine();
+            XmppConnection2.staticSuperCleaningRoutine();
         } else if (className.equals("ep")) {
-            ep.staticSuperCleaningRoutine();
+            PresenceNode.staticSuperCleaningRoutine();
         } else if (className.equals("eq")) {
-            eq.staticSuperCleaningRoutine();
+            ShapePainter.staticSuperCleaningRoutine();
         } else if (className.equals("er")) {
-            er.staticSuperCleaningRoutine();
+            LabelGroup.staticSuperCleaningRoutine();
         } else if (className.equals("es")) {
-            es.staticSuperCleaningRoutine();
+            TitledLabel.staticSuperCleaningRoutine();
         } else if (className.equals("et")) {
-            et.staticSuperCleaningRoutine();
+            MainMenuScreen.staticSuperCleaningRoutine();
         } else if (className.equals("eu")) {
-            eu.staticSuperCleaningRoutine();
+            TextInput.staticSuperCleaningRoutine();
         } else if (className.equals("ev")) {
-            ev.staticSuperCleaningRoutine();
+            ControlException.staticSuperCleaningRoutine();
         } else if (className.equals("ew")) {
-            ew.staticSuperCleaningRoutine();
+            TextAreaInput.staticSuperCleaningRoutine();
         } else if (className.equals("ex")) {
-            ex.staticSuperCleaningRoutine();
+            TextField3.staticSuperCleaningRoutine();
         } else if (className.equals("ey")) {
-            ey.staticSuperCleaningRoutine();
+            FormField.staticSuperCleaningRoutine();
+        } else if (className.equals("f")) {
+            MarkupParser.staticSuperCleaningRoutine();
         } else if (className.equals("fa")) {
-            fa.staticSuperCleaningRoutine();
+            InputFieldView.staticSuperCleaningRoutine();
         } else if (className.equals("fb")) {
-            fb.staticSuperCleaningRoutine();
+            Indicator.staticSuperCleaningRoutine();
         } else if (className.equals("fc")) {
-            fc.staticSuperCleaningRoutine();
+            GameCanvas.staticSuperCleaningRoutine();
         } else if (className.equals("fd")) {
-            fd.staticSuperCleaningRoutine();
+            XmlElement.staticSuperCleaningRoutine();
         } else if (className.equals("fe")) {
-            fe.staticSuperCleaningRoutine();
+            RosterEntry.staticSuperCleaningRoutine();
         } else if (className.equals("ff")) {
-            ff.staticSuperCleaningRoutine();
+            PurchaseFlow.staticSuperCleaningRoutine();
         } else if (className.equals("fg")) {
-            fg.staticSuperCleaningRoutine();
+            FrameSet.staticSuperCleaningRoutine();
         } else if (className.equals("fh")) {
-            fh.staticSuperCleaningRoutine();
+            Jid.staticSuperCleaningRoutine();
         } else if (className.equals("fi")) {
-            fi.staticSuperCleaningRoutine();
+            PacketSender.staticSuperCleaningRoutine();
         } else if (className.equals("fk")) {
-            fk.staticSuperCleaningRoutine();
+            SplashScreen2.staticSuperCleaningRoutine();
         } else if (className.equals("fm")) {
-            fm.staticSuperCleaningRoutine();
+            AddressedMessage.staticSuperCleaningRoutine();
         } else if (className.equals("fn")) {
-            fn.staticSuperCleaningRoutine();
+            PurposeChoice.staticSuperCleaningRoutine();
         } else if (className.equals("fo")) {
-            fo.staticSuperCleaningRoutine();
+            TextWrapper2.staticSuperCleaningRoutine();
         } else if (className.equals("fp")) {
-            fp.staticSuperCleaningRoutine();
+            MessageDispatcher.staticSuperCleaningRoutine();
         } else if (className.equals("fq")) {
-            fq.staticSuperCleaningRoutine();
+            StatusInfo.staticSuperCleaningRoutine();
         } else if (className.equals("fs")) {
-            fs.staticSuperCleaningRoutine();
+            SmsListener2.staticSuperCleaningRoutine();
         } else if (className.equals("ft")) {
-            ft.staticSuperCleaningRoutine();
+            RegisterScreen.staticSuperCleaningRoutine();
         } else if (className.equals("fu")) {
-            fu.staticSuperCleaningRoutine();
+            ColorItem.staticSuperCleaningRoutine();
         } else if (className.equals("fv")) {
-            fv.staticSuperCleaningRoutine();
+            StatusChoice2.staticSuperCleaningRoutine();
         } else if (className.equals("fx")) {
             fx.staticSuperCleaningRoutine();
         } else if (className.equals("fy")) {
-            fy.staticSuperCleaningRoutine();
+            SmsSender2.staticSuperCleaningRoutine();
         } else if (className.equals("fz")) {
-            fz.staticSuperCleaningRoutine();
+            Connection2.staticSuperCleaningRoutine();
+        } else if (className.equals("g")) {
+            MidiPlayer.staticSuperCleaningRoutine();
         } else if (className.equals("ga")) {
-            ga.staticSuperCleaningRoutine();
+            SocketConnection2.staticSuperCleaningRoutine();
         } else if (className.equals("gb")) {
-            gb.staticSuperCleaningRoutine();
+            Base64Codec.staticSuperCleaningRoutine();
         } else if (className.equals("gd")) {
-            gd.staticSuperCleaningRoutine();
+            TextInputScreen.staticSuperCleaningRoutine();
         } else if (className.equals("ge")) {
-            ge.staticSuperCleaningRoutine();
+            VolumeSlider.staticSuperCleaningRoutine();
         } else if (className.equals("gf")) {
-            gf.staticSuperCleaningRoutine();
+            AnimatedSprite.staticSuperCleaningRoutine();
         } else if (className.equals("gg")) {
-            gg.staticSuperCleaningRoutine();
+            BlankItem.staticSuperCleaningRoutine();
         } else if (className.equals("gh")) {
-            gh.staticSuperCleaningRoutine();
+            LabeledItem.staticSuperCleaningRoutine();
         } else if (className.equals("gi")) {
-            gi.staticSuperCleaningRoutine();
+            FontStyleChooser.staticSuperCleaningRoutine();
         } else if (className.equals("gj")) {
-            gj.staticSuperCleaningRoutine();
+            AgeChooser.staticSuperCleaningRoutine();
         } else if (className.equals("gk")) {
-            gk.staticSuperCleaningRoutine();
+            Widget2.staticSuperCleaningRoutine();
         } else if (className.equals("gl")) {
-            gl.staticSuperCleaningRoutine();
+            EventWidget.staticSuperCleaningRoutine();
         } else if (className.equals("gm")) {
-            gm.staticSuperCleaningRoutine();
+            ColorChooser2.staticSuperCleaningRoutine();
         } else if (className.equals("gn")) {
-            gn.staticSuperCleaningRoutine();
+            LabeledImageItem.staticSuperCleaningRoutine();
         } else if (className.equals("go")) {
-            go.staticSuperCleaningRoutine();
+            CompositeItem.staticSuperCleaningRoutine();
         } else if (className.equals("gp")) {
-            gp.staticSuperCleaningRoutine();
+            DateTimeField2.staticSuperCleaningRoutine();
         } else if (className.equals("gq")) {
-            gq.staticSuperCleaningRoutine();
+            SoftKeyBar.staticSuperCleaningRoutine();
         } else if (className.equals("gr")) {
-            gr.staticSuperCleaningRoutine();
+            IntList3.staticSuperCleaningRoutine();
         } else if (className.equals("gu")) {
-            gu.staticSuperCleaningRoutine();
+            ConfirmDialog.staticSuperCleaningRoutine();
         } else if (className.equals("gv")) {
-            gv.staticSuperCleaningRoutine();
+            Screen.staticSuperCleaningRoutine();
         } else if (className.equals("gw")) {
-            gw.staticSuperCleaningRoutine();
+            ItemData.staticSuperCleaningRoutine();
         } else if (className.equals("gx")) {
-            gx.staticSuperCleaningRoutine();
+            TextRenderer3.staticSuperCleaningRoutine();
         } else if (className.equals("gy")) {
-            gy.staticSuperCleaningRoutine();
+            TabStrip.staticSuperCleaningRoutine();
+        } else if (className.equals("h")) {
+            JobOptionList.staticSuperCleaningRoutine();
         } else if (className.equals("ha")) {
-            ha.staticSuperCleaningRoutine();
+            HairOptionList.staticSuperCleaningRoutine();
         } else if (className.equals("hb")) {
-            hb.staticSuperCleaningRoutine();
+            AuthIqStanza.staticSuperCleaningRoutine();
         } else if (className.equals("hc")) {
-            hc.staticSuperCleaningRoutine();
+            FlowTextView.staticSuperCleaningRoutine();
         } else if (className.equals("hd")) {
-            hd.staticSuperCleaningRoutine();
+            StackedTextPanel.staticSuperCleaningRoutine();
         } else if (className.equals("he")) {
-            he.staticSuperCleaningRoutine();
+            ScaleOptionList.staticSuperCleaningRoutine();
         } else if (className.equals("hf")) {
-            hf.staticSuperCleaningRoutine();
+            CameraScreen3.staticSuperCleaningRoutine();
         } else if (className.equals("hh")) {
-            hh.staticSuperCleaningRoutine();
+            ExpandableSelector.staticSuperCleaningRoutine();
         } else if (className.equals("hi")) {
-            hi.staticSuperCleaningRoutine();
+            XmlParser.staticSuperCleaningRoutine();
         } else if (className.equals("hj")) {
-            hj.staticSuperCleaningRoutine();
+            MidiPlayer2.staticSuperCleaningRoutine();
         } else if (className.equals("hk")) {
-            hk.staticSuperCleaningRoutine();
+            JobChoice.staticSuperCleaningRoutine();
         } else if (className.equals("hl")) {
-            hl.staticSuperCleaningRoutine();
+            PleaseWaitPanel.staticSuperCleaningRoutine();
         } else if (className.equals("hm")) {
-            hm.staticSuperCleaningRoutine();
+            RoundedBox.staticSuperCleaningRoutine();
         } else if (className.equals("hn")) {
-            hn.staticSuperCleaningRoutine();
+            RepaintThread.staticSuperCleaningRoutine();
         } else if (className.equals("hp")) {
-            hp.staticSuperCleaningRoutine();
+            IqPacket.staticSuperCleaningRoutine();
         } else if (className.equals("hq")) {
-            hq.staticSuperCleaningRoutine();
+            ChoiceItem.staticSuperCleaningRoutine();
         } else if (className.equals("hr")) {
-            hr.staticSuperCleaningRoutine();
+            RatingItem.staticSuperCleaningRoutine();
         } else if (className.equals("hs")) {
-            hs.staticSuperCleaningRoutine();
+            LocationChoice.staticSuperCleaningRoutine();
         } else if (className.equals("ht")) {
-            ht.staticSuperCleaningRoutine();
+            SelectList.staticSuperCleaningRoutine();
         } else if (className.equals("hv")) {
-            hv.staticSuperCleaningRoutine();
+            HeaderPainter.staticSuperCleaningRoutine();
         } else if (className.equals("hw")) {
-            hw.staticSuperCleaningRoutine();
+            ProfileState.staticSuperCleaningRoutine();
         } else if (className.equals("hx")) {
-            hx.staticSuperCleaningRoutine();
+            BodyChoice.staticSuperCleaningRoutine();
         } else if (className.equals("hy")) {
-            hy.staticSuperCleaningRoutine();
+            SexChoice.staticSuperCleaningRoutine();
         } else if (className.equals("hz")) {
-            hz.staticSuperCleaningRoutine();
+            OutlinedText.staticSuperCleaningRoutine();
+        } else if (className.equals("i")) {
+            WaitDialog.staticSuperCleaningRoutine();
         } else if (className.equals("ia")) {
-            ia.staticSuperCleaningRoutine();
+            XmppClient.staticSuperCleaningRoutine();
         } else if (className.equals("ib")) {
-            ib.staticSuperCleaningRoutine();
+            TakePictureForm.staticSuperCleaningRoutine();
         } else if (className.equals("ic")) {
-            ic.staticSuperCleaningRoutine();
-        } else if (className.equals("id")) {
-            id.staticSuperCleaningRoutine();
-        } else if (className.equals("ie")) {
-            ie.staticSuperCleaningRoutine();
-        } else if (className.equals("if")) {
-            if_.staticSuperCleaningRoutine();
-        } else if (className.equals("ig")) {
-            ig.staticSuperCleaningRoutine();
-        } else if (className.equals("ih")) {
-            ih.staticSuperCleaningRoutine();
-        } else if (className.equals("ii")) {
-            ii.staticSuperCleaningRoutine();
-        } else if (className.equals("ij")) {
-            ij.staticSuperCleaningRoutine();
-        } else if (className.equals("ik")) {
-            ik.staticSuperCleaningRoutine();
-        } else if (className.equals("il")) {
-            il.staticSuperCleaningRoutine();
-        } else if (className.equals("im")) {
-            im.staticSuperCleaningRoutine();
-        } else if (className.equals("in")) {
-            in.staticSuperCleaningRoutine();
-        } else if (className.equals("io")) {
-            io.staticSuperCleaningRoutine();
-        } else if (className.equals("ip")) {
-            ip.staticSuperCleaningRoutine();
-        } else if (className.equals("iq")) {
-            iq.staticSuperCleaningRoutine();
-        } else if (className.equals("ir")) {
-            ir.staticSuperCleaningRoutine();
-        } else if (className.equals("is")) {
-            is.staticSuperCleaningRoutine();
-        } else if (className.equals("it")) {
-            it.staticSuperCleaningRoutine();
-        } else if (className.equals("iu")) {
-            iu.staticSuperCleaningRoutine();
-        } else if (className.equals("iv")) {
-            iv.staticSuperCleaningRoutine();
-        } else if (className.equals("iw")) {
-            iw.staticSuperCleaningRoutine();
-        } else if (className.equals("ix")) {
-            ix.staticSuperCleaningRoutine();
-        } else if (className.equals("iy")) {
-            iy.staticSuperCleaningRoutine();
-        } else if (className.equals("iz")) {
-            iz.staticSuperCleaningRoutine();
-        } else if (className.equals("ja")) {
-            ja.staticSuperCleaningRoutine();
-        } else if (className.equals("jc")) {
-            jc.staticSuperCleaningRoutine();
-        } else if (className.equals("jd")) {
-            jd.staticSuperCleaningRoutine();
-        } else if (className.equals("je")) {
-            je.staticSuperCleaningRoutine();
-        } else if (className.equals("jf")) {
-            jf.staticSuperCleaningRoutine();
-        } else if (className.equals("jg")) {
-            jg.staticSuperCleaningRoutine();
-        } else if (className.equals("jh")) {
-            jh.staticSuperCleaningRoutine();
-        } else if (className.equals("ji")) {
-            ji.staticSuperCleaningRoutine();
-        } else if (className.equals("jj")) {
-            jj.staticSuperCleaningRoutine();
-        } else if (className.equals("jk")) {
-            jk.staticSuperCleaningRoutine();
-        } else if (className.equals("jl")) {
-            jl.staticSuperCleaningRoutine();
-        } else if (className.equals("jm")) {
-            jm.staticSuperCleaningRoutine();
-        } else if (className.equals("jn")) {
-            jn.staticSuperCleaningRoutine();
-        } else if (className.equals("jo")) {
-            jo.staticSuperCleaningRoutine();
-        } else if (className.equals("jp")) {
-            jp.staticSuperCleaningRoutine();
-        } else if (className.equals("jq")) {
-            jq.staticSuperCleaningRoutine();
-        } else if (className.equals("jr")) {
-            jr.staticSuperCleaningRoutine();
-        } else if (className.equals("js")) {
-            js.staticSuperCleaningRoutine();
-        } else if (className.equals("ju")) {
-            ju.staticSuperCleaningRoutine();
-        } else if (className.equals("jv")) {
-            jv.staticSuperCleaningRoutine();
-        } else if (className.equals("jw")) {
-            jw.staticSuperCleaningRoutine();
-        } else if (className.equals("jx")) {
-            jx.staticSuperCleaningRoutine();
-        } else if (className.equals("jy")) {
-            jy.staticSuperCleaningRoutine();
-        } else if (className.equals("jz")) {
-            jz.staticSuperCleaningRoutine();
-        } else if (className.equals("ka")) {
-            ka.staticSuperCleaningRoutine();
-        } else if (className.equals("kb")) {
-            kb.staticSuperCleaningRoutine();
-        } else if (className.equals("kc")) {
-            kc.staticSuperCleaningRoutine();
-        } else if (className.equals("ke")) {
-            ke.staticSuperCleaningRoutine();
-        } else if (className.equals("kf")) {
-            kf.staticSuperCleaningRoutine();
-        } else if (className.equals("kh")) {
-            kh.staticSuperCleaningRoutine();
-        } else if (className.equals("ki")) {
-            ki.staticSuperCleaningRoutine();
-        } else if (className.equals("kj")) {
-            kj.staticSuperCleaningRoutine();
-        } else if (className.equals("kk")) {
-            kk.staticSuperCleaningRoutine();
-        } else if (className.equals("kl")) {
-            kl.staticSuperCleaningRoutine();
-        } else if (className.equals("kn")) {
-            kn.staticSuperCleaningRoutine();
-        } else if (className.equals("ko")) {
-            ko.staticSuperCleaningRoutine();
-        } else if (className.equals("kp")) {
-            kp.staticSuperCleaningRoutine();
-        } else if (className.equals("kq")) {
-            kq.staticSuperCleaningRoutine();
-        } else if (className.equals("ks")) {
-            ks.staticSuperCleaningRoutine();
-        } else if (className.equals("kt")) {
-            kt.staticSuperCleaningRoutine();
-        } else if (className.equals("ku")) {
-            ku.staticSuperCleaningRoutine();
-        } else if (className.equals("com.dream.buzzme2.c")) {
-            com.dream.buzzme2.c.staticSuperCleaningRoutine();
-        } else if (className.equals("kv")) {
-            kv.staticSuperCleaningRoutine();
-        } else if (className.equals("kx")) {
-            kx.staticSuperCleaningRoutine();
-        } else if (className.equals("ky")) {
-            ky.staticSuperCleaningRoutine();
-        } else if (className.equals("kz")) {
-            kz.staticSuperCleaningRoutine();
-        } else if (className.equals("la")) {
-            la.staticSuperCleaningRoutine();
-        } else if (className.equals("lb")) {
-            lb.staticSuperCleaningRoutine();
-        } else if (className.equals("lc")) {
-            lc.staticSuperCleaningRoutine();
-        } else if (className.equals("ld")) {
-            ld.staticSuperCleaningRoutine();
-        } else if (className.equals("le")) {
-            le.staticSuperCleaningRoutine();
-        } else if (className.equals("lf")) {
-            lf.staticSuperCleaningRoutine();
-        } else if (className.equals("lg")) {
-            lg.staticSuperCleaningRoutine();
-        } else if (className.equals("lh")) {
-            lh.staticSuperCleaningRoutine();
-        } else if (className.equals("li")) {
-            li.staticSuperCleaningRoutine();
-        } else if (className.equals("lj")) {
-            lj.staticSuperCleaningRoutine();
-        } else if (className.equals("lk")) {
-            lk.staticSuperCleaningRoutine();
-        } else if (className.equals("de")) {
-            de.staticSuperCleaningRoutine();
-        } else if (className.equals("df")) {
-            df.staticSuperCleaningRoutine();
-        } else if (className.equals("dg")) {
-            dg.staticSuperCleaningRoutine();
-        } else if (className.equals("dh")) {
-            dh.staticSuperCleaningRoutine();
-        } else if (className.equals("di")) {
-            di.staticSuperCleaningRoutine();
-        } else if (className.equals("dl")) {
-            dl.staticSuperCleaningRoutine();
-        } else if (className.equals("dm")) {
-            dm.staticSuperCleaningRoutine();
-        } else if (className.equals("dn")) {
-            dn.staticSuperCleaningRoutine();
-        } else if (className.equals("do")) {
-            do_.staticSuperCleaningRoutine();
-        } else if (className.equals("dp")) {
-            dp.staticSuperCleaningRoutine();
-        } else if (className.equals("ds")) {
-            ds.staticSuperCleaningRoutine();
-        } else if (className.equals("dt")) {
-            dt.staticSuperCleaningRoutine();
-        } else if (className.equals("du")) {
-            du.staticSuperCleaningRoutine();
-        } else if (className.equals("dv")) {
-            dv.staticSuperCleaningRoutine();
-        } else if (className.equals("dw")) {
-            dw.staticSuperCleaningRoutine();
-        } else if (className.equals("dx")) {
-            dx.staticSuperCleaningRoutine();
-        } else if (className.equals("ll")) {
-            ll.staticSuperCleaningRoutine();
-        } else if (className.equals("lm")) {
-            lm.staticSuperCleaningRoutine();
-        } else if (className.equals("ln")) {
-            ln.staticSuperCleaningRoutine();
-        } else if (className.equals("lo")) {
-            lo.staticSuperCleaningRoutine();
-        } else if (className.equals("lp")) {
-            lp.staticSuperCleaningRoutine();
-        } else if (className.equals("lq")) {
-            lq.staticSuperCleaningRoutine();
-        } else if (className.equals("lr")) {
-            lr.staticSuperCleaningRoutine();
-        } else if (className.equals("ls")) {
-            ls.staticSuperCleaningRoutine();
-        } else if (className.equals("lt")) {
-            lt.staticSuperCleaningRoutine();
-        } else if (className.equals("lv")) {
-            lv.staticSuperCleaningRoutine();
-        } else if (className.equals("lw")) {
-            lw.staticSuperCleaningRoutine();
-        } else if (className.equals("lx")) {
-            lx.staticSuperCleaningRoutine();
-        } else if (className.equals("ly")) {
-            ly.staticSuperCleaningRoutine();
-        } else if (className.equals("lz")) {
-            lz.staticSuperCleaningRoutine();
-        } else if (className.equals("mc")) {
-            mc.staticSuperCleaningRoutine();
-        } else if (className.equals("md")) {
-            md.staticSuperCleaningRoutine();
-        } else if (className.equals("me")) {
-            me.staticSuperCleaningRoutine();
-        } else if (className.equals("mf")) {
-            mf.staticSuperCleaningRoutine();
-        } else if (className.equals("mg")) {
-            mg.staticSuperCleaningRoutine();
+            ImageBox.staticSuperCleaningRoutine();
+        } else if (className.equals("j")) {
+            RoundedBox2.staticSuperCleaningRoutine();
+        } else if (className.equals("k")) {
+            RepaintThread2.staticSuperCleaningRoutine();
+        } else if (className.equals("m")) {
+            IqStanza2.staticSuperCleaningRoutine();
         } else if (className.equals("mh")) {
-            mh.staticSuperCleaningRoutine();
+            HttpRequest.staticSuperCleaningRoutine();
         } else if (className.equals("mi")) {
-            mi.staticSuperCleaningRoutine();
+            SkinChoice2.staticSuperCleaningRoutine();
         } else if (className.equals("mj")) {
-            mj.staticSuperCleaningRoutine();
+            AppData.staticSuperCleaningRoutine();
         } else if (className.equals("mk")) {
-            mk.staticSuperCleaningRoutine();
+            ScrollingLabel2.staticSuperCleaningRoutine();
         } else if (className.equals("ml")) {
-            ml.staticSuperCleaningRoutine();
+            SelectableList2.staticSuperCleaningRoutine();
         } else if (className.equals("mm")) {
-            mm.staticSuperCleaningRoutine();
+            GaugeBar.staticSuperCleaningRoutine();
         } else if (className.equals("mn")) {
-            mn.staticSuperCleaningRoutine();
+            Backdrop.staticSuperCleaningRoutine();
         } else if (className.equals("mo")) {
-            mo.staticSuperCleaningRoutine();
+            CropScreen2.staticSuperCleaningRoutine();
         } else if (className.equals("mp")) {
-            mp.staticSuperCleaningRoutine();
+            ScrollList3.staticSuperCleaningRoutine();
         } else if (className.equals("mq")) {
-            mq.staticSuperCleaningRoutine();
+            AppException4.staticSuperCleaningRoutine();
         } else if (className.equals("mr")) {
-            mr.staticSuperCleaningRoutine();
+            DialogScreen.staticSuperCleaningRoutine();
         } else if (className.equals("ms")) {
-            ms.staticSuperCleaningRoutine();
+            ComposePanel.staticSuperCleaningRoutine();
         } else if (className.equals("mt")) {
-            mt.staticSuperCleaningRoutine();
+            MessageRouter3.staticSuperCleaningRoutine();
         } else if (className.equals("mv")) {
-            mv.staticSuperCleaningRoutine();
+            TextItem3.staticSuperCleaningRoutine();
         } else if (className.equals("mw")) {
-            mw.staticSuperCleaningRoutine();
+            XmppConnection3.staticSuperCleaningRoutine();
         } else if (className.equals("mx")) {
-            mx.staticSuperCleaningRoutine();
+            PresenceStanza2.staticSuperCleaningRoutine();
         } else if (className.equals("my")) {
-            my.staticSuperCleaningRoutine();
+            Painter3.staticSuperCleaningRoutine();
         } else if (className.equals("mz")) {
-            mz.staticSuperCleaningRoutine();
+            TextItemGroup.staticSuperCleaningRoutine();
+        } else if (className.equals("n")) {
+            FramedItem.staticSuperCleaningRoutine();
         } else if (className.equals("na")) {
-            na.staticSuperCleaningRoutine();
+            TitledItem2.staticSuperCleaningRoutine();
         } else if (className.equals("nb")) {
-            nb.staticSuperCleaningRoutine();
+            MainMenu2.staticSuperCleaningRoutine();
         } else if (className.equals("nc")) {
-            nc.staticSuperCleaningRoutine();
+            BaseScreen.staticSuperCleaningRoutine();
         } else if (className.equals("nd")) {
-            nd.staticSuperCleaningRoutine();
+            FormScreen.staticSuperCleaningRoutine();
         } else if (className.equals("ne")) {
-            ne.staticSuperCleaningRoutine();
+            MultiLineField2.staticSuperCleaningRoutine();
         } else if (className.equals("nf")) {
-            nf.staticSuperCleaningRoutine();
+            ItemList2.staticSuperCleaningRoutine();
         } else if (className.equals("ng")) {
-            ng.staticSuperCleaningRoutine();
+            AppState2.staticSuperCleaningRoutine();
         } else if (className.equals("ni")) {
-            ni.staticSuperCleaningRoutine();
+            BaseForm2.staticSuperCleaningRoutine();
         } else if (className.equals("nj")) {
-            nj.staticSuperCleaningRoutine();
+            InfoLine.staticSuperCleaningRoutine();
         } else if (className.equals("nk")) {
-            nk.staticSuperCleaningRoutine();
+            CelebRoom.staticSuperCleaningRoutine();
         } else if (className.equals("nl")) {
-            nl.staticSuperCleaningRoutine();
+            XmlElement3.staticSuperCleaningRoutine();
         } else if (className.equals("nm")) {
-            nm.staticSuperCleaningRoutine();
+            ChatEntry2.staticSuperCleaningRoutine();
         } else if (className.equals("nn")) {
-            nn.staticSuperCleaningRoutine();
+            RegisterScreen2.staticSuperCleaningRoutine();
         } else if (className.equals("no")) {
-            no.staticSuperCleaningRoutine();
+            TileGrid2.staticSuperCleaningRoutine();
         } else if (className.equals("np")) {
-            np.staticSuperCleaningRoutine();
+            JabberId.staticSuperCleaningRoutine();
         } else if (className.equals("nq")) {
-            nq.staticSuperCleaningRoutine();
+            MessageHandler2.staticSuperCleaningRoutine();
         } else if (className.equals("ns")) {
-            ns.staticSuperCleaningRoutine();
+            SplashScreen4.staticSuperCleaningRoutine();
         } else if (className.equals("nv")) {
-            nv.staticSuperCleaningRoutine();
+            ParseException.staticSuperCleaningRoutine();
         } else if (className.equals("nw")) {
-            nw.staticSuperCleaningRoutine();
+            ChatMessage2.staticSuperCleaningRoutine();
         } else if (className.equals("nx")) {
-            nx.staticSuperCleaningRoutine();
+            PurposeList.staticSuperCleaningRoutine();
         } else if (className.equals("ny")) {
-            ny.staticSuperCleaningRoutine();
+            TextWrapper4.staticSuperCleaningRoutine();
         } else if (className.equals("nz")) {
-            nz.staticSuperCleaningRoutine();
+            MessageQueue3.staticSuperCleaningRoutine();
+        } else if (className.equals("o")) {
+            RatingView.staticSuperCleaningRoutine();
         } else if (className.equals("oa")) {
-            oa.staticSuperCleaningRoutine();
+            UserInfo.staticSuperCleaningRoutine();
         } else if (className.equals("oc")) {
-            oc.staticSuperCleaningRoutine();
+            SmsListener3.staticSuperCleaningRoutine();
         } else if (className.equals("od")) {
-            od.staticSuperCleaningRoutine();
+            RegisterForm2.staticSuperCleaningRoutine();
         } else if (className.equals("oe")) {
-            oe.staticSuperCleaningRoutine();
+            BoxItem.staticSuperCleaningRoutine();
         } else if (className.equals("of")) {
-            of.staticSuperCleaningRoutine();
+            StatusList.staticSuperCleaningRoutine();
         } else if (className.equals("oh")) {
-            oh.staticSuperCleaningRoutine();
+            ChatScreen3.staticSuperCleaningRoutine();
         } else if (className.equals("oi")) {
-            oi.staticSuperCleaningRoutine();
+            SmsSender3.staticSuperCleaningRoutine();
         } else if (className.equals("oj")) {
-            oj.staticSuperCleaningRoutine();
+            Base643.staticSuperCleaningRoutine();
         } else if (className.equals("ok")) {
-            ok.staticSuperCleaningRoutine();
+            Transport.staticSuperCleaningRoutine();
         } else if (className.equals("ol")) {
-            ol.staticSuperCleaningRoutine();
+            SocketTransport.staticSuperCleaningRoutine();
         } else if (className.equals("on")) {
-            on.staticSuperCleaningRoutine();
+            TextInputScreen2.staticSuperCleaningRoutine();
         } else if (className.equals("oo")) {
-            oo.staticSuperCleaningRoutine();
+            AmountSlider.staticSuperCleaningRoutine();
         } else if (className.equals("op")) {
-            op.staticSuperCleaningRoutine();
+            SpriteAnimation2.staticSuperCleaningRoutine();
         } else if (className.equals("oq")) {
-            oq.staticSuperCleaningRoutine();
+            Spacer.staticSuperCleaningRoutine();
         } else if (className.equals("or")) {
-            or.staticSuperCleaningRoutine();
+            TextItem4.staticSuperCleaningRoutine();
         } else if (className.equals("os")) {
-            os.staticSuperCleaningRoutine();
+            FontStyleList.staticSuperCleaningRoutine();
         } else if (className.equals("ot")) {
-            ot.staticSuperCleaningRoutine();
+            AgeList.staticSuperCleaningRoutine();
         } else if (className.equals("ou")) {
-            ou.staticSuperCleaningRoutine();
+            Component2.staticSuperCleaningRoutine();
         } else if (className.equals("ov")) {
-            ov.staticSuperCleaningRoutine();
+            ActionComponent.staticSuperCleaningRoutine();
         } else if (className.equals("ow")) {
-            ow.staticSuperCleaningRoutine();
+            ColorList.staticSuperCleaningRoutine();
         } else if (className.equals("ox")) {
-            ox.staticSuperCleaningRoutine();
+            ImageLabelItem2.staticSuperCleaningRoutine();
         } else if (className.equals("oy")) {
-            oy.staticSuperCleaningRoutine();
-        } else if (className.equals("com.dream.buzzme2.d")) {
-            com.dream.buzzme2.d.staticSuperCleaningRoutine();
+            CompositeItem2.staticSuperCleaningRoutine();
         } else if (className.equals("oz")) {
-            oz.staticSuperCleaningRoutine();
+            DateField2.staticSuperCleaningRoutine();
+        } else if (className.equals("p")) {
+            LocationList.staticSuperCleaningRoutine();
         } else if (className.equals("pa")) {
-            pa.staticSuperCleaningRoutine();
+            CommandMenu.staticSuperCleaningRoutine();
         } else if (className.equals("pb")) {
-            pb.staticSuperCleaningRoutine();
+            IntList4.staticSuperCleaningRoutine();
         } else if (className.equals("pf")) {
-            pf.staticSuperCleaningRoutine();
+            Dialog.staticSuperCleaningRoutine();
         } else if (className.equals("pg")) {
-            pg.staticSuperCleaningRoutine();
+            Screen2.staticSuperCleaningRoutine();
         } else if (className.equals("ph")) {
-            ph.staticSuperCleaningRoutine();
+            Record.staticSuperCleaningRoutine();
         } else if (className.equals("pi")) {
-            pi.staticSuperCleaningRoutine();
+            TextRenderer4.staticSuperCleaningRoutine();
         } else if (className.equals("pj")) {
-            pj.staticSuperCleaningRoutine();
+            TabBar3.staticSuperCleaningRoutine();
         } else if (className.equals("pk")) {
-            pk.staticSuperCleaningRoutine();
+            TextFlow.staticSuperCleaningRoutine();
         } else if (className.equals("pm")) {
-            pm.staticSuperCleaningRoutine();
+            HairChoice3.staticSuperCleaningRoutine();
         } else if (className.equals("pn")) {
-            pn.staticSuperCleaningRoutine();
+            AuthIq2.staticSuperCleaningRoutine();
         } else if (className.equals("po")) {
-            po.staticSuperCleaningRoutine();
+            LabeledFieldPair.staticSuperCleaningRoutine();
         } else if (className.equals("pp")) {
-            pp.staticSuperCleaningRoutine();
+            OptionList3.staticSuperCleaningRoutine();
         } else if (className.equals("pq")) {
-            pq.staticSuperCleaningRoutine();
+            CameraScreen4.staticSuperCleaningRoutine();
         } else if (className.equals("ps")) {
-            ps.staticSuperCleaningRoutine();
+            DropdownField.staticSuperCleaningRoutine();
         } else if (className.equals("pt")) {
-            pt.staticSuperCleaningRoutine();
+            MarkupParser2.staticSuperCleaningRoutine();
         } else if (className.equals("pu")) {
-            pu.staticSuperCleaningRoutine();
+            MidiPlayer4.staticSuperCleaningRoutine();
         } else if (className.equals("pv")) {
-            pv.staticSuperCleaningRoutine();
+            JobChoice2.staticSuperCleaningRoutine();
         } else if (className.equals("pw")) {
-            pw.staticSuperCleaningRoutine();
+            LoadingDialog.staticSuperCleaningRoutine();
         } else if (className.equals("px")) {
-            px.staticSuperCleaningRoutine();
+            RoundedBox3.staticSuperCleaningRoutine();
         } else if (className.equals("py")) {
-            py.staticSuperCleaningRoutine();
+            RepaintThread3.staticSuperCleaningRoutine();
+        } else if (className.equals("q")) {
+            ValueList.staticSuperCleaningRoutine();
         } else if (className.equals("qa")) {
-            qa.staticSuperCleaningRoutine();
+            IqStanza3.staticSuperCleaningRoutine();
         } else if (className.equals("qb")) {
-            qb.staticSuperCleaningRoutine();
+            ButtonItem.staticSuperCleaningRoutine();
         } else if (className.equals("qc")) {
-            qc.staticSuperCleaningRoutine();
+            RatingItem3.staticSuperCleaningRoutine();
         } else if (className.equals("qd")) {
-            qd.staticSuperCleaningRoutine();
+            LocationList2.staticSuperCleaningRoutine();
         } else if (className.equals("qe")) {
-            qe.staticSuperCleaningRoutine();
+            OptionGroup.staticSuperCleaningRoutine();
         } else if (className.equals("qg")) {
-            qg.staticSuperCleaningRoutine();
+            HeaderPainter3.staticSuperCleaningRoutine();
         } else if (className.equals("qh")) {
-            qh.staticSuperCleaningRoutine();
+            ProfileData.staticSuperCleaningRoutine();
         } else if (className.equals("qi")) {
-            qi.staticSuperCleaningRoutine();
+            BodyList.staticSuperCleaningRoutine();
         } else if (className.equals("qj")) {
-            qj.staticSuperCleaningRoutine();
+            SexList.staticSuperCleaningRoutine();
         } else if (className.equals("qk")) {
-            qk.staticSuperCleaningRoutine();
+            OutlinedText2.staticSuperCleaningRoutine();
         } else if (className.equals("ql")) {
-            ql.staticSuperCleaningRoutine();
+            XmppClient2.staticSuperCleaningRoutine();
         } else if (className.equals("qm")) {
-            qm.staticSuperCleaningRoutine();
+            TakePictureForm2.staticSuperCleaningRoutine();
         } else if (className.equals("qn")) {
-            qn.staticSuperCleaningRoutine();
+            ImagePanel.staticSuperCleaningRoutine();
+        } else if (className.equals("s")) {
+            TitleBarPainter.staticSuperCleaningRoutine();
+        } else if (className.equals("t")) {
+            DownloadState.staticSuperCleaningRoutine();
+        } else if (className.equals("u")) {
+            BodyTypeChoice.staticSuperCleaningRoutine();
+        } else if (className.equals("v")) {
+            SexChoice3.staticSuperCleaningRoutine();
+        } else if (className.equals("w")) {
+            OutlinedLabel.staticSuperCleaningRoutine();
+        } else if (className.equals("x")) {
+            ChatClient2.staticSuperCleaningRoutine();
+        } else if (className.equals("y")) {
+            TakePictureFormAlt.staticSuperCleaningRoutine();
+        } else if (className.equals("z")) {
+            ImagePanelAlt.staticSuperCleaningRoutine();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class AccountStore {
     public static boolean soundEnabled = true;
     public static int[] colorValues;
     public static String[] colorNames;
-    public static String[] emoticonCodes;
+    public static String[] smileyCodes;
     public static String accountName;
     public static String accountId;
     public static boolean loggedIn;
@@ -29,7 +29,7 @@ public final class AccountStore {
     public static int defaultLevel;
     public static int maxLevel;
     public static int[] pinkColors;
-    public static int[] cyanColors;
+    public static int[] coolColors;
     public static int[] greenColors;
     public static int[] blueColors;
     public static int[] purpleColors;
@@ -38,6 +38,7 @@ public final class AccountStore {
     public static int[] beigeColors;
     public static int[] yellowColors;
     public static int[] navyColors;
+    public static int[] softColors;
     public static int maxRating;
     private static Image fadeImage;
     public static boolean paused = false;
@@ -226,7 +227,7 @@ public final class AccountStore {
     static {
         AccountStore.colorValues = new int[] { 0, 16711680, 32768, 8421376, 255, 8388736, 32896, 16744448, 16711808, 8421504 };
         AccountStore.colorNames = new String[] { "Black", "Red", "Green", "Cyan", "Blue", "Purple", "Magenta", "Orange", "Pink", "Dark" };
-        AccountStore.emoticonCodes = new String[] { ":))", ":((", "X(", "=)", ":*", ":(", ":O", ":D", ":P" };
+        AccountStore.smileyCodes = new String[] { ":))", ":((", "X(", "=)", ":*", ":(", ":O", ":D", ":P" };
         AccountStore.accountName = "";
         AccountStore.accountId = "";
         AccountStore.loggedIn = false;
@@ -234,10 +235,10 @@ public final class AccountStore {
         AccountStore.defaultLevel = 5;
         AccountStore.maxLevel = 5;
         AccountStore.pinkColors = new int[] { 14441397, 16755168, 16759526 };
-        AccountStore.cyanColors = new int[] { 39371, 1163485, 4312548 };
+        AccountStore.coolColors = new int[] { 39371, 1163485, 4312548 };
         AccountStore.greenColors = new int[] { 6723892, 10079283, 11392604 };
         AccountStore.blueColors = new int[] { 2265820, 10473471, 11721215 };
-        int[] redColors = { 12451840, 16728064, 16737844 };
+        AccountStore.softColors = new int[] { 12451840, 16728064, 16737844 };
         AccountStore.purpleColors = new int[] { 9186992, 14916095, 15314431 };
         AccountStore.orangeColors = new int[] { 13720075, 16737792, 16745779 };
         AccountStore.lavenderColors = new int[] { 7566315, 10131967, 11447807 };
@@ -255,7 +256,7 @@ public final class AccountStore {
         AccountStore.soundEnabled = true;
         AccountStore.colorValues = new int[] { 0, 16711680, 32768, 8421376, 255, 8388736, 32896, 16744448, 16711808, 8421504 };
         AccountStore.colorNames = new String[] { "Black", "Red", "Green", "Cyan", "Blue", "Purple", "Magenta", "Orange", "Pink", "Dark" };
-        AccountStore.emoticonCodes = new String[] { ":))", ":((", "X(", "=)", ":*", ":(", ":O", ":D", ":P" };
+        AccountStore.smileyCodes = new String[] { ":))", ":((", "X(", "=)", ":*", ":(", ":O", ":D", ":P" };
         AccountStore.accountName = "";
         AccountStore.accountId = "";
         AccountStore.loggedIn = false;
@@ -263,10 +264,10 @@ public final class AccountStore {
         AccountStore.defaultLevel = 5;
         AccountStore.maxLevel = 5;
         AccountStore.pinkColors = new int[] { 14441397, 16755168, 16759526 };
-        AccountStore.cyanColors = new int[] { 39371, 1163485, 4312548 };
+        AccountStore.coolColors = new int[] { 39371, 1163485, 4312548 };
         AccountStore.greenColors = new int[] { 6723892, 10079283, 11392604 };
         AccountStore.blueColors = new int[] { 2265820, 10473471, 11721215 };
-        int[] redColors = { 12451840, 16728064, 16737844 };
+        AccountStore.softColors = new int[] { 12451840, 16728064, 16737844 };
         AccountStore.purpleColors = new int[] { 9186992, 14916095, 15314431 };
         AccountStore.orangeColors = new int[] { 13720075, 16737792, 16745779 };
         AccountStore.lavenderColors = new int[] { 7566315, 10131967, 11447807 };

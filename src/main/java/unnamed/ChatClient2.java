@@ -96,15 +96,15 @@ public final class ChatClient2 implements CommandListener2 {
                         Contact contact = new Contact(child.getAttribute("jid"));
                         if ("both".equals(subscription)) {
                             if (roster == null) roster = new ObjectList();
-                            if (!roster.contains(contact.jid)) roster.add(contact.jid);
+                            if (!roster.contains(contact.bareJid)) roster.add(contact.bareJid);
                         } else if ("remove".equals(subscription)) {
-                            if (roster != null) roster.remove(contact.jid);
+                            if (roster != null) roster.remove(contact.bareJid);
                             continue;
                         }
                         if (id == 3) {
                             screen.updateContact(contact, null, 0, -1);
                             ResponseParser item = new ResponseParser("item", null, null);
-                            item.setAttribute("jid", contact.jid);
+                            item.setAttribute("jid", contact.bareJid);
                             contacts.addElement(item);
                         }
                         if (contacts.size() == 50) {
@@ -156,7 +156,7 @@ public final class ChatClient2 implements CommandListener2 {
                     AlertDialog dialog = new AlertDialog("Login Sukses", false, true);
                     TextLabel msgLabel = new TextLabel("\"" + message + "\"", null, dialog.body.getWidth() - 20, dialog.body.getWidth() - 20, Font.getFont(32, 1, 0), null, 0);
                     msgLabel.color = 0xd40000;
-                    dialog.body.add(msgLabel);
+                    dialog.body.addItem(msgLabel);
                     if (children != null) {
                         Enumeration elements = children.elements();
                         while (elements.hasMoreElements()) {
@@ -169,7 +169,7 @@ public final class ChatClient2 implements CommandListener2 {
                                 }
                                 TextLabel infoLabel = new TextLabel(child.getText(), null, dialog.body.getWidth() - 20, dialog.body.getWidth() - 20, null, null, 0);
                                 infoLabel.color = color;
-                                dialog.body.add(infoLabel);
+                                dialog.body.addItem(infoLabel);
                             } else if (child.getTagName().equals("maxphoto")) {
                                 AccountStore.defaultLevel = Integer.parseInt(child.getText());
                             } else if (child.getTagName().equals("maxphotoblog")) {
@@ -186,7 +186,7 @@ public final class ChatClient2 implements CommandListener2 {
 
                     requestOnlineList();
 
-                    new IdlePinger(this, null).start();
+                    new IdlePinger(this).start();
                 } else {
                     Buzzme.showScreen(new MessageDialog("Login Error", message, new MainScreen()));
                 }
@@ -209,10 +209,10 @@ public final class ChatClient2 implements CommandListener2 {
                             Contact cn = new Contact(child.getText());
                             String status = child.getAttribute("status");
                             Image icon = flag == 0 ? screen.maleOnlineIcon : screen.femaleOnlineIcon;
-                            screen.cache.put(cn.name, cn.jid);
-                            screen.onlineListScreen.body.add(new TextItem(cn.name, status, icon, screen.highlightStyle, null, screen.width - 20));
+                            screen.cache.put(cn.name, cn.bareJid);
+                            screen.onlineListScreen.body.addItem(new TextItem(cn.name, status, icon, screen.highlightStyle, null, screen.width - 20));
                             if (screen.contactTabs.selectedIndex == 2) {
-                                screen.refreshScreen();
+                                screen.repaintIfCurrent();
                             }
                         }
                     }
@@ -248,7 +248,7 @@ public final class ChatClient2 implements CommandListener2 {
                 }
                 ChatScreen screen = ChatScreen.getInstance();
                 screen.showRooms(rooms);
-                screen.setRoomMenu();
+                screen.showRoomListMenu();
                 Buzzme.showScreen(screen);
             } else if (id == 102) {
             } else if (id == 103) {
@@ -342,54 +342,54 @@ public final class ChatClient2 implements CommandListener2 {
                 LabeledField editScreen = screen.createStyledScreen("My Profile", false, false, AccountStore.coolColors);
                 ImagePanelAlt imagePanel = new ImagePanelAlt();
                 imagePanel.setImage(image);
-                editScreen.body.add(imagePanel);
+                editScreen.body.addItem(imagePanel);
                 screen.inputField = new TextField("Realname:", screen.width - 20, true, 50);
                 screen.inputField.setText(profileName);
-                editScreen.body.add(screen.inputField);
+                editScreen.body.addItem(screen.inputField);
                 screen.passwordField = new TextField("Height:", screen.width - 20, true, 50);
                 screen.passwordField.setText("" + height);
-                editScreen.body.add(screen.passwordField);
+                editScreen.body.addItem(screen.passwordField);
                 screen.birthdayField = new DateTimeField("Tanggal Lahir:", screen.width - 20, 0);
                 Date date = new Date();
                 date.setTime(bday);
                 screen.birthdayField.setDate(date);
-                editScreen.body.add(screen.birthdayField);
+                editScreen.body.addItem(screen.birthdayField);
                 screen.searchAgeChoice = new SexChoice3(screen.width - 20);
-                screen.searchAgeChoice.setSelected(sex);
-                editScreen.body.add(screen.searchAgeChoice);
-                screen.choiceField = new LocationChoice(screen.width - 20);
-                screen.choiceField.setSelected(location);
-                editScreen.body.add(screen.choiceField);
+                screen.searchAgeChoice.select(sex);
+                editScreen.body.addItem(screen.searchAgeChoice);
+                screen.choiceField = new LocationList(screen.width - 20);
+                screen.choiceField.select(location);
+                editScreen.body.addItem(screen.choiceField);
                 screen.lookingForChoice = new StatusChoice(screen.width - 20);
-                screen.lookingForChoice.setSelected(marriage);
-                editScreen.body.add(screen.lookingForChoice);
+                screen.lookingForChoice.select(marriage);
+                editScreen.body.addItem(screen.lookingForChoice);
                 screen.sliderField = new HairChoice(screen.width - 20);
-                screen.sliderField.setSelected(hair);
-                editScreen.body.add(screen.sliderField);
+                screen.sliderField.select(hair);
+                editScreen.body.addItem(screen.sliderField);
                 screen.ageChoice = new SkinChoiceList(screen.width - 20);
-                screen.ageChoice.setSelected(skin);
-                editScreen.body.add(screen.ageChoice);
+                screen.ageChoice.select(skin);
+                editScreen.body.addItem(screen.ageChoice);
                 screen.heightChoice = new PurposeMenu(screen.width - 20);
-                screen.heightChoice.setSelected(purpose);
-                editScreen.body.add(screen.heightChoice);
+                screen.heightChoice.select(purpose);
+                editScreen.body.addItem(screen.heightChoice);
                 screen.weightChoice = new BodyTypeChoice(screen.width - 20);
-                screen.weightChoice.setSelected(build);
-                editScreen.body.add(screen.weightChoice);
+                screen.weightChoice.select(build);
+                editScreen.body.addItem(screen.weightChoice);
                 screen.hobbyChoice = new JobOptionList(screen.width - 20);
-                screen.hobbyChoice.setSelected(job);
-                editScreen.body.add(screen.hobbyChoice);
+                screen.hobbyChoice.select(job);
+                editScreen.body.addItem(screen.hobbyChoice);
 
                 screen.bioField = new MultiLineField("Hobby:", screen.width - 20, 3, 500);
                 screen.bioField.setText(hobby);
-                editScreen.body.add(screen.bioField);
+                editScreen.body.addItem(screen.bioField);
                 screen.messageField = new MultiLineField("About Me:", screen.width - 20, 3, 500);
                 screen.messageField.setText(comment);
-                editScreen.body.add(screen.messageField);
+                editScreen.body.addItem(screen.messageField);
                 screen.currentScreen = editScreen;
                 screen.mainMenu.reset();
                 screen.mainMenu.setValue("Back");
                 screen.mainMenu.setCaption("OK");
-                screen.refreshScreen();
+                screen.repaintIfCurrent();
                 Buzzme.showScreen(ChatScreen.getInstance());
             } else if (id == 202) {
                 if ("result".equals(type)) {
@@ -440,21 +440,21 @@ public final class ChatClient2 implements CommandListener2 {
                     screen.extraScreen = screen.createStyledScreen(profileName + "'s Profile", false, true, new int[]{0xDD5BB5, 0xFFA9E0, 0xFFC0E9});
                     int color1 = 0x080B74;
                     int color2 = 0xFF7F00;
-                    screen.extraScreen.body.add(new TextLabel(status, image, screen.width - 20, screen.width - 20, null, null, 2));
-                    screen.extraScreen.body.add(new TitledText("Nickname:", profileName, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Realname:", name, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Height:", height, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Sex:", sex, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Age:", bday, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Body:", build, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Job:", job, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Location:", location, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Status:", marriage, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Hair:", hair, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Skin:", skin, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Purpose:", purpose, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("Hobby:", hobby, screen.width - 20, color1, color2));
-                    screen.extraScreen.body.add(new TitledText("About:", comment, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TextLabel(status, image, screen.width - 20, screen.width - 20, null, null, 2));
+                    screen.extraScreen.body.addItem(new TitledText("Nickname:", profileName, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Realname:", name, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Height:", height, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Sex:", sex, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Age:", bday, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Body:", build, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Job:", job, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Location:", location, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Status:", marriage, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Hair:", hair, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Skin:", skin, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Purpose:", purpose, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("Hobby:", hobby, screen.width - 20, color1, color2));
+                    screen.extraScreen.body.addItem(new TitledText("About:", comment, screen.width - 20, color1, color2));
                     screen.setCurrentScreen(screen.extraScreen);
                     ChoiceField menu = screen.getActiveMenu();
                     menu.reset();
@@ -463,7 +463,7 @@ public final class ChatClient2 implements CommandListener2 {
                     menu.addOption("Add to Contact", null);
                     menu.addOption("Blog", null);
                     menu.addOption("Photo", null);
-                    screen.refreshScreen();
+                    screen.repaintIfCurrent();
                     Buzzme.showScreen(ChatScreen.getInstance());
                 } else {
                     String info = "";
@@ -540,15 +540,15 @@ public final class ChatClient2 implements CommandListener2 {
                     LabeledField photoScreen = screen.createStyledScreen(owner + "'s Photo", false, true, AccountStore.coolColors);
                     TextLabel textLabel = new TextLabel(title, image, screen.width - 20, screen.width - 20, null, null, 2);
                     textLabel.color = 0xd40000;
-                    photoScreen.body.add(textLabel);
-                    photoScreen.body.add(new TextLabel(desc, null, screen.width - 20, screen.width - 20, null, null, 0));
-                    photoScreen.body.add(new TextField2(rate, divide));
+                    photoScreen.body.addItem(textLabel);
+                    photoScreen.body.addItem(new TextLabel(desc, null, screen.width - 20, screen.width - 20, null, null, 0));
+                    photoScreen.body.addItem(new TextField2(rate, divide));
                     screen.setCurrentScreen(photoScreen);
-                    screen.chatSessions[screen.contactTabs.selectedIndex].detailScreen = photoScreen;
-                    screen.chatSessions[screen.contactTabs.selectedIndex].title = owner;
-                    screen.chatSessions[screen.contactTabs.selectedIndex].id = _id;
-                    screen.refreshScreen();
-                    screen.showNextDialog();
+                    screen.chatSessions[screen.contactTabs.selectedIndex].photoDetailScreen = photoScreen;
+                    screen.chatSessions[screen.contactTabs.selectedIndex].ownerName = owner;
+                    screen.chatSessions[screen.contactTabs.selectedIndex].currentId = _id;
+                    screen.repaintIfCurrent();
+                    screen.showPhotoDetailMenu();
                     Buzzme.showScreen(ChatScreen.getInstance());
                 } else {
                     String info = "";
@@ -567,7 +567,7 @@ public final class ChatClient2 implements CommandListener2 {
                 requestPhotoList(AccountStore.accountId, 1);
             } else if (id == 306) {
                 ChatScreen screen = ChatScreen.getInstance();
-                requestPhotoList(screen.chatSessions[screen.contactTabs.selectedIndex].title, 1);
+                requestPhotoList(screen.chatSessions[screen.contactTabs.selectedIndex].ownerName, 1);
             } else if (id == 307) {
                 requestPhotoList(AccountStore.accountId, 1);
             } else if (id == 308) {
@@ -620,28 +620,28 @@ public final class ChatClient2 implements CommandListener2 {
                     image = Base64.decodeImage(imageElement.getText());
                 }
                 ChatScreen screen = ChatScreen.getInstance();
-                LabeledField blogScreen = screen.createStyledScreen(blog.getAttribute("username") + "'s Blog", false, true, AccountStore.blogColors);
+                LabeledField blogScreen = screen.createStyledScreen(blog.getAttribute("username") + "'s Blog", false, true, AccountStore.orangeColors);
                 if (image != null) {
                     TextLabel textLabel = new TextLabel("", image, screen.width - 20, screen.width - 20, null, null, 1);
-                    blogScreen.body.add(textLabel);
-                    screen.chatSessions[screen.contactTabs.selectedIndex].hasImage = true;
+                    blogScreen.body.addItem(textLabel);
+                    screen.chatSessions[screen.contactTabs.selectedIndex].hasPhoto = true;
                 } else {
-                    screen.chatSessions[screen.contactTabs.selectedIndex].hasImage = false;
+                    screen.chatSessions[screen.contactTabs.selectedIndex].hasPhoto = false;
                 }
-                blogScreen.body.add(new TextStack(screen.width - 20, new String[]{title, tanggal, desc}, new int[]{0x4900C9, 0xFF6C00, 0x4900C9}, new int[]{1, 0, 0}, new int[]{0, 8, 0}));
+                blogScreen.body.addItem(new TextStack(screen.width - 20, new String[]{title, tanggal, desc}, new int[]{0x4900C9, 0xFF6C00, 0x4900C9}, new int[]{1, 0, 0}, new int[]{0, 8, 0}));
                 screen.setCurrentScreen(blogScreen);
-                screen.chatSessions[screen.contactTabs.selectedIndex].blogScreen = blogScreen;
-                screen.chatSessions[screen.contactTabs.selectedIndex].id = Integer.parseInt(blog.getAttribute("id"));
-                screen.setCommentMenu();
-                screen.refreshScreen();
+                screen.chatSessions[screen.contactTabs.selectedIndex].entryScreen = blogScreen;
+                screen.chatSessions[screen.contactTabs.selectedIndex].currentId = Integer.parseInt(blog.getAttribute("id"));
+                screen.showBlogEntryMenu();
+                screen.repaintIfCurrent();
             } else if (id == 403) {
-                requestBlogList(AccountStore.accountId, 1);
+                requestBlog(AccountStore.accountId, 1);
             } else if (id == 404) {
                 ResponseParser child = iq.query.getChild("blog");
                 int id0 = Integer.parseInt(child.getAttribute("id"));
                 requestBlogComments(id0, 1);
             } else if (id == 405) {
-                requestBlogList(AccountStore.accountId, 1);
+                requestBlog(AccountStore.accountId, 1);
             } else if (id == 406) {
                 ResponseParser blog = iq.query.getChild("comment");
                 ObjectList from = new ObjectList();
@@ -663,7 +663,7 @@ public final class ChatClient2 implements CommandListener2 {
                 Buzzme.showScreen(ChatScreen.getInstance());
             } else if (id == 407) {
                 ChatScreen screen = ChatScreen.getInstance();
-                requestBlogDetail(AccountStore.accountId, screen.chatSessions[screen.contactTabs.selectedIndex].id);
+                requestBlogDetail(AccountStore.accountId, screen.chatSessions[screen.contactTabs.selectedIndex].currentId);
             } else if (id == 501) {
                 Vector children = iq.query.children;
                 if (children == null) {
@@ -740,7 +740,7 @@ public final class ChatClient2 implements CommandListener2 {
                     }
                 }
                 ChatScreen screen = ChatScreen.getInstance();
-                screen.showOnlineList("Dating Search", list, sexes, statuses, AccountStore.warmColors, AccountStore.darkColors);
+                screen.showOnlineList("Dating Search", list, sexes, statuses, AccountStore.yellowColors, AccountStore.navyColors);
                 screen.setProfileMenu();
                 Buzzme.showScreen(screen);
             } else if (id == 503) {
@@ -758,7 +758,7 @@ public final class ChatClient2 implements CommandListener2 {
                     }
                 }
                 ChatScreen screen = ChatScreen.getInstance();
-                screen.showOnlineList("Top User", list, sexes, statuses, AccountStore.warmColors, AccountStore.darkColors);
+                screen.showOnlineList("Top User", list, sexes, statuses, AccountStore.yellowColors, AccountStore.navyColors);
                 screen.setProfileMenu();
                 Buzzme.showScreen(screen);
             } else if (id == 2001) {
@@ -771,7 +771,7 @@ public final class ChatClient2 implements CommandListener2 {
                 ResponseParser status = iq.query.getChild("status");
                 if (status != null) {
                     Contact contact = iq.getFrom();
-                    ChatScreen.getInstance().setChatText(contact.jid, status.getText());
+                    ChatScreen.getInstance().setChatText(contact.bareJid, status.getText());
                 }
             } else if (id == 2004) {
                 Vector children = iq.query.children;
@@ -808,7 +808,7 @@ public final class ChatClient2 implements CommandListener2 {
                         sexes.add(Integer.parseInt(child.getAttribute("sex")));
                     }
                 }
-                ChatScreen.getInstance().showOnlineList("New Member", list, sexes, statuses, AccountStore.warmAccentColors, AccountStore.darkColors);
+                ChatScreen.getInstance().showOnlineList("New Member", list, sexes, statuses, AccountStore.yellowColors, AccountStore.navyColors);
                 ChatScreen.getInstance().setProfileMenu();
                 Buzzme.showScreen(ChatScreen.getInstance());
             } else if (id == 2006) {
@@ -825,7 +825,7 @@ public final class ChatClient2 implements CommandListener2 {
                         sexes.add(Integer.parseInt(child.getAttribute("sex")));
                     }
                 }
-                ChatScreen.getInstance().showOnlineList("Popular User", list, sexes, statuses, AccountStore.warmAccentColors, AccountStore.darkColors);
+                ChatScreen.getInstance().showOnlineList("Popular User", list, sexes, statuses, AccountStore.yellowColors, AccountStore.navyColors);
                 ChatScreen.getInstance().setProfileMenu();
                 Buzzme.showScreen(ChatScreen.getInstance());
             } else if (id == 2007) {
@@ -833,7 +833,7 @@ public final class ChatClient2 implements CommandListener2 {
                 if ("result".equals(type)) {
                     ChatScreen.getInstance().showAlert("Invite", iq.query.getChild("message").getText());
                 } else {
-                    ChatScreen.getInstance().showRoomForm(iq.getFrom(), false);
+                    ChatScreen.getInstance().openChat(iq.getFrom(), false);
                 }
             } else if (id == 3000) {
                 ObjectList list = new ObjectList();
@@ -862,7 +862,7 @@ public final class ChatClient2 implements CommandListener2 {
                         descs.add(child.getText());
                     }
                 }
-                ChatScreen.getInstance().showAlert(title, titles, prices, descs);
+                ChatScreen.getInstance().showDatingList(title, titles, prices, descs);
             }
             return;
         }
@@ -870,14 +870,14 @@ public final class ChatClient2 implements CommandListener2 {
             handlePresence((PresenceStanza) stanza);
         } else if (stanza instanceof Message2) {
             Message2 message = (Message2) stanza;
-            new LastMessage(message).start();
+            new MessageProcessor(message).start();
         }
     }
 
     private void handlePresence(PresenceStanza presence) {
         Contact contact = new Contact(presence.getAttribute("from"));
         String type = presence.getAttribute("type");
-        if (contact.isRoom) {
+        if (contact.isConference) {
             // room presence packet
             if ("error".equals(type)) {
                 ResponseParser error = presence.getChild("error");
@@ -903,7 +903,7 @@ public final class ChatClient2 implements CommandListener2 {
                         if ("http://jabber.org/protocol/muc#user".equals(child.getAttribute("xmlns"))) {
                             ResponseParser e = child.getChild("status");
                             if (e == null) {
-                                ChatScreen.getInstance().roomSettings.deliver(contact.jid, contact.resource);
+                                ChatScreen.getInstance().roomSettings.deliver(contact.bareJid, contact.resource);
                                 continue;
                             }
                             StringBuffer buffer = new StringBuffer(contact.resource + " have been ");
@@ -938,12 +938,12 @@ public final class ChatClient2 implements CommandListener2 {
                                 }
                                 String message = buffer.toString();
                                 if (AccountStore.accountId.equals(contact.resource)) {
-                                    ChatScreen.getInstance().removeContact(contact.jid);
+                                    ChatScreen.getInstance().removeContact(contact.bareJid);
                                     ChatScreen.getInstance().showAlert("Room", message);
                                 } else {
                                     ChatScreen screen = ChatScreen.getInstance();
-                                    screen.onMessage(contact, new ItemFlowPanel(Buzzme.mainCanvas.width - 20, "[" + contact.name + "]: ", 255, new String[]{message}, 2, 0, 0));
-                                    screen.roomSettings.deliver(contact.jid, contact.resource);
+                                    screen.onMessage(contact, new ItemFlowPanel(Buzzme.mainCanvas.screenWidth - 20, "[" + contact.name + "]: ", 255, new String[]{message}, 2, 0, 0));
+                                    screen.roomSettings.deliver(contact.bareJid, contact.resource);
                                 }
                             }
                         }
@@ -964,13 +964,13 @@ public final class ChatClient2 implements CommandListener2 {
                         String resource = contact.resource;
                         if (resource.equals("admin")) owner = false;
                         // register the member under the room's jid
-                        RoomRegistry roomSettings = ChatScreen.getInstance().roomSettings;
-                        if (!roomSettings.rooms.containsKey(contact.jid)) {
-                            RoomMembers members = new RoomMembers(roomSettings);
-                            members.addMember(resource, owner);
-                            roomSettings.rooms.put(contact.jid, members);
+                        MessageRouter roomSettings = ChatScreen.getInstance().roomSettings;
+                        if (!roomSettings.rooms.containsKey(contact.bareJid)) {
+                            SelectionTracker members = new SelectionTracker(roomSettings);
+                            members.addItem(resource, owner);
+                            roomSettings.rooms.put(contact.bareJid, members);
                         } else {
-                            ((RoomMembers) roomSettings.rooms.get(contact.jid)).addMember(resource, owner);
+                            ((SelectionTracker) roomSettings.rooms.get(contact.bareJid)).addItem(resource, owner);
                         }
                         boolean selfOwner = owner & AccountStore.accountId.equals(resource);
 
@@ -988,7 +988,7 @@ public final class ChatClient2 implements CommandListener2 {
             if ("subscribe".equals(type)) {
                 boolean flag = false;
                 if (roster != null) {
-                    if (!roster.contains(contact.jid)) {
+                    if (!roster.contains(contact.bareJid)) {
                         flag = true;
                     }
                 } else {
@@ -999,23 +999,23 @@ public final class ChatClient2 implements CommandListener2 {
                     String name = contact.name;
                     String msg = presence.getStatus();
                     AlertDialog dialog = new AlertDialog("Subscription", false, true);
-                    dialog.body.add(new TextLabel(name + " menambahkan kamu ke contact listnya.", null, dialog.body.getWidth() - 20, dialog.body.getWidth() - 20, null, null, 0));
+                    dialog.body.addItem(new TextLabel(name + " menambahkan kamu ke contact listnya.", null, dialog.body.getWidth() - 20, dialog.body.getWidth() - 20, null, null, 0));
                     if (!(msg == null || "".equals(msg.trim()))) {
-                        dialog.body.add(new TextLabel("Message: " + msg, null, dialog.body.getWidth() - 20, dialog.body.getWidth() - 20, null, null, 0));
+                        dialog.body.addItem(new TextLabel("Message: " + msg, null, dialog.body.getWidth() - 20, dialog.body.getWidth() - 20, null, null, 0));
                     }
                     dialog.okButton.setCaption("Accept");
                     dialog.okButton.setValue("Deny");
                     dialog.okButton.setListener(screen);
                     if (screen.dialogQueue == null) screen.dialogQueue = new ObjectList();
                     screen.dialogQueue.add(dialog);
-                    screen.showPendingDialogs();
+                    screen.showTopScreen();
                     CalraRel.out.println(dialog);
                 }
             } else if ("subscribed".equals(type)) {
                 if (roster != null) {
-                    if (!roster.contains(contact.jid)) {
+                    if (!roster.contains(contact.bareJid)) {
                         PresenceStanza presence0 = new PresenceStanza();
-                        presence0.setAttribute("to", contact.jid);
+                        presence0.setAttribute("to", contact.bareJid);
                         presence0.setAttribute("type", "subscribe");
                         sendPacket(presence0);
                     }
@@ -1035,9 +1035,9 @@ public final class ChatClient2 implements CommandListener2 {
         sendPacket(presence0);
 
         IqStanza2 iq = new IqStanza2("3a", "set", "jabber:iq:roster");
-        ResponseParser item = new ResponseParser();
+        ResponseParser item = new ResponseParser("item", null, null);
         item.setAttribute("jid", id + "@" + host);
-        iq.addChild(item);
+        iq.query.addChild(item);
         sendPacket(iq);
         presence0 = new PresenceStanza();
         presence0.setAttribute("to", id + "@" + host);
@@ -1085,7 +1085,7 @@ public final class ChatClient2 implements CommandListener2 {
 
         sendPacket(message);
 
-        new LastMessage(message).start();
+        new MessageProcessor(message).start();
 
     }
 
@@ -1139,7 +1139,7 @@ public final class ChatClient2 implements CommandListener2 {
         ChatScreen.instance = null;
     }
 
-    public final void searchDating() {
+    public final void requestRecommended() {
         Buzzme.showScreen(WaitDialog.show("Search your dating"));
         IqStanza2 search = new IqStanza2("502", "get", "tykom:iq:dating");
         search.setAttribute("to", "dating." + host);
@@ -1275,7 +1275,7 @@ public final class ChatClient2 implements CommandListener2 {
         sendPacket(banlist);
     }
 
-    public final void unbanUser(String string, String roomId) {
+    public final void releaseBan(String string, String roomId) {
         IqStanza2 admin = new IqStanza2("ban", "set", "http://jabber.org/protocol/muc#admin");
         admin.setAttribute("to", roomId + "@conference." + host);
         ResponseParser item = new ResponseParser("item", null, null);
@@ -1294,7 +1294,7 @@ public final class ChatClient2 implements CommandListener2 {
         sendPacket(iq);
     }
 
-    public final void requestBlogList(String owner, int page) {
+    public final void requestBlog(String owner, int page) {
         if (owner == null) return;
         Buzzme.showScreen(WaitDialog.show("Request blog list"));
         IqStanza2 blog = new IqStanza2("401", "get", "tykom:iq:blog:list");
@@ -1536,7 +1536,7 @@ public final class ChatClient2 implements CommandListener2 {
             ChatScreen screen = ChatScreen.getInstance();
             screen.dialogQueue.removeAt(screen.dialogQueue.size - 1);
             if (screen.dialogQueue.size == 0) screen.dialogQueue = null;
-            ChatScreen.getInstance().showPendingDialogs();
+            ChatScreen.getInstance().showTopScreen();
         }
     }
 
@@ -1559,7 +1559,7 @@ public final class ChatClient2 implements CommandListener2 {
         sendPacket(iq);
     }
 
-    public final void waitForEvent() {
+    public final void requestEvents() {
         Buzzme.showScreen(WaitDialog.show("Waiting for Event"));
         IqStanza2 iq = new IqStanza2("2004", "get", "tykom:iq:event");
         iq.setAttribute("to", "xtra." + host);
@@ -1597,12 +1597,12 @@ public final class ChatClient2 implements CommandListener2 {
 
         iq.setAttribute("to", "dating." + host);
         ResponseParser item = new ResponseParser("item", null, null);
-        item.setAttribute("jid", contact.jid);
+        item.setAttribute("jid", contact.bareJid);
         iq.query.addChild(item);
         sendPacket(iq);
 
         if (roster == null) roster = new ObjectList();
-        if (!roster.contains(contact.jid)) roster.add(contact.jid);
+        if (!roster.contains(contact.bareJid)) roster.add(contact.bareJid);
     }
 
     public final void joinRoom(String roomId, String password) {

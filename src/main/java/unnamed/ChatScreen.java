@@ -172,7 +172,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 
 		mainScreen = createPlainScreen(null, true, false);
 		highlightStyle = new RoundedBox2(mainScreen.getWidth() - 10, 0, 5, 5);
-		highlightStyle.setColors(10591630, 16760320, 16766034);
+		highlightStyle.setColor(10591630, 16760320, 16766034);
 		
 		textStyle = new OutlinedLabel(16777215, 16745472, 16728576);
 		try {
@@ -236,16 +236,16 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		menu.addOption("Smiley", null);
 		menu.addOption("Color", null);
 		menu.addOption("Font", null);
-		menu.addOption("Smiley", new OptionMenu(width - 20));
-		menu.addOption("Color", new ColorChooser(width - 20));
-		menu.addOption("Font", new FontSampleList(width - 20));
+		menu.addSubmenu("Smiley", new OptionMenu(width - 20));
+		menu.addSubmenu("Color", new ColorChooser(width - 20));
+		menu.addSubmenu("Font", new FontSampleList(width - 20));
 		return menu;
 	}
 	private ChoiceField createMenu() {
 		ChoiceField menu = new ChoiceField(width);
 		menu.setPosition(0, height - menu.getHeight());
 		menu.setParent(this);
-		menu.setCommandListener(this);
+		menu.setListener(this);
 		return menu;
 	}
 	
@@ -262,33 +262,33 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			}
 		}
 		else {
-			repaintRequired = this.contactTabs.updateAnimation() | activeMenu.updateAnimation();
+			repaintRequired = this.contactTabs.update() | activeMenu.update();
 			
-			if (!activeMenu.expanded) {
+			if (!activeMenu.confirmMode) {
 				switch (contactTabs.selectedIndex) {
 					case 0:
-						repaintRequired |= currentScreen.updateAnimation();
+						repaintRequired |= currentScreen.update();
 						break;
 					case 1:
-						repaintRequired |= contactScreen.updateAnimation();
+						repaintRequired |= contactScreen.update();
 						break;
 					case 2:
-						repaintRequired |= onlineScreen.updateAnimation();
+						repaintRequired |= onlineScreen.update();
 						break;
 					default:
 						repaintRequired |= ((ChatView) panelStack
-								.get(contactTabs.selectedIndex - 3)).updateAnimation();
+								.get(contactTabs.selectedIndex - 3)).update();
 				}
 			}
 		}
 		return repaintRequired;
 	}
 	
-	protected final void onShow() {
+	public final void onShow() {
 		super.onShow();
-		contactTabs.dirty = true;
+		contactTabs.needsRepaint = true;
 		if (contactTabs.selectedIndex > 2) {
-			((ScrollList) ((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messages).dirty = true;
+			((ScrollList) ((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messageList).needsRepaint = true;
 		}
 		repaintIfCurrent();
 	}
@@ -299,7 +299,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			g.fillRect(0, 0, width, height);
 			g.drawString(loadingText, 20, height / 2 - 20, 0);
 		} else {
-			if (contactTabs.dirty) {
+			if (contactTabs.needsRepaint) {
 				contactTabs.paint(g);
 			}
 			switch (contactTabs.selectedIndex) {
@@ -325,9 +325,9 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			final int genderType) {
 		Image icon;
 
-		CalraRel.out.println(item.toString() + " " + item.jid);
-		if (!rosterJids.contains(item.jid)) {
-			rosterJids.add(item.jid);
+		CalraRel.out.println(item.toString() + " " + item.bareJid);
+		if (!rosterJids.contains(item.bareJid)) {
+			rosterJids.add(item.bareJid);
 			rosterStatus.add(status);
 			rosterGender.add(genderType);
 			CalraRel.out.println(item.name + " " + rosterStatus + " " + rosterGender + " " + rosterJids + " " + presenceText);
@@ -336,7 +336,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		} else {
 			CalraRel.out.println("contains roster");
 			try {
-				int rosterIndex = rosterJids.indexOf(item.jid);
+				int rosterIndex = rosterJids.indexOf(item.bareJid);
 				int statusValue;
 				int genderValue;
 				if (status == -1) {
@@ -378,8 +378,8 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			chatView.setParent(this);
 			chatView.setPosition(0, contactTabs.getHeight());
 			panelStack.add(chatView);
-			if (!tabItem.isRoom) {
-				ChatClient2.getInstance().openConversation(tabItem.jid);
+			if (!tabItem.isConference) {
+				ChatClient2.getInstance().setStatus(tabItem.bareJid);
 			}
 		}
 	}
@@ -389,31 +389,30 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		
 		TextItem item = new TextItem("Total online: " + value, null,
 				null, highlightStyle, textStyle, width - 20);
-		item.isHeader = true;
 		onlineListScreen.body.addItem(item);
 	}
 
 	public final void onMessage(final Contact tabItem,
-			RichText comp) {
-		int tabIndex = contactTabs.indexOf(tabItem.jid);
+			ItemFlowPanel comp) {
+		int tabIndex = contactTabs.indexOf(tabItem.bareJid);
 		if (tabIndex == -1) {
 			openChat(tabItem, false);
-			tabIndex = contactTabs.indexOf(tabItem.jid);
+			tabIndex = contactTabs.indexOf(tabItem.bareJid);
 		} 
 		if (tabIndex != contactTabs.selectedIndex) {
-			((TabEntry) contactTabs.tabs.get(tabIndex)).unread = true;
-			contactTabs.dirty = true;
-			contactTabs.refreshTabs();
+			((ContactEntry) contactTabs.items.get(tabIndex)).selected = true;
+			contactTabs.needsRepaint = true;
+			contactTabs.repaint();
 		}
 		ChatView chatView = (ChatView) panelStack.get(tabIndex - 3);
-		if (chatView.messages.getItemCount() > 20) {
-			if (chatView.messages.items.size > 20) {
-				chatView.messages.items.removeAt(0);
+		if (chatView.messageList.getItemCount() > 20) {
+			if (chatView.messageList.items.size > 20) {
+				chatView.messageList.items.removeAt(0);
 			}
 		}
-		chatView.messages.addItem(comp);
-		((ChatView)panelStack.get(tabIndex - 3)).messages.scrollToEnd();
-		((ScrollList) ((ChatView) panelStack.get(tabIndex - 3)).messages).dirty = true;
+		chatView.messageList.addItem(comp);
+		((ChatView)panelStack.get(tabIndex - 3)).messageList.scrollToEnd();
+		((ScrollList) ((ChatView) panelStack.get(tabIndex - 3)).messageList).needsRepaint = true;
 		if (tabIndex == contactTabs.selectedIndex) {
 			repaintIfCurrent();
 		}		
@@ -425,22 +424,22 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			return;
 		}
 		// leaving a room: send an unavailable presence to the conference
-		if (((TabEntry) contactTabs.tabs.get(index)).isRoom) {
+		if (((ContactEntry) contactTabs.items.get(index)).isGroupChat) {
 			PresenceStanza pres = new PresenceStanza();
-			pres.setAttribute("to", contactTabs.getCurrentName() + "@conference." + ChatClient2.domain);
+			pres.setAttribute("to", contactTabs.getCurrentName() + "@conference." + ChatClient2.host);
 			pres.setAttribute("type", "unavailable");
 			ChatClient2.getInstance().sendPacket(pres);
 		}
 		roomSettings.rooms.remove(jid);
 		panelStack.removeAt(index - 3);
 		contactTabs.selectedIndex--;
-		Contact tabItem = new Contact(((TabEntry) contactTabs.tabs.get(index)).jid);
-		if (tabItem.isRoom) {
+		Contact tabItem = new Contact(((ContactEntry) contactTabs.items.get(index)).bareJid);
+		if (tabItem.isConference) {
 			new PresenceStanza();
 		} 
-		contactTabs.tabs.removeAt(index);
-		contactTabs.dirty = true;
-		contactTabs.relayout();
+		contactTabs.items.removeAt(index);
+		contactTabs.needsRepaint = true;
+		contactTabs.scrollToCursor();
 		updateActiveMenu();
 		repaintIfCurrent();
 	}
@@ -449,34 +448,34 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		if (!initialized) {
 			return;
 		}
-		if (!activeMenu.expanded) {
-			if (contactTabs.selectedIndex == 0 && ((LabeledField) currentScreen).capturesKeys) {
-				currentScreen.keyPressed(keyCode, gameAction);
+		if (!activeMenu.confirmMode) {
+			if (contactTabs.selectedIndex == 0 && ((LabeledField) currentScreen).editing) {
+				currentScreen.onKey(keyCode, gameAction);
 			} else if ((gameAction == 2 && keyCode < 0) 
 						|| (gameAction == 5 && keyCode < 0)) {
-				contactTabs.keyPressed(keyCode, gameAction);
+				contactTabs.onKey(keyCode, gameAction);
 				updateActiveMenu();
 			} else {
 				switch (contactTabs.selectedIndex) {
 				case 0:
-					currentScreen.keyPressed(keyCode, gameAction);
+					currentScreen.onKey(keyCode, gameAction);
 					break;
 				case 1:
-					contactScreen.keyPressed(keyCode, gameAction);
+					contactScreen.onKey(keyCode, gameAction);
 					break;
 				case 2:
-					onlineScreen.keyPressed(keyCode, gameAction);
+					onlineScreen.onKey(keyCode, gameAction);
 					break;
 				default:
 					ChatView chatView = (ChatView) panelStack
 							.get(contactTabs.selectedIndex - 3);
-					chatView.keyPressed(keyCode, gameAction);
+					chatView.onKey(keyCode, gameAction);
 				}
 			}
 		}
-		activeMenu.keyPressed(keyCode, gameAction);
-		if (!activeMenu.expanded && contactTabs.selectedIndex > 2) {
-			((ScrollList) ((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messages).dirty = true;
+		activeMenu.onKey(keyCode, gameAction);
+		if (!activeMenu.confirmMode && contactTabs.selectedIndex > 2) {
+			((ScrollList) ((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messageList).needsRepaint = true;
 		}
 	}
 	private void updateActiveMenu() {
@@ -491,8 +490,8 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			activeMenu = chatMenu;
 			break;
 		default:
-			if (((TabEntry) contactTabs.tabs.get(contactTabs.selectedIndex)).isRoom) {
-				if (((TabEntry) contactTabs.tabs.get(contactTabs.selectedIndex)).isOwner) {
+			if (((ContactEntry) contactTabs.items.get(contactTabs.selectedIndex)).isGroupChat) {
+				if (((ContactEntry) contactTabs.items.get(contactTabs.selectedIndex)).autoJoin) {
 					activeMenu = roomMenu;
 				} else {
 					activeMenu = userListMenu;
@@ -500,7 +499,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			} else {
 				activeMenu = messageMenu;
 			}
-			((ScrollList) ((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messages).dirty = true;
+			((ScrollList) ((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messageList).needsRepaint = true;
 		}
 	}
 
@@ -517,7 +516,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			if ("Send".equals(caption)) {
 				ChatView chatView = (ChatView) panelStack.get(contactTabs.selectedIndex - 3);
 				String tabItem = contactTabs.getTabName(contactTabs.selectedIndex);
-				String cacheKey = ((TabEntry) contactTabs.tabs.get(contactTabs.selectedIndex)).messageType;
+				String cacheKey = ((ContactEntry) contactTabs.items.get(contactTabs.selectedIndex)).type;
 				String body = chatView.input.getText();
 				if (body.trim().length() > 0) {
 					ChatClient2
@@ -530,9 +529,9 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 															: (chatView.input.inputFont
 																	.getStyle() == Font.STYLE_UNDERLINED ? "underline"
 																	: "plain")))
-											+ ";color:#ff7"
+											+ ";color:#"
 											+ Integer
-													.toHexString(chatView.input.inputColor)
+													.toHexString(0x1000000 | chatView.input.inputColor).substring(1)
 											+ ";font-size:" + "10pt" + ";");
 					((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).input.setText("");
 				}
@@ -546,7 +545,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				String roomname = contactTabs.getTabName(contactTabs.selectedIndex);
 				
 				dialog = new AlertDialog("Room Configuration", false, false);
-				dialog.okButton.setCommandListener(this);
+				dialog.okButton.setListener(this);
 				maxMemberChoice = new DropdownItem("Max Member:", dialog.body.getWidth() - 20);
 				
 				maxMemberChoice.addChoice("5");
@@ -578,7 +577,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				Buzzme.showScreen(dialog);
 			} else if ("Room Topik".equals(caption)) {
 				dialog = new AlertDialog("Room Topik", false, false);
-				dialog.okButton.setCommandListener(this);
+				dialog.okButton.setListener(this);
 				
 				inputField = new TextField("Topik:", dialog.body.getWidth() - 20, true, 20);
 				
@@ -608,9 +607,9 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			if ("Room Configuration".equals(dialog.getTitle())) {
 				if ("OK".equals(caption)) {
 					String roomname = contactTabs.getTabName(contactTabs.selectedIndex);
-					int max = (maxMemberChoice.getSelected() + 1) * 5;
+					int max = (maxMemberChoice.getSelectedIndex() + 1) * 5;
 					String password = passwordField.getText();
-					int passwordMode = passwordChoice.getSelected();
+					int passwordMode = passwordChoice.getSelectedIndex();
 					boolean changed = passwordMode == 1;
 					if (roomSettings.rooms.contains(roomname)) {
 						((SelectionTracker) roomSettings.rooms.get(roomname)).maxItems = max;
@@ -628,7 +627,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			} else if ("Room Topik".equals(dialog.getTitle())) {
 					if ("OK".equals(caption)) {
 						String roomname = contactTabs.getTabName(contactTabs.selectedIndex);
-						ChatClient2.getInstance().setRoomTopic(roomname, inputField.getText());
+						ChatClient2.getInstance().setRoomSubject(roomname, inputField.getText());
 					} else if ("Delete".equals(caption)) {
 						inputField.backspace();
 						carryOn = false;
@@ -703,7 +702,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 						}
 					} else if ("Log out".equals(dialog.getTitle())) {
 						if ("OK".equals(caption)) {
-							ChatClient2.getInstance().logout();
+							ChatClient2.getInstance().clearSession();
 							Buzzme.showScreen(new MainScreen());
 							carryOn = false;
 							System.gc();
@@ -712,7 +711,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 						if ("OK".equals(caption)) {
 							String nickname = ((EditableItem) dialog.body.getItem(0)).getText();
 							String text = ((EditableItem) dialog.body.getItem(1)).getText();
-							ChatClient2.getInstance().invite(nickname, text);
+							ChatClient2.getInstance().inviteUser(nickname, text);
 						} else if ("Delete".equals(caption)) {
 							((EditableItem) dialog.body.getItem(dialog.body.selectedIndex)).backspace();
 							carryOn = false;
@@ -762,12 +761,12 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				String text = label.text;
 				String jid = text.substring(0, text.indexOf(' '));
 				if ("Accept".equals(caption)) {
-					ChatClient2.getInstance().acceptSubscription(jid);
+					ChatClient2.getInstance().acceptContact(jid);
 					Contact item = new Contact(jid
-							+ '@' + ChatClient2.domain);
-					ChatClient2.getInstance().addToRoster(item);
+							+ '@' + ChatClient2.host);
+					ChatClient2.getInstance().addToContacts(item);
 				} else {
-					ChatClient2.getInstance().rejectSubscription(jid);
+					ChatClient2.getInstance().rejectContact(jid);
 				}
 			}
 			dialogQueue.removeAt(dialogQueue.size - 1);
@@ -786,7 +785,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		} else if (c instanceof FontSampleList) {
 			ChatView chatView = (ChatView) panelStack.get(contactTabs.selectedIndex - 3);
 			int fontStyle;
-			switch (((FontSampleList) c).selectedStyle) {
+			switch (((FontSampleList) c).selected2) {
 			case 1:
 				fontStyle = Font.STYLE_BOLD;
 				break;
@@ -813,11 +812,11 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 					restoreRootScreen();
 					return;
 				} else if ("Photo".equals(caption)) {
-					ChatClient2.getInstance().requestPhotos(jid, 1);
+					ChatClient2.getInstance().requestPhotoList(jid, 1);
 				} else if ("Chat".equals(caption)) {
 					if (jid.indexOf(' ') == -1) {
 						openChat(new Contact(jid + "@"
-								+ ChatClient2.domain),
+								+ ChatClient2.host),
 										false);
 					}
 				} else if ("Blog".equals(caption)) {
@@ -833,7 +832,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				eventScreen = createPlainScreen("Hot Info", true, false);
 								
 				RoundedBox2 b = new RoundedBox2(width - 10, 0, 5, 5);
-				b.setColors(AccountStore.darkColors);
+				b.setColor(AccountStore.navyColors);
 				try {
 					eventScreen.body.addItem(new TextItem(
 							"Event", null, CalraRel.createImage(
@@ -856,19 +855,19 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				showBackSelectMenu();
 			} else if ("Help Desk".equals(caption)) {
 				openChat(new Contact("help."
-						+ ChatClient2.getInstance().domain),
+						+ ChatClient2.getInstance().host),
 						false);
-				int selectedTab = contactTabs.tabs.size - 1;
-				if (selectedTab >= 0 && selectedTab < contactTabs.tabs.size) {
+				int selectedTab = contactTabs.items.size - 1;
+				if (selectedTab >= 0 && selectedTab < contactTabs.items.size) {
 					contactTabs.selectedIndex = selectedTab;
 				}
 				updateActiveMenu();
 			} else if ("Room".equals(caption)) {
-				ChatClient2.getInstance().requestRoomList();
+				ChatClient2.getInstance().searchRooms();
 			} else if ("Dating".equals(caption)) {
-				datingScreen = createStyledScreen("Dating", true, false, AccountStore.datingColors);
+				datingScreen = createStyledScreen("Dating", true, false, AccountStore.pinkColors);
 				RoundedBox2 b = new RoundedBox2(width - 10, 0, 5, 5);
-				b.setColors(AccountStore.darkColors);
+				b.setColor(AccountStore.navyColors);
 				try {
 					Image icon = CalraRel.createImage(
 							"/datingprofile.png", "bw");
@@ -893,12 +892,12 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				ChatClient2.getInstance().requestBlog(
 						AccountStore.accountId, 1);
 			} else if ("My Profile".equals(caption)) {
-				ChatClient2.getInstance().requestMyProfile();
+				ChatClient2.getInstance().requestOwnProfile();
 			} else if ("My Photo".equals(caption)) {
-				ChatClient2.getInstance().requestPhotos(
+				ChatClient2.getInstance().requestPhotoList(
 						AccountStore.accountId, 1);
 			} else if ("Cek Poin".equals(caption)) {
-				ChatClient2.getInstance().requestPoints();
+				ChatClient2.getInstance().requestPointInfo();
 			} else if ("Sound Setting".equals(caption)) {
 				LabeledField screen = createPlainScreen("Sound Setting", false, false);
 				maxMemberChoice = new DropdownItem("Sound:", width - 20);
@@ -931,7 +930,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				onCommand(null, ((ValueList)((LabeledField)c).body).getSelectedValue());
 			} else if ("Log out".equals(caption)) {
 				dialog = new AlertDialog("Log out", false, true);
-				dialog.okButton.setCommandListener(this);
+				dialog.okButton.setListener(this);
 				dialog.body.addItem(new TextLabel(
 						"Kamu yakin mau logout?", null, dialog.body.getWidth(),
 								dialog.body.getWidth(), null, null, 0));
@@ -943,7 +942,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			if ("Select".equals(caption)) {
 				if (downloadList.size > 0) {
 					String jid = (String)downloadList.get(((LabeledField)c).body.selectedIndex);
-					ChatClient2.getInstance().requestContentDetail(jid);
+					ChatClient2.getInstance().loadContentDetail(jid);
 				}
 			} else {
 				c = null;
@@ -971,11 +970,11 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			} else if ("Select".equals(caption)) {
 				onCommand(null, ((ValueList)((LabeledField)c).body).getSelectedValue());
 			} else if ("Dating Profile".equals(caption)) {
-				ChatClient2.getInstance().requestDatingProfile();
+				ChatClient2.getInstance().loadMyProfile();
 			} else if ("Recommended".equals(caption)) {
 				ChatClient2.getInstance().requestRecommended();
 			} else if ("Top User".equals(caption)) {
-				ChatClient2.getInstance().requestTopUsers();
+				ChatClient2.getInstance().searchTopUsers();
 			}
 		} else if (c == eventScreen) {
 			if ("Select".equals(caption)) {
@@ -987,11 +986,11 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			} else if ("Event".equals(caption)) {
 				 ChatClient2.getInstance().requestEvents();
 			} else if ("New Member".equals(caption)) {
-				 ChatClient2.getInstance().requestNewMembers();
+				 ChatClient2.getInstance().loadNewMembers();
 			} else if ("Popular User".equals(caption)) {
-				 ChatClient2.getInstance().requestPopularUsers();
+				 ChatClient2.getInstance().loadPopularUsers();
 			} else if ("Download Content".equals(caption)) {
-				 ChatClient2.getInstance().requestDownloadContent();
+				 ChatClient2.getInstance().loadContentList();
 			}
 		} else if ("Profile".equals(caption)) {
 			String jid = getSelectedJid((LabeledField)c);
@@ -1016,13 +1015,13 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			}
 			if (jid.indexOf(' ') == -1) {
 				openChat(new Contact(jid + "@"
-						+ ChatClient2.domain), false);
+						+ ChatClient2.host), false);
 			}
 		} else if ("Delete Contact".equals(caption)) {
 			String username = ((ValueList)contactListScreen.body).getSelectedValue();
 			if (username.indexOf(' ') == -1) {
 				String jid = username + "@"
-						+ ChatClient2.domain;
+						+ ChatClient2.host;
 				int rosterIndex = rosterJids.indexOf(jid);
 				
 				if (rosterIndex == -1) {
@@ -1043,7 +1042,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				return;
 			}
 			if (jid.indexOf(' ') == -1) {
-				ChatClient2.getInstance().requestPhotos(jid, 1);
+				ChatClient2.getInstance().requestPhotoList(jid, 1);
 			}
 		} else if ("Add to Contact".equals(caption) && validClient) {
 			String jid = getSelectedJid((LabeledField)c);
@@ -1057,13 +1056,13 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			}
 		} else if ("Dating Profile".equals(((LabeledField)c).getText())) {
 			if ("OK".equals(caption)) {
-				ChatClient2.getInstance().updateDatingProfile(genderChoice.getSelected(), ageChoice.getSelected(), heightChoice.getSelected(), weightChoice.getSelected(), hobbyChoice.getSelected(), lookingForChoice.getSelected(), searchAgeChoice.getSelected(), choiceField.getSelected());
+				ChatClient2.getInstance().updateDatingProfile(genderChoice.getSelectedIndex(), ageChoice.getSelectedIndex(), heightChoice.getSelectedIndex(), weightChoice.getSelectedIndex(), hobbyChoice.getSelectedIndex(), lookingForChoice.getSelectedIndex(), searchAgeChoice.getSelectedIndex(), choiceField.getSelectedIndex());
 			}
 			c = datingScreen;
 			retryCaption = 1;
 			showBackSelectMenu();
 		} else if ("Sound Setting".equals(((LabeledField)c).getText())) {
-			AccountStore.setSoundEnabled(maxMemberChoice.getSelected() == 0, soundVolume.value * 10);
+			AccountStore.setSoundEnabled(maxMemberChoice.getSelectedIndex() == 0, soundVolume.value * 10);
 			c = null;
 			retryCaption = 1;
 		} else if ("My Status".equals(((LabeledField)c).getText())) {
@@ -1075,7 +1074,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				node.setText(status);
 				pres.addChild(node);
 				ChatClient2.getInstance().sendPacket(pres);
-				statusItem.setSubtitle(inputField.getText());
+				statusItem.setHint(inputField.getText());
 			} else if ("Delete".equals(caption)) {
 				inputField.backspace();
 				carryOn = false;
@@ -1103,7 +1102,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				} else if ("Join Room".equals(caption)) {
 					if (roomListScreen.body.getItemCount() > 0) {
 						Profile p = roomItemsArray[roomListScreen.body.selectedIndex];
-						showRoomForm(p.name, true, p.hasPassword);
+						showRoomForm(p.name, true, p.online);
 					}
 				}
 			} else if ("Create Room".equals(((LabeledField)c).getText())
@@ -1155,7 +1154,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			} else if ((c == onlineListScreen) && ("Refresh".equals(caption))) {
 				onlineListScreen.body.clear();
 				onlineListScreen.body.addItem(new TextLabel("Please wait...", null, width - 20, width - 20,	null, null, 0));
-				ChatClient2.getInstance().requestOnlineUsers();
+				ChatClient2.getInstance().requestOnlineList();
 			} else if ((c == contactListScreen) && ("Delete".equals(caption))) {
 				if(((LabeledField)c).body.getItemCount() > 0) {
 					ChatClient2.getInstance().removeContact((String)rosterJids.get(((LabeledField)c).body.selectedIndex));
@@ -1165,14 +1164,14 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				String jid = getSelectedJid((LabeledField)c);
 				if (jid.indexOf(' ') == -1) {
 					openChat(new Contact(jid + "@"
-							+ ChatClient2.domain), false);
+							+ ChatClient2.host), false);
 				}
 			} else if ((c == contactListScreen) && ("Invite".equals(caption))) {
 				if(contactListScreen.body.getItemCount() > 0) {
 					String jid = getSelectedJid(contactListScreen);
 					
 					dialog = new AlertDialog("Invite", false, false);
-					dialog.okButton.setCommandListener(this);
+					dialog.okButton.setListener(this);
 					
 					TextField textField0 = new TextField("To:", dialog.body.getWidth() - 20, true, 20);
 					textField0.setText(jid);
@@ -1201,7 +1200,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 					String nickname = inputField.getText().trim();
 					String hobby = bioField.getText().trim();
 					String about = messageField.getText().trim();
-					long birthday = birthdayField.getDate();
+					long birthday = birthdayField.getTimeMillis();
 
 					if (hobby.length() == 0 || about.length() == 0) {
 						Buzzme
@@ -1217,11 +1216,11 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 							searchAge = 0;
 						}
 						ChatClient2.getInstance().updateProfile(hobby, nickname, about,
-								birthday + "", lookingForChoice.getSelected(),
-								choiceField.getSelected(), ageChoice.getSelected(),
-								weightChoice.getSelected(), sliderField.getSelected(), searchAge,
-								hobbyChoice.getSelected(), searchAgeChoice.getSelected(),
-								heightChoice.getSelected(), null);
+								birthday + "", lookingForChoice.getSelectedIndex(),
+								choiceField.getSelectedIndex(), ageChoice.getSelectedIndex(),
+								weightChoice.getSelectedIndex(), sliderField.getSelectedIndex(), searchAge,
+								hobbyChoice.getSelectedIndex(), searchAgeChoice.getSelectedIndex(),
+								heightChoice.getSelectedIndex(), null);
 					}
 				}
 			} else if (c == chatSessions[contactTabs.selectedIndex].blogScreen) {
@@ -1230,7 +1229,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 					if (chatSession.blogScreen.body.selectedIndex == 0) {
 						return;
 					}
-					ChatClient2.getInstance().openBlogEntry(chatSession.ownerName,
+					ChatClient2.getInstance().requestBlogDetail(chatSession.ownerName,
 							chatSession.itemIds.get(((LabeledField)c).body.selectedIndex - 1));
 				} else if ("Previous 10".equals(caption)) {
 					ChatClient2.getInstance().requestBlog(chatSession.ownerName,
@@ -1245,7 +1244,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 						return;
 					}
 					int blogId = chatSession.itemIds.get(chatSession.blogScreen.body.selectedIndex - 1);
-					ChatClient2.getInstance().deleteBlogEntry(blogId);
+					ChatClient2.getInstance().deleteBlog(blogId);
 				} else if ("Back".equals(caption)) {
 					c = null;
 				}
@@ -1265,15 +1264,15 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				} else if ("Upload".equals(caption)) {
 					c = chatSession.blogScreen;
 					showBlogMenu();
-					ChatClient2.getInstance().postBlog(
+					ChatClient2.getInstance().uploadBlog(
 							inputField.getText(), messageField.getText(), birthdayField
-									.getDate(),
+									.getTimeMillis(),
 							chatSession.pictureData, chatSession.pictureName, chatSession.pictureFormat,
 							chatSession.pictureWidth, chatSession.pictureHeight);
 					chatSession.clearPicture();
 					chatSession.writeScreen = null;
 				} else if ("Comment".equals(caption)) {
-					ChatClient2.getInstance().postComment(chatSession.currentId, messageField.getText());
+					ChatClient2.getInstance().commentBlog(chatSession.currentId, messageField.getText());
 					c = chatSession.entryScreen;
 					chatSession.writeScreen = null;
 					showBlogMenu();
@@ -1304,10 +1303,10 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				} else if ("Comment".equals(caption)) {
 					openCommentForm(false);
 				} else if ("Next Comment".equals(caption)) {
-					ChatClient2.getInstance().requestComments(chatSession.currentId,
+					ChatClient2.getInstance().requestBlogComments(chatSession.currentId,
 							chatSession.commentPage + 1);
 				} else if ("Prev. Comment".equals(caption)) {
-					ChatClient2.getInstance().requestComments(chatSession.currentId,
+					ChatClient2.getInstance().requestBlogComments(chatSession.currentId,
 							chatSession.commentPage - 1);
 				}
 			} else if (c == chatSessions[contactTabs.selectedIndex].photoScreen) {
@@ -1315,7 +1314,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				int photoCount = chatSession.photoScreen.body.getItemCount();
 				if ("Detail".equals(caption)) {
 					if (photoCount > 0) {
-						ChatClient2.getInstance().requestPhotoDetail(
+						ChatClient2.getInstance().previewPhoto(
 								chatSession.itemIds.get(chatSession.photoScreen.body.selectedIndex - 1));
 					}
 				} else if ("Delete".equals(caption)) {
@@ -1331,14 +1330,14 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 					}
 				} else if ("Set on Profile".equals(caption)) {
 					if (photoCount > 0) {
-						ChatClient2.getInstance().setProfilePhoto(
+						ChatClient2.getInstance().setDefaultPhoto(
 								chatSession.itemIds.get(chatSession.photoScreen.body.selectedIndex - 1));
 					}
 				} else if ("Next".equals(caption)) {
-					ChatClient2.getInstance().requestPhotos(chatSession.ownerName,
+					ChatClient2.getInstance().requestPhotoList(chatSession.ownerName,
 							chatSession.page + 1);
 				} else if ("Previous".equals(caption)) {
-					ChatClient2.getInstance().requestPhotos(chatSession.ownerName,
+					ChatClient2.getInstance().requestPhotoList(chatSession.ownerName,
 							chatSession.page - 1);
 				} else {
 					c = null;
@@ -1378,7 +1377,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 					dialog.body.addItem(ratingView);
 					dialog.okButton.setValue("Back");
 					dialog.okButton.setCaption("OK");
-					dialog.okButton.setCommandListener(this);
+					dialog.okButton.setListener(this);
 					Buzzme.showScreen(dialog);
 				}
 			} else if (c == chatSessions[contactTabs.selectedIndex].uploadScreen) {
@@ -1410,7 +1409,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 					String title = ((EditableItem) ((LabeledField)c).body.getItem(1)).getText().trim();
 					String description = ((EditableItem) ((LabeledField)c).body.getItem(2)).getText().trim();
 					if (title.length() > 0 && description.length() > 0) {
-						ChatClient2.getInstance().updatePhoto(chatSessions[contactTabs.selectedIndex].currentId, title, description);
+						ChatClient2.getInstance().editPhoto(chatSessions[contactTabs.selectedIndex].currentId, title, description);
 						chatSessions[contactTabs.selectedIndex].photoDetailScreen = null;
 						chatSessions[contactTabs.selectedIndex].photoScreen = null;
 						c = null;
@@ -1427,7 +1426,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			String jid = getSelectedJid((LabeledField)c);
 			if (jid.indexOf(' ') == -1) {
 				openChat(new Contact(jid + "@"
-						+ ChatClient2.domain), false);
+						+ ChatClient2.host), false);
 			}
 		} else {
 			c = eventScreen;
@@ -1514,7 +1513,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		menu.addOption("Previous 10", null);
 	}
 	
-	public final void showUserMenu() {
+	public final void setProfileMenu() {
 		mainMenu.reset();
 		mainMenu.setValue("Back");
 		mainMenu.addOption("Profile", null);
@@ -1616,7 +1615,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		sliderField.select(hair);
 		form.body.addItem(sliderField);
 
-		heightChoice = new JobOptionList(width
+		heightChoice = new PurposeMenu(width
 				- 20);
 		heightChoice.select(height);
 		form.body.addItem(heightChoice);
@@ -1624,7 +1623,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		weightChoice = new BodyTypeChoice(width - 20);
 		weightChoice.select(body);
 		form.body.addItem(weightChoice);
-		hobbyChoice = new HeightPreferenceChoice(width
+		hobbyChoice = new JobOptionList(width
 				- 20);
 		hobbyChoice.select(lookingHeight);
 		form.body.addItem(hobbyChoice);
@@ -1644,7 +1643,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		roomListScreen = createStyledScreen(title, true, false, foregroundColors);
 
 		RoundedBox2 b = new RoundedBox2(width - 10, 0, 5, 5);
-		b.setColors(backgroundColors);
+		b.setColor(backgroundColors);
 		
 		TextItem item;
 		rosterItems = new Contact[jid.size];
@@ -1670,7 +1669,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				false, AccountStore.coolColors);
 
 		RoundedBox2 b = new RoundedBox2(width - 10, 0, 5, 5);
-		b.setColors(AccountStore.pastelColors);
+		b.setColor(AccountStore.lavenderColors);
 		TextItem item;
 		roomItemsArray = new Profile[roomItems.size];
 		Image icon = null;
@@ -1678,14 +1677,14 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			Profile profile = (Profile) roomItems.get(i);
 			roomItemsArray[i] = profile;
 			
-			String description = "Owner: " + profile.owner;
-			if (profile.topic != null) {
-				description += "\nTopik: " + profile.topic;
+			String description = "Owner: " + profile.status;
+			if (profile.nickname != null) {
+				description += "\nTopik: " + profile.nickname;
 			}
 			icon = roomIcon;
-			if (profile.isMember) {
+			if (profile.visible) {
 				icon = roomMemberIcon;
-			} else if (profile.hasPassword) {
+			} else if (profile.online) {
 				icon = roomPasswordIcon;
 			}
 			item = new TextItem(profile.name, description, icon, b,
@@ -1705,7 +1704,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		Object jids[] = ((SelectionTracker) roomSettings.rooms.get(roomname)).items.toArray();
 		roomMemberNames = new String[jids.length];
 		RoundedBox2 b = new RoundedBox2(dialog.body.getWidth() - 10, 0, 5, 5);
-		b.setColors(10591630, 16760320, 16766034);
+		b.setColor(10591630, 16760320, 16766034);
 		TextItem item;
 		for (int i = 0; i < jids.length; i++) {
 			roomMemberNames[i] = (String)jids[i];
@@ -1714,7 +1713,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			dialog.body.addItem(item);
 		}
 		
-		dialog.okButton.setCommandListener(this);
+		dialog.okButton.setListener(this);
 		dialog.okButton.setValue("Back");
 		if (type == 1) {
 			dialog.okButton.setCaption("Kick");
@@ -1756,11 +1755,11 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 	}
 	
 	public final void showAlert(String title, String text) {
-		RichText message = new RichText(width - 50, null, 0, new Object[] {text}, 0, 0, 0);
+		ItemFlowPanel message = new ItemFlowPanel(width - 50, null, 0, new Object[] {text}, 0, 0, 0);
 		AlertDialog dialog = new AlertDialog(title, false, true);
 		dialog.body.addItem(message);
 		dialog.okButton.setCaption("OK");
-		dialog.okButton.setCommandListener(this);
+		dialog.okButton.setListener(this);
 		if (dialogQueue == null) {
 			dialogQueue = new ObjectList();
 		}
@@ -1777,7 +1776,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		dialog.body.addItem(messageField2);
 		dialog.okButton.setValue("Back");
 		dialog.okButton.setCaption("OK");
-		dialog.okButton.setCommandListener(this);
+		dialog.okButton.setListener(this);
 		Buzzme.showScreen(dialog);
 	}
 	public final void setChatText(final String jid, String text) {
@@ -1786,7 +1785,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			return;
 		}
 		ChatView chatView = (ChatView) panelStack.get(index - 3);
-		chatView.header.setText(text);
+		chatView.footer.setText(text);
 		if (contactTabs.selectedIndex == index) {
 			repaintIfCurrent();
 		}
@@ -1805,7 +1804,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		LabeledField screen = new LabeledField(title, width, listWidth, scrollable, false);
 		screen.setParent(this);
 		screen.setPosition(0, contactTabs.getHeight());
-		screen.body.listener = this;
+		screen.body.scrollBar = this;
 		return screen;
 	}
 	
@@ -1814,7 +1813,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				name, width, listWidth, k, buttons, colors);
 		screen.setParent(this);
 		screen.setPosition(0, contactTabs.getHeight());
-		screen.body.listener = this;
+		screen.body.scrollBar = this;
 		return screen;
 	}
 	
@@ -1839,11 +1838,11 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 	}
 	
 	public final void showBlog(String name, ObjectList titles, ObjectList dates, IntList blogIds, int maxNo, int currentPage, int totalPages, IntList photos) {
-		LabeledField form = createStyledScreen(name + "'s Blog", true, false, AccountStore.warmColors);
+		LabeledField form = createStyledScreen(name + "'s Blog", true, false, AccountStore.yellowColors);
 		RoundedBox2 b = new RoundedBox2(width - 10, 0, 5, 5);
-		b.setColors(AccountStore.warmColors);
-		ScrollBarLike slider = new ScrollBarLike(width - 10, 0, true);
-		slider.barColor = AccountStore.warmColors[0];
+		b.setColor(AccountStore.yellowColors);
+		HighlightBar slider = new HighlightBar(width - 10, 0, true);
+		slider.blue = AccountStore.yellowColors[0];
 		Image icon = null;
 		try {
 			icon = CalraRel.createImage("/photo.png", "bw");
@@ -1900,7 +1899,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 	}
 			
 	private void openCommentForm(boolean newBlog) {
-		LabeledField screen = createStyledScreen(newBlog ? "Write Blog" : "Comment Blog", false, false, AccountStore.warmColors);
+		LabeledField screen = createStyledScreen(newBlog ? "Write Blog" : "Comment Blog", false, false, AccountStore.yellowColors);
 		String commentLabel = newBlog ? "Content:" : "Comment:";
 		if (newBlog) {
 			inputField = new TextField("Title:", width - 20, true, 50);
@@ -1943,14 +1942,14 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 	public final void showPhotos(String name, ObjectList images, ObjectList titles, IntList photoIds, IntList photoLevels, int photoCount, String totalPhotos, String currentPage) {
 		LabeledField form = createStyledScreen(name + "'s Photo", true, false, AccountStore.coolColors);
 		RoundedBox2 b = new RoundedBox2(width - 10, 0, 5, 5);
-		b.setColors(AccountStore.pastelColors);
+		b.setColor(AccountStore.lavenderColors);
 		int maxPage = 1;
 		try {
 			maxPage = Integer.parseInt(totalPhotos) / 5 + 1;
 		} catch (Exception e) {
 		}
-		ScrollBarLike slider = new ScrollBarLike(width - 10, 0, true);
-		slider.barColor = AccountStore.pastelColors[0];
+		HighlightBar slider = new HighlightBar(width - 10, 0, true);
+		slider.blue = AccountStore.lavenderColors[0];
 		form.body.addItem(new TextItem(
 				"Total photo: " + totalPhotos, "page " + currentPage + " of " + maxPage, null,
 				slider, null, width - 20));
@@ -1970,14 +1969,14 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		showPhotoListMenu();
 	}
 	public final void showEvents(ObjectList events) {
-		LabeledField form = createStyledScreen("Event", false, true, AccountStore.eventColors);
+		LabeledField form = createStyledScreen("Event", false, true, AccountStore.beigeColors);
 
 		for (int i = 0; i < events.size; i++) {
-			DownloadLike event = (DownloadLike)events.get(i);
+			TextPair event = (TextPair)events.get(i);
 			form.body.addItem(new TextStack(
 					width - 20,
-					new String[] { event.title, event.body },
-					new int[] { event.titleColor, event.bodyColor },
+					new String[] { event.value, event.key },
+					new int[] { event.left, event.top },
 					new int[] { Font.STYLE_BOLD, Font.STYLE_PLAIN },
 					new int[] { 0, 0 }));
 		}
@@ -1994,7 +1993,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		String title = (ban ? "Ban User" : "Kick User");
 		
 		dialog = new AlertDialog(title, false, false);
-		dialog.okButton.setCommandListener(this);
+		dialog.okButton.setListener(this);
 		TextField roomnameField = new TextField("Room:", dialog.body.getWidth() - 20, true, 20);
 		roomnameField.setText(roomname);
 		roomnameField.enabled = false;
@@ -2015,10 +2014,10 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 	
 	public final void showBanRelease(ObjectList users) {
 		dialog = new AlertDialog("Ban Release", true, false);
-		dialog.okButton.setCommandListener(this);
+		dialog.okButton.setListener(this);
 		TextItem item;
 		RoundedBox2 b = new RoundedBox2(dialog.body.getWidth() - 10, 0, 5, 5);
-		b.setColors(10591630, 16760320, 16766034);
+		b.setColor(10591630, 16760320, 16766034);
 		if (users != null) {
 			for (int i = 0; i < users.size; i++) {
 				item = new TextItem((String)users.get(i), null, null, b,

@@ -379,12 +379,12 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
             XmppClient2.getInstance().sendStanza(unavailableStanza);
         }
         this.roomStore.handlers.remove(jid);
-        this.roster.remove(index - 3);
+        this.roster.removeAt(index - 3);
         this.tabs.selectedIndex--;
         if (new JabberId(((ChatEntry2) this.tabs.items.get(index)).jid).conference) {
             new PresenceStanza2();
         }
-        this.tabs.items.remove(index);
+        this.tabs.items.removeAt(index);
         this.tabs.dirty = true;
         this.tabs.onShow();
         updateMenu();
@@ -612,7 +612,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                         XmppClient2.getInstance().rejectContact(name);
                     }
                 }
-                this.dialogStack.remove(this.dialogStack.size - 1);
+                this.dialogStack.removeAt(this.dialogStack.size - 1);
                 showNextDialog();
                 return;
             }
@@ -883,7 +883,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                     String jid = new StringBuffer().append(contact4).append("@").append(XmppClient2.serverHost).toString();
                     int rosterIndex = this.rosterNames.indexOf(jid);
                     if (rosterIndex != -1) {
-                        this.rosterNames.remove(rosterIndex);
+                        this.rosterNames.removeAt(rosterIndex);
                         this.rosterStatus.removeAt(rosterIndex);
                         this.rosterPhotos.removeAt(rosterIndex);
                     }

@@ -48,7 +48,7 @@ public final class ChoiceField extends InputWidget implements CommandListener2 {
     if(this.popupMenu == null) {
       ChoiceField self = this;
       self.popupMenu = new SelectableList(self.width - 5, true);
-      self.popupMenu.setOwner(self);
+      self.popupMenu.setListener(self);
       self.popupMenu.setVisibleRows(false, 5);
       self.hasPopup = true;
     }

@@ -7,7 +7,7 @@ public final class Contact
     public String bareJid;
     String resource;
     private String domain;
-    public String username;
+    public String name;
     public boolean isConference;
 
     static
@@ -17,7 +17,7 @@ public final class Contact
     
     public Contact(String jid)
     {
-        username = null;
+        name = null;
         isConference = false;
         int i;
         String s1 = jid;
@@ -41,16 +41,16 @@ public final class Contact
             if(domain.indexOf("conference") != -1) 
             	isConference = true;
             
-            username = bareJid.substring(0, i);
+            name = bareJid.substring(0, i);
         } 
         else
         if(bareJid.indexOf('.') != -1)
         {
-            username = bareJid.substring(0, bareJid.indexOf('.'));
+            name = bareJid.substring(0, bareJid.indexOf('.'));
         } 
         else
         {
-            username = bareJid;
+            name = bareJid;
         }
     }
 

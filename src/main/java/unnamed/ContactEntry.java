@@ -7,9 +7,9 @@ import calrarel.CalraRel;
 public final class ContactEntry 
 {
     public String bareJid;
-    String jid;
-    Image avatar;
-    int unreadCount;
+    String label;
+    Image icon;
+    int tabWidth;
     public String type;
     public boolean isGroupChat;
     public boolean selected;
@@ -22,10 +22,10 @@ public final class ContactEntry
 
     ContactEntry(TabBar tabs, String nick, Contact c, Image avatar, int count, boolean autoJoin)
     {
-        this.jid = nick;
+        this.label = nick;
         bareJid = c.bareJid;
-        this.avatar = avatar;
-        unreadCount = count;
+        this.icon = avatar;
+        tabWidth = count;
         isGroupChat = c.isConference;
         type = isGroupChat ? "groupchat" : "chat";
            

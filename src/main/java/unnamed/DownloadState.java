@@ -3,23 +3,23 @@ package unnamed;
 import calrarel.CalraRel;
 
 public final class DownloadState {
-    public byte[] buffer = null;
-    public int length;
-    public int readOffset;
-    public int writeOffset;
-    public int totalSize;
-    public IntList cache = null;
-    public int errorCode;
-    LabeledField headFrame;
-    LabeledField tailFrame;
-    public LabeledField currentFrame;
-    public LabeledField nextFrame;
-    LabeledField lastFrame;
-    String mimeType;
-    boolean closed;
-    public LabeledField pendingFrame;
-    public int status;
-    public int flags;
+    public byte[] pictureData = null;
+    public int pictureName;
+    public int pictureFormat;
+    public int pictureWidth;
+    public int pictureHeight;
+    public IntList itemIds = null;
+    public int page;
+    LabeledField blogScreen;
+    LabeledField entryScreen;
+    public LabeledField photoScreen;
+    public LabeledField photoDetailScreen;
+    LabeledField writeScreen;
+    String ownerName;
+    boolean hasPhoto;
+    public LabeledField uploadScreen;
+    public int commentPage;
+    public int currentId;
 
     static {
         CalraRel.classLoaded("t");
@@ -27,15 +27,15 @@ public final class DownloadState {
 
     DownloadState(ChatScreen screen) {
         new ObjectList();
-        this.closed = false;
+        this.hasPhoto = false;
     }
 
-    public final void reset() {
-        this.buffer = null;
-        this.length = 0;
-        this.readOffset = 0;
-        this.writeOffset = 0;
-        this.totalSize = 0;
+    public final void clearPicture() {
+        this.pictureData = null;
+        this.pictureName = 0;
+        this.pictureFormat = 0;
+        this.pictureWidth = 0;
+        this.pictureHeight = 0;
     }
 
     public static void staticClinitSuperClone() {

@@ -27,7 +27,7 @@ public class DropdownItem extends Widget {
     public final void onKey(int type, int key) {
         if (editing) {
             choices.onKey(type, key);
-            selectedText = choices.getItem(choices.selectedIndex);
+            selectedText = choices.getItem(choices.selected2);
             needsRepaint = true;
         }
     }
@@ -111,12 +111,12 @@ public class DropdownItem extends Widget {
             i = 0;
     	}
 
-        choices.selectedIndex = i;
+        choices.selected2 = i;
     	selectedText = choices.getItem(i);
     }
 
     public final int getSelectedIndex() {
-    	return choices.selectedIndex;
+    	return choices.selected2;
     }
 
     public static void staticClinitSuperClone() {

@@ -46,7 +46,7 @@ public final class FramedItem extends TextItem2 {
 		if (this.selected) {
 			this.label.setFont(Font.getFont(32, 1, 16));
 			if (this.style != 0) {
-				g.setColor(AccountStore.warmAccentColors[1]);
+				g.setColor(AccountStore.yellowColors[1]);
 				g.drawRoundRect(this.x-5, this.y, this.width+9, this.height, 20, 20);
 				g.drawRoundRect(this.x-4, this.y+1, this.width+7, this.height-2, 20, 20);
 			}

@@ -97,7 +97,7 @@ public final class HttpRequestThread extends Thread implements ScreenNavigator {
 
 	public final void showScreen(String result) {
 		if (pendingResponse != null) {
-			pendingResponse.feed(result);
+			pendingResponse.appendText(result);
 		}
 	}
 
@@ -106,9 +106,9 @@ public final class HttpRequestThread extends Thread implements ScreenNavigator {
 			return;
 		}
 		ResponseParser firstChild;
-		if ((firstChild = pendingResponse.getChild()) == null) {
+		if ((firstChild = pendingResponse.getParent()) == null) {
 			ResponseParser finishedResponse;
-			String responseName = (finishedResponse = pendingResponse).getName();
+			String responseName = (finishedResponse = pendingResponse).getTagName();
 			if ("register".equals(responseName)) {
 				if ("result".equals(finishedResponse.getAttribute("type"))) {
 
@@ -147,8 +147,8 @@ public final class HttpRequestThread extends Thread implements ScreenNavigator {
 					Buzzme.showScreen(new MessageDialog("Login", finishedResponse.getText(), new MainScreen(), 0));
 					shouldLogin = false;
 				} else if ("config".equals(responseType)) {
-					ChatClient2.host = finishedResponse.findChild("domain").getText();
-					ChatClient2.port = Integer.parseInt(finishedResponse.findChild("port").getText().trim());
+					ChatClient2.host = finishedResponse.getChild("domain").getText();
+					ChatClient2.port = Integer.parseInt(finishedResponse.getChild("port").getText().trim());
 				}
 				if (shouldLogin) { // login
 					WaitDialog loginWait = WaitDialog.showWithTimeout("Login to Server", true);
@@ -157,7 +157,7 @@ public final class HttpRequestThread extends Thread implements ScreenNavigator {
 				}
 			}
 		} else {
-			firstChild.setParent(pendingResponse);
+			firstChild.addChild(pendingResponse);
 		}
 		pendingResponse = firstChild;
 	}

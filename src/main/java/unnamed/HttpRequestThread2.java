@@ -140,6 +140,7 @@ public final class HttpRequestThread2 extends Thread implements Navigator {
                     } catch (RecordStoreException e) {
                         e.printStackTrace();
                     }
+                    AppConfig.checkConfigStore(); // registered: the menu drops Register
 
                     // Store to pending record
                     try {

@@ -9,7 +9,7 @@ final class IdlePinger extends Thread {
 		CalraRel.classLoaded("am");
 	}
 
-	private IdlePinger(ChatClient2 session) {
+	IdlePinger(ChatClient2 session) {
 
 		this.session = session;
 	}

@@ -52,7 +52,7 @@ public final class ImageCropScreen extends BaseComponent implements CommandListe
       this.margin = 10;
       this.topOffset = 10;
       this.inSubScreen = false;
-      this.titleBar = new FramedItem("Crop Image", (SpriteAnimation)null, this.width, 1, new int[]{16753408, 16760320, 16765542});
+      this.titleBar = new FramedItem("Crop Image", (Image)null, this.width, 1, new int[]{16753408, 16760320, 16765542});
       this.titleBar.setPosition(0, 0);
       this.commandBar = new ChoiceField(this.width);
       this.commandBar.setPosition(0, this.height - this.commandBar.getHeight());
@@ -294,29 +294,29 @@ public final class ImageCropScreen extends BaseComponent implements CommandListe
          Image newImage = currentImage;
          ChatScreen chat = ChatScreen.getInstance();
          TabBar dataTabs;
-         chat.chatSessions[(dataTabs = chat.contactTabs).selectedIndex].imageData = newData;
+         chat.chatSessions[(dataTabs = chat.contactTabs).selectedIndex].pictureData = newData;
          TabBar indexTabs;
-         chat.chatSessions[(indexTabs = chat.contactTabs).selectedIndex].index = newIndex;
+         chat.chatSessions[(indexTabs = chat.contactTabs).selectedIndex].pictureName = newIndex;
          TabBar slotXTabs;
-         chat.chatSessions[(slotXTabs = chat.contactTabs).selectedIndex].slotX = newSlotX;
+         chat.chatSessions[(slotXTabs = chat.contactTabs).selectedIndex].pictureFormat = newSlotX;
          TabBar slotYTabs;
-         chat.chatSessions[(slotYTabs = chat.contactTabs).selectedIndex].slotY = newSlotY;
+         chat.chatSessions[(slotYTabs = chat.contactTabs).selectedIndex].pictureWidth = newSlotY;
          TabBar levelTabs;
-         chat.chatSessions[(levelTabs = chat.contactTabs).selectedIndex].slotLevel = currentLevel;
+         chat.chatSessions[(levelTabs = chat.contactTabs).selectedIndex].pictureHeight = currentLevel;
          TabBar screenTabs;
-         if (chat.getCurrentScreen() == chat.chatSessions[(screenTabs = chat.contactTabs).selectedIndex].editForm) {
+         if (chat.getCurrentScreen() == chat.chatSessions[(screenTabs = chat.contactTabs).selectedIndex].writeScreen) {
             TabBar formTabs;
-            if (chat.chatSessions[(formTabs = chat.contactTabs).selectedIndex].editForm != null) {
+            if (chat.chatSessions[(formTabs = chat.contactTabs).selectedIndex].writeScreen != null) {
                ImagePanelAlt panel = new ImagePanelAlt();
                panel.setImage(newImage);
                TabBar insertTabs;
-               chat.chatSessions[(insertTabs = chat.contactTabs).selectedIndex].editForm.body.insertItem(0, panel);
+               chat.chatSessions[(insertTabs = chat.contactTabs).selectedIndex].writeScreen.body.insertItem(0, panel);
                TabBar showTabs;
-               chat.setCurrentScreen(chat.chatSessions[(showTabs = chat.contactTabs).selectedIndex].editForm);
+               chat.setCurrentScreen(chat.chatSessions[(showTabs = chat.contactTabs).selectedIndex].writeScreen);
             }
          } else {
             TabBar uploadTabs;
-            if (chat.getCurrentScreen() == chat.chatSessions[(uploadTabs = chat.contactTabs).selectedIndex].uploadForm) {
+            if (chat.getCurrentScreen() == chat.chatSessions[(uploadTabs = chat.contactTabs).selectedIndex].photoScreen) {
                LabeledField uploadForm = chat.createStyledScreen("Upload Photo", false, false, AccountStore.coolColors);
                ImagePanelAlt panel = new ImagePanelAlt();
                panel.setImage(newImage);
@@ -325,7 +325,7 @@ public final class ImageCropScreen extends BaseComponent implements CommandListe
                uploadForm.body.addItem(new MultiLineField("Description:", chat.width - 20, 3, 200));
                chat.setCurrentScreen(uploadForm);
                TabBar cropTabs;
-               chat.chatSessions[(cropTabs = chat.contactTabs).selectedIndex].cropForm = uploadForm;
+               chat.chatSessions[(cropTabs = chat.contactTabs).selectedIndex].uploadScreen = uploadForm;
                chat.mainMenu.reset();
                chat.mainMenu.setValue("Back");
                chat.mainMenu.setCaption("OK");

@@ -47,8 +47,8 @@ final class ImageCropper extends Thread {
             }
         }
 
-        screen.subScreen = new ScrollList(screen.areaWidth, screen.areaHeight, true);
-        TextLabel imageDisplay = new TextLabel("", thumbnail, screen.areaWidth - 20, screen.areaWidth - 20, null, null, 1);
+        screen.subScreen = new ScrollList(screen.width, screen.areaHeight, true);
+        TextLabel imageDisplay = new TextLabel("", thumbnail, screen.width - 20, screen.width - 20, null, null, 1);
         screen.subScreen.addItem(imageDisplay);
         TextLabel resizeInfo = new TextLabel(
                 (new StringBuffer()).append("This cropped image has been resize to ")
@@ -57,21 +57,20 @@ final class ImageCropper extends Thread {
                         .append(thumbHeight)
                         .toString(),
                 null,
-                screen.areaWidth - 20,
-                screen.areaWidth - 20,
+                screen.width - 20,
+                screen.width - 20,
                 null,
                 null,
                 0
         );
         screen.subScreen.addItem(resizeInfo);
         screen.subScreen.setPosition(0, screen.titleBar.getHeight());
-        screen.subScreen.addItem(screen);
-        screen.commandBar.clear();
-        screen.commandBar.addCommand("Back");
-        screen.commandBar.addCommand("Reset", null);
-        screen.commandBar.addCommand("Next", null);
+        screen.commandBar.reset();
+        screen.commandBar.setValue("Back");
+        screen.commandBar.addOption("Reset", null);
+        screen.commandBar.addOption("Next", null);
         screen.busy = false;
-        screen.refresh();
+        screen.repaintIfCurrent();
         screen.inSubScreen = true;
         screen.index = screen.cropX * screen.originalImage.getWidth() / screen.imageWidth;
         screen.slotX = screen.cropY * screen.originalImage.getHeight() / screen.imageHeight;

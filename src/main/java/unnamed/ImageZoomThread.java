@@ -38,7 +38,7 @@ final class ImageZoomThread extends Thread
             {
                 imagecropscreen.imageWidth = imagecropscreen.originalImage.getWidth();
                 imagecropscreen.imageHeight = imagecropscreen.originalImage.getHeight();
-                imagecropscreen.imageX = (imagecropscreen.screenWidth - imagecropscreen.imageWidth) / 2;
+                imagecropscreen.imageX = (imagecropscreen.width - imagecropscreen.imageWidth) / 2;
                 imagecropscreen.imageY = imagecropscreen.topOffset + (imagecropscreen.areaHeight - imagecropscreen.imageHeight) / 2;
                 imagecropscreen.previewImage = imagecropscreen.originalImage;
             } else
@@ -61,7 +61,7 @@ final class ImageZoomThread extends Thread
 
                     }
 
-                    imagecropscreen.imageX = (imagecropscreen.screenWidth - imagecropscreen.imageWidth) / 2;
+                    imagecropscreen.imageX = (imagecropscreen.width - imagecropscreen.imageWidth) / 2;
                     imagecropscreen.imageY = imagecropscreen.topOffset + (imagecropscreen.areaHeight - imagecropscreen.imageHeight) / 2;
                     imagecropscreen.previewImage = image;
                 }
@@ -79,7 +79,7 @@ final class ImageZoomThread extends Thread
             imagecropscreen.cropY = imagecropscreen.imageY;
         }
         imagecropscreen.busy = false;
-        imagecropscreen.refreshView();
+        imagecropscreen.repaintIfCurrent();
     }
 
     public static void staticClinitSuperClone()

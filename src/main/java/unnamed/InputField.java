@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  * InputField is an abstract class that provides features for single line
  * and multi line input.
  */
-public abstract class InputField extends Widget {
+public abstract class InputField extends Widget implements EditableItem {
 
     /** The character table, index is at the rightside */
     private String[] charTable = { " 0\r\n", ".,!?1:;/@-+(){}$%*=1",

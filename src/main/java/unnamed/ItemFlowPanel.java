@@ -150,7 +150,7 @@ public final class ItemFlowPanel extends Widget {
                 } else if (row[j] instanceof SpriteAnimation) {
                     SpriteAnimation item = (SpriteAnimation) row[j];
                     int py = rowOffY + labelFont.getBaselinePosition();
-                    item.sequence.setPosition(rowX, py - item.height + 3);
+                    item.sequence.setOffset(rowX, py - item.height + 3);
                     ((SpriteAnimation) row[j]).paint(g);
                 }
             }

@@ -58,6 +58,10 @@ public final class ItemList2 {
         return old;
     }
 
+    public final void removeAt(int index) {
+        remove(index);
+    }
+
     public final boolean remove(Object item) {
         int index = indexOf(item);
         if (index == -1) {

@@ -31,34 +31,34 @@ implements CommandListener2 {
         
         // adds items to the item list
         try {
-            list.addItem(new FramedItem("Login", 
+            content.addItem(new FramedItem("Login", 
                     CalraRel.createImage("/login.png", "at"), 
-                    list.getWidth() - 20, 2, AccountStore.warmColors));
+                    content.getWidth() - 20, 2, AccountStore.yellowColors));
             if (!AccountStore.storeAvailable)
-                list.addItem(new FramedItem("Register", 
+                content.addItem(new FramedItem("Register", 
                         CalraRel.createImage("/register.png", "at"), 
-                        list.getWidth() - 20, 2, AccountStore.coolColors));
-            list.addItem(new FramedItem("Tambah Point", 
+                        content.getWidth() - 20, 2, AccountStore.coolColors));
+            content.addItem(new FramedItem("Tambah Point", 
                     CalraRel.createImage("/tambahpoint.png", "at"), 
-                    list.getWidth() - 20, 2, AccountStore.pastelColors));
-            list.addItem(new FramedItem("Perpanjang", 
+                    content.getWidth() - 20, 2, AccountStore.lavenderColors));
+            content.addItem(new FramedItem("Perpanjang", 
                     CalraRel.createImage("/upgrade.png", "at"), 
-                    list.getWidth() - 20, 2, AccountStore.deepColors));
-            list.addItem(new FramedItem("Invite", 
+                    content.getWidth() - 20, 2, AccountStore.blueColors));
+            content.addItem(new FramedItem("Invite", 
                     CalraRel.createImage("/invitefriend.png", "at"), 
-                    list.getWidth() - 20, 2, AccountStore.brightColors));
-            list.addItem(new FramedItem("Help", 
+                    content.getWidth() - 20, 2, AccountStore.greenColors));
+            content.addItem(new FramedItem("Help", 
                     CalraRel.createImage("/help.png", "at"), 
-                    list.getWidth() - 20, 2, AccountStore.vividColors));
+                    content.getWidth() - 20, 2, AccountStore.purpleColors));
         } catch (IOException e) {e.printStackTrace();}
 
         // adds the command list
-        commandBar.addCommand("Exit");
-        commandBar.setDefaultCommand("Select");
-        commandBar.setCommandListener(this);
+        toolbar.setValue("Exit");
+        toolbar.setCaption("Select");
+        toolbar.setListener(this);
         
         // sets the scroll item manager
-        list.scrollBar = this;
+        content.scrollBar = this;
                 
         // show this menu
         Buzzme.showScreen(this);
@@ -75,12 +75,12 @@ implements CommandListener2 {
 	}
         
 	if ("Select".equals(cmd)) {
-	    onCommand(list, ((ValueList)list).textAt(list.selectedIndex));
+	    onCommand(content, ((ValueList)content).textAt(content.selectedIndex));
 	    return;
 	}
 
         if ("Login".equals(cmd)) {
-            new Request("LOGIN", 0, AccountStore.warmColors);
+            new Request("LOGIN", 0, AccountStore.yellowColors);
             return;
         }
         
@@ -91,39 +91,39 @@ implements CommandListener2 {
             
         if ("Tambah Point".equals(cmd)) {
             new Request("TAMBAH POINT", 5, 
-                    AccountStore.pastelColors);
+                    AccountStore.lavenderColors);
             return;
         }
             
         if ("Perpanjang".equals(cmd)) {
-            new Request("PERPANJANG", 1, AccountStore.deepColors);
+            new Request("PERPANJANG", 1, AccountStore.blueColors);
             return;
         }
         
         if ("Setting".equals(cmd)) {
             Form f = new Form("SETTING", false, false, AccountStore.softColors);
-            soundChoice = new DropdownItem("Sound Setting:", f.list.getWidth() - 20);
+            soundChoice = new DropdownItem("Sound Setting:", f.content.getWidth() - 20);
             soundChoice.addChoice("Sound On");
             soundChoice.addChoice("Sound Off");
-            f.list.addItem(soundChoice);
+            f.content.addItem(soundChoice);
             
-            soundSlider = new RatingSlider(f.list.getWidth() - 20);
+            soundSlider = new RatingSlider(f.content.getWidth() - 20);
             soundSlider.setValue(AccountStore.maxRating);
-            f.list.addItem(soundSlider);
+            f.content.addItem(soundSlider);
             
-            f.commandBar.setCommandListener(this);
-            f.commandBar.addCommand("Save");
+            f.toolbar.setListener(this);
+            f.toolbar.setValue("Save");
             Buzzme.showScreen(f);
             return;
         }
         
         if ("Help".equals(cmd)) {
-            Form f = new Form("HELP", false, true, AccountStore.vividColors);
-            f.list.addItem(new TextLabel(
+            Form f = new Form("HELP", false, true, AccountStore.purpleColors);
+            f.content.addItem(new TextLabel(
                     "Untuk mulai mengakses BuzzMe pilih Login. Untuk menambah point kamu pilih Tambah Point. Point digunakan untuk melihat profile user lain (50 poin), melihat foto (50 poin per foto), invite offline user (50 point). Untuk mengundang teman kamu yang belum memiliki aplikasi BuzzMe pilih Invite.",
-                    null, f.list.getWidth() - 20, f.list.getWidth() - 20, null, null, 0));
-            f.commandBar.setCommandListener(this);
-            f.commandBar.addCommand("Back");
+                    null, f.content.getWidth() - 20, f.content.getWidth() - 20, null, null, 0));
+            f.toolbar.setListener(this);
+            f.toolbar.setValue("Back");
             Buzzme.showScreen(f);
             return;
         }        
@@ -142,11 +142,11 @@ implements CommandListener2 {
         
 	if ("Invite".equals(cmd)) {
 	    Form f = new Form("Invite", false, false);
-	    input = new TextBoxField("Nomor:", f.list.getWidth() - 20, true, 20, f);
-	    f.list.addItem(input);
-            f.commandBar.addCommand("Back");
-	    f.commandBar.setDefaultCommand("OK");
-	    f.commandBar.setCommandListener((CommandListener2) this);
+	    input = new TextBoxField("Nomor:", f.content.getWidth() - 20, true, 20, f);
+	    f.content.addItem(input);
+            f.toolbar.setValue("Back");
+	    f.toolbar.setCaption("OK");
+	    f.toolbar.setListener((CommandListener2) this);
 	    Buzzme.showScreen(f);
 	    return;
 	}

@@ -21,8 +21,8 @@ public final class MarkupParser {
     }
 
 public MarkupParser(ScreenNavigator handler){
-    new ParserBinding(this);
-    new ParserAttachment(this);
+    new Placeholder(this);
+    new Placeholder2(this);
     this.handler = handler;
 }
 

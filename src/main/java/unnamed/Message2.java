@@ -26,7 +26,7 @@ public final class Message2 extends ResponseParser
         super(xmlelement, hashtable);
     }
 
-    public final String getType()
+    public final String getTagName()
     {
         return "message";
     }

@@ -17,16 +17,16 @@ public final class MessageProcessor
 
     public final synchronized void run()
     {
-        int i = Buzzme.mainCanvas.width;
+        int i = Buzzme.mainCanvas.screenWidth;
         ItemFlowPanel itemflowpanel = null;
         String s = message.getAttribute("type");
         Contact contact = new Contact(message.getAttribute("from"));
         String s1;
         if("groupchat".equals(s))
         {
-            if(contact.isGroup)
+            if(contact.isConference)
             {
-                s1 = contact.nickname;
+                s1 = contact.resource;
                 if(s1 == null)
                     s1 = (new StringBuffer()).append("[").append(contact.name).append("]").toString();
             } else
@@ -47,12 +47,12 @@ public final class MessageProcessor
                 itemflowpanel = new ItemFlowPanel(i - 20, ((new StringBuffer()).append('[').append(contact.name).append("]: ").toString()), 255, new Object[] {
                     (new StringBuffer()).append(s1).append(" has changed the subject to: ").append(s2).toString()
                 }, 2, 0, 0);
-                ChatScreen.getInstance().setChatText(contact.id, s2);
+                ChatScreen.getInstance().setChatText(contact.bareJid, s2);
             }
         } else
         if(r2 != null)
         {
-            if(!AccountStore.accountId.equals(s1) || !contact.isGroup || message.getChild("x") != null)
+            if(!AccountStore.accountId.equals(s1) || !contact.isConference || message.getChild("x") != null)
             {
                 int j = 0;
                 int k = 0;
@@ -128,9 +128,9 @@ public final class MessageProcessor
                 }
                 PrintStream printstream = CalraRel.out;
                 StringBuffer stringbuffer = (new StringBuffer()).append("MSG: ");
-                printstream .println(stringbuffer.append(contact.id).toString());
+                printstream .println(stringbuffer.append(contact.bareJid).toString());
                 itemflowpanel = new ItemFlowPanel(i - 20, ((new StringBuffer()).append(s1).append(": ").toString()), 255, parseSmileys(s3), j, k, c);
-                if(contact.name.equals(AccountStore.accountId) && !contact.isGroup)
+                if(contact.name.equals(AccountStore.accountId) && !contact.isConference)
                 {
                     contact = new Contact(message.getAttribute("to"));
                 } else

@@ -9,7 +9,7 @@ public final class MessageRouter {
 	/**
 	 * Handler terdaftar per id
 	 */
-	Hashtable handlers = new Hashtable();
+	Hashtable rooms = new Hashtable();
 
 	static {
 		CalraRel.classLoaded("al");
@@ -21,12 +21,12 @@ public final class MessageRouter {
 	public final void deliver(String id, String msg) {
 
 		// id harus udah terdaftar
-		if (handlers.containsKey(id)) {
+		if (rooms.containsKey(id)) {
 
 			// ambil handler-nya
-			SelectionTracker s = (SelectionTracker) handlers.get(id);
+			SelectionTracker s = (SelectionTracker) rooms.get(id);
 			if (s != null)
-				s.handler.handle(msg);
+				s.items.remove(msg);
 		}
 	}
 

@@ -14,12 +14,12 @@ public final class RatingView extends TextField2 {
         super(1, 1);
         rating = 1;
 
-        expanded = true;
+        editing = true;
     }
 
  public final void paint (Graphics g) {
         super.paint(g);
-        dirty = false;
+        needsRepaint = false;
     }
 
  public final void handleKey (int key, int code) {
@@ -28,16 +28,16 @@ public final class RatingView extends TextField2 {
             if (rating > 0) {
                 rating--;
                 label.setText("Rating: " + rating);
-                dirty = true;
-                setValue(rating, 1);
+                needsRepaint = true;
+                updateBarWidth(rating, 1);
             }
         } else if (code == Canvas.RIGHT) {
 
             if (rating < 5) {
                 rating++;
                 label.setText("Rating: " + rating);
-                dirty = true;
-                setValue(rating, 1);
+                needsRepaint = true;
+                updateBarWidth(rating, 1);
             }
 
         }
@@ -45,7 +45,7 @@ public final class RatingView extends TextField2 {
     }
 
  public final void toggle () {
-        expanded = !expanded;
+        editing = !editing;
     }
 
  public final int getPreferredHeight () {

@@ -19,11 +19,11 @@ TextLabel textLabel = new TextLabel("\"Thanks for register.\" BUZZ ME adalah apl
                                     "(50 point). Sedangkan untuk chatting, dating dan blogging, anda dapat mempergunakan sepuasnya asal masa aktif anda masih aktif. " +
                                     "Dilarang menggunakan kata-kata dan mengupload image yang berbau porno dan SARA. BUZZ ME tidak bertanggung jawab " +
                                     "atas content yang anda masukkan. Namun BUZZ ME berhak untuk tidak menampilkannya.",
-    null, disclaim.scrollList.getWidth() - 20, disclaim.scrollList.getWidth() - 20, null, null, 0);
-disclaim.scrollList.addItem(textLabel);
-disclaim.commandBar.addLeftCommand("Back");
-disclaim.commandBar.addRightCommand("Next");
-disclaim.commandBar.setListener(this);
+    null, disclaim.content.getWidth() - 20, disclaim.content.getWidth() - 20, null, null, 0);
+disclaim.content.addItem(textLabel);
+disclaim.toolbar.setCaption("Back");
+disclaim.toolbar.setValue("Next");
+disclaim.toolbar.setListener(this);
 Buzzme.showScreen(disclaim);
 }
 
@@ -32,47 +32,47 @@ if ("Back".equals(command) || "Cancel".equals(command)) {
 new MainScreen();
 } else if ("Delete".equals(command)) {
 ScrollList scroller;
-Widget widget = (Widget)form.scrollList.getItem((scroller = form.scrollList).selectedIndex );
+Widget widget = (Widget)form.content.getItem((scroller = form.content).selectedIndex );
 if (widget instanceof InputField) ((InputField)widget).backspace();
 } else if ("Next".equals(command)) {
 form = new Form("REGISTER", false, false, new int[]{39371, 1163485, 5229793});
-nicknameField = new TextField("Nickname: ", form.scrollList.getWidth() - 20, true, 12);
-form.scrollList.addItem(nicknameField);
-passwordField = new TextField("Password: ", form.scrollList.getWidth() - 20, true, 12);
-form.scrollList.addItem(passwordField);
-realNameField = new TextField("Real name: ", form.scrollList.getWidth() - 20, true, 100);
-form.scrollList.addItem(realNameField);
-birthdayField = new DateTimeField("Tanggal Lahir:", form.scrollList.getWidth() - 20, 0);
-form.scrollList.addItem(birthdayField);
-heightField = new TextField("Tinggi: ", form.scrollList.getWidth() - 20, true, 3);
+nicknameField = new TextField("Nickname: ", form.content.getWidth() - 20, true, 12);
+form.content.addItem(nicknameField);
+passwordField = new TextField("Password: ", form.content.getWidth() - 20, true, 12);
+form.content.addItem(passwordField);
+realNameField = new TextField("Real name: ", form.content.getWidth() - 20, true, 100);
+form.content.addItem(realNameField);
+birthdayField = new DateTimeField("Tanggal Lahir:", form.content.getWidth() - 20, 0);
+form.content.addItem(birthdayField);
+heightField = new TextField("Tinggi: ", form.content.getWidth() - 20, true, 3);
 heightField.setNumericMode();
-form.scrollList.addItem(heightField);
-sexChoice = new DropdownItem("Jenis Kelamin:", form.scrollList.getWidth() - 20);
+form.content.addItem(heightField);
+sexChoice = new DropdownItem("Jenis Kelamin:", form.content.getWidth() - 20);
 sexChoice.addChoice("Cowo");
 sexChoice.addChoice("Cewe");
-form.scrollList.addItem(sexChoice);
-locationChoice = new LocationList(form.scrollList.getWidth() - 20);
-form.scrollList.addItem(locationChoice);
-jobChoice = new JobOptionList(form.scrollList.getWidth() - 20);
-form.scrollList.addItem(jobChoice);
-marriageChoice = new StatusChoice(form.scrollList.getWidth() - 20);
-form.scrollList.addItem(marriageChoice);
-buildChoice = new BodyTypeChoice(form.scrollList.getWidth() - 20);
-form.scrollList.addItem(buildChoice);
-purposeChoice = new PurposeMenu(form.scrollList.getWidth() - 20);
-form.scrollList.addItem(purposeChoice);
-hairChoice = new HairChoice(form.scrollList.getWidth() - 20);
-form.scrollList.addItem(hairChoice);
-skinChoice = new SkinChoiceList(form.scrollList.getWidth() - 20);
-form.scrollList.addItem(skinChoice);
-hobbyField = new MultiLineField("Hobby:", form.scrollList.getWidth() - 20, 3, 500);
-form.scrollList.addItem(hobbyField);
+form.content.addItem(sexChoice);
+locationChoice = new LocationList(form.content.getWidth() - 20);
+form.content.addItem(locationChoice);
+jobChoice = new JobOptionList(form.content.getWidth() - 20);
+form.content.addItem(jobChoice);
+marriageChoice = new StatusChoice(form.content.getWidth() - 20);
+form.content.addItem(marriageChoice);
+buildChoice = new BodyTypeChoice(form.content.getWidth() - 20);
+form.content.addItem(buildChoice);
+purposeChoice = new PurposeMenu(form.content.getWidth() - 20);
+form.content.addItem(purposeChoice);
+hairChoice = new HairChoice(form.content.getWidth() - 20);
+form.content.addItem(hairChoice);
+skinChoice = new SkinChoiceList(form.content.getWidth() - 20);
+form.content.addItem(skinChoice);
+hobbyField = new MultiLineField("Hobby:", form.content.getWidth() - 20, 3, 500);
+form.content.addItem(hobbyField);
 hobbyField.setText("");
-aboutField = new MultiLineField("About Me:", form.scrollList.getWidth() - 20, 3, 500);
-form.scrollList.addItem(aboutField);
-form.commandBar.addLeftCommand("Back");
-form.commandBar.addRightCommand("Register");
-form.commandBar.setListener(this);
+aboutField = new MultiLineField("About Me:", form.content.getWidth() - 20, 3, 500);
+form.content.addItem(aboutField);
+form.toolbar.setCaption("Back");
+form.toolbar.setValue("Register");
+form.toolbar.setListener(this);
 Buzzme.showScreen(form);
 } else if ("Register".equals(command)) {
 String nickname = nicknameField.getText().trim();

@@ -25,7 +25,7 @@ public final class RepaintThread2 extends Thread {
 			if ( frameCounter == 0 ) System.gc();
 			try {
 				AppState displayCanvas;
-				if ( canvas != null && (displayCanvas = canvas).screen != null && displayCanvas.screen.animate() ) {
+				if ( canvas != null && (displayCanvas = canvas).currentScreen != null && displayCanvas.currentScreen.updateAnimation() ) {
 					displayCanvas.repaint();
 				}
 				sleep(100);

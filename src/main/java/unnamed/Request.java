@@ -27,7 +27,7 @@ public final class Request extends Form implements CommandListener2
       passwordField.setText(AccountStore.accountName);
       content.addItem(passwordField);
       toolbar.setValue("Back");
-      toolbar.setCommandListener(this);
+      toolbar.setListener(this);
       if(requestType == 0)
       {
           rememberChoice = new DropdownItem("Remember:", content.getWidth() - 20);

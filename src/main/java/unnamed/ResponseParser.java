@@ -46,6 +46,11 @@ public class ResponseParser
         children.addElement(child);
     }
 
+    public final void setText(String s)
+    {
+        text = s;
+    }
+
     public final void appendText(String s)
     {
         text = (new StringBuffer()).append(text).append(s).toString();

@@ -84,7 +84,7 @@ public class ScrollList extends Widget {
 		// geser selectedIndex ke kiri biar nggak overflow
 		if (selectedIndex >= index && selectedIndex > 0)
 			selectedIndex--;
-		items.remove(index);
+		items.removeAt(index);
 		// select item baru setelah hapus
 		Widget selectedItem = (Widget) items.get(selectedIndex);
 		selectedItem.stopEditing();
@@ -156,7 +156,7 @@ public class ScrollList extends Widget {
 		ObjectList i;
 		ObjectList o = i = items;
 		for (int j = 0; j < i.size; j++)
-			o.elements[j] = null;
+			o.items[j] = null;
 		o.size = 0;
 		// reset state
 		selectedIndex = 0;
@@ -189,6 +189,15 @@ public class ScrollList extends Widget {
 		}
 
 		// indicate kalau perlu repaint
+		repaint();
+	}
+
+	/**
+	 * Scroll ke item terakhir (dari atas, lalu dikunci ke batas bawah)
+	 */
+	public final void scrollToEnd() {
+		scrollOffset = y + itemGap;
+		clampScroll();
 		repaint();
 	}
 

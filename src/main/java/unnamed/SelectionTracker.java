@@ -8,7 +8,7 @@ final class SelectionTracker {
    boolean changed = false;
    int maxItems = 30;
 
-   SelectionTracker(SelectionOwner owner) {
+   SelectionTracker(MessageRouter owner) {
    }
 
    public final void addItem(String item, boolean flag) {

@@ -18,16 +18,16 @@ public final class SpriteAnimation extends Widget {
 		this.width = image.getWidth() / columns;
 		this.height = image.getHeight();
 		this.sequence = new SpriteSheet(image, this.width, this.height);
-		this.sequence.frames = frames;
+		this.sequence.tileIndices = frames;
 	}
   public final void setPosition(int x, int y) {
-    this.sequence.setPosition(x, y);
+    this.sequence.setOffset(x, y);
   }
   public final void paint(Graphics graphics) {
 	  SpriteSheet sheet = this.sequence;
 	  Graphics target = graphics;
 	  SpriteSheet current = sheet;
-	  target.drawRegion(current.image, current.frameX[current.frames[current.frameIndex]], current.frameY[current.frames[current.frameIndex]], current.frameWidth, current.frameHeight, 0, current.x, current.y, 20);
+	  target.drawRegion(current.sourceImage, current.tileXs[current.tileIndices[current.currentFrame]], current.tileYs[current.tileIndices[current.currentFrame]], current.tileWidth, current.tileHeight, 0, current.offsetX, current.offsetY, 20);
   }
   // Advances at most one frame every 100 ms; true when the shown frame changed.
   public final boolean update() {
@@ -36,9 +36,9 @@ public final class SpriteAnimation extends Widget {
     } else {
       this.lastFrameTime = System.currentTimeMillis();
 	  SpriteSheet sheet = this.sequence;
-	  int previousFrame = sheet.frames[sheet.frameIndex];
-	  sheet.frameIndex = (sheet.frameIndex + 1) % sheet.frames.length;
-	  return previousFrame != sheet.frames[sheet.frameIndex];
+	  int previousFrame = sheet.tileIndices[sheet.currentFrame];
+	  sheet.currentFrame = (sheet.currentFrame + 1) % sheet.tileIndices.length;
+	  return previousFrame != sheet.tileIndices[sheet.currentFrame];
     }
   }
 

@@ -20,7 +20,7 @@ public final class SpriteAnimation2 extends Component2 {
     @Override
     public final void paint(final Graphics graphics) {
         final TileGrid2 grid = this.grid;
-        graphics.drawRegion(grid.image, grid.tileX[grid.palette[grid.index]], grid.tileY[grid.palette[grid.index]], grid.tileWidth, grid.tileHeight, 0, grid.offsetX, grid.offsetY, 20);
+        graphics.drawRegion(grid.image, grid.tileX[grid.frames[grid.index]], grid.tileY[grid.frames[grid.index]], grid.tileWidth, grid.tileHeight, 0, grid.offsetX, grid.offsetY, 20);
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class SpriteAnimation2 extends Component2 {
         }
         this.lastFrameTime = System.currentTimeMillis();
         final TileGrid2 grid;
-        final int previousTile = (grid = this.grid).palette[grid.index];
-        grid.index = (grid.index + 1) % grid.palette.length;
-        return previousTile != grid.palette[grid.index];
+        final int previousTile = (grid = this.grid).frames[grid.index];
+        grid.index = (grid.index + 1) % grid.frames.length;
+        return previousTile != grid.frames[grid.index];
     }
 
     public SpriteAnimation2(final Image image, final int columns, final int rows, final int[] frames) {
@@ -41,7 +41,7 @@ public final class SpriteAnimation2 extends Component2 {
         this.height = image.getHeight();
         this.grid = new TileGrid2(image, this.width, this.height);
         final TileGrid2 grid = this.grid;
-        grid.palette = frames;
+        grid.frames = frames;
     }
 
     public static void staticClinitSuperClone() {

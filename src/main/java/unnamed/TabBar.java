@@ -87,7 +87,7 @@ public final class TabBar extends Widget {
 			if (i == selectedIndex) {
 				g.setColor(0xffffff);
 				tx = 2;
-			} else if (entry.alerting) {
+			} else if (entry.selected) {
 				g.setColor(0xff0000);
 				tx = 2;
 			} else {
@@ -123,9 +123,9 @@ public final class TabBar extends Widget {
 	 */
 	public final boolean addItem(Contact contact, Image icon, boolean selected) {
 		for (int i = 2; i < items.size; i++) {
-			if (((ContactEntry) items.get(i)).contactId.equals(contact.id)) {
+			if (((ContactEntry) items.get(i)).bareJid.equals(contact.bareJid)) {
 				if (selected) {
-					((ContactEntry) items.get(i)).highlighted = selected;
+					((ContactEntry) items.get(i)).autoJoin = selected;
 				}
 				return false;
 			}
@@ -149,8 +149,8 @@ public final class TabBar extends Widget {
 	 */
 	public final void setItemSelected(Contact contact, boolean alert) {
 		for (int i = 2; i < items.size; i++) {
-			if (((ContactEntry) items.get(i)).contactId.equals(contact.id)) {
-				((ContactEntry) items.get(i)).highlighted = alert;
+			if (((ContactEntry) items.get(i)).bareJid.equals(contact.bareJid)) {
+				((ContactEntry) items.get(i)).autoJoin = alert;
 				return;
 			}
 		}
@@ -161,8 +161,8 @@ public final class TabBar extends Widget {
 	 * @param tabIndex  Tab index in this field
 	 * @return contact ID string
 	 */
-	public final String getItemText(int tabIndex) {
-		return ((ContactEntry) items.get(tabIndex)).contactId;
+	public final String getTabName(int tabIndex) {
+		return ((ContactEntry) items.get(tabIndex)).bareJid;
 	}
 
 	/**
@@ -192,12 +192,12 @@ public final class TabBar extends Widget {
 			case Canvas.LEFT:
 				selectedIndex = (selectedIndex - 1 + items.size) % items.size;
 				needsRepaint = true;
-				((ContactEntry) items.get(selectedIndex)).alerting = false;
+				((ContactEntry) items.get(selectedIndex)).selected = false;
 				break;
 			case Canvas.RIGHT:
 				selectedIndex = (selectedIndex + 1) % items.size;
 				needsRepaint = true;
-				((ContactEntry) items.get(selectedIndex)).alerting = false;
+				((ContactEntry) items.get(selectedIndex)).selected = false;
 				break;
 			default:
 				break;
@@ -231,9 +231,9 @@ public final class TabBar extends Widget {
 	 * @param id  ID of the contact to search
 	 * @return index of the contact's tab position, or -1 if the contact was not found
 	 */
-	public int indexOfItem(String id) {
+	public int indexOf(String id) {
 		for (int i = 0; i < items.size; ++i) {
-            if (id.equals(((ContactEntry) items.get(i)).contactId)) {
+            if (id.equals(((ContactEntry) items.get(i)).bareJid)) {
                 return i;
             }
         }
@@ -244,7 +244,7 @@ public final class TabBar extends Widget {
 	 * Gets the label of the currently selected entry.
 	 * @return selected entry label
 	 */
-	public String getSelectedName() {
+	public String getCurrentName() {
 		return ((ContactEntry) items.get(selectedIndex)).label;
 	}
 }

@@ -23,14 +23,14 @@ public final class TakePictureFormAlt extends Form implements CommandListener2 {
             warning = "Silahkan buka tutup kamera anda. dan pencet Next";
         }
 
-        contentPanel.add(new TextLabel(warning, null, contentPanel.getWidth() - 20, contentPanel.getWidth() - 20, null, null, 0));
-        commands.setLeft("Back");
+        content.addItem(new TextLabel(warning, null, content.getWidth() - 20, content.getWidth() - 20, null, null, 0));
+        toolbar.setCaption("Back");
         if (this.snapshotSupported) {
-            commands.setRight("Next");
+            toolbar.setValue("Next");
         } else {
-            commands.setRight("");
+            toolbar.setValue("");
         }
-        commands.setListener(this);
+        toolbar.setListener(this);
     }
 
     public final void onCommand(Widget source, String id) {

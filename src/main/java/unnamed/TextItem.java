@@ -62,7 +62,7 @@ public final class TextItem extends TextItem2 {
     /** 
      * This method gets the help message of this item 
      */
-    public final String getHint() {
+    public final String getSubtitle() {
 	return hint == null ? null : hint.text;
     }
 

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public final class TileGrid2 {
     public Image image;
-    public int[] palette;
+    public int[] frames;
     public int[] tileX;
     public int[] tileY;
     public int tileWidth;

@@ -12,7 +12,7 @@ public final class ValueList extends ScrollList {
         super(width, height);
     }
 
-    public final String selectedText() {
+    public final String getSelectedValue() {
         return this.textAt(this.selectedIndex);
     }
 
@@ -33,7 +33,7 @@ public final class ValueList extends ScrollList {
             TextItem2 item = (TextItem2)this.items.get(this.selectedIndex);
             if(action == 8) {
                 if(this.scrollBar != null) {
-                    this.scrollBar.onSelect(this, item.getText());
+                    this.scrollBar.onCommand(this, item.getText());
                 }
 
             } else {

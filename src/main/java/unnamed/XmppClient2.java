@@ -1798,7 +1798,7 @@ public final class XmppClient2  implements CommandListener4
     public final void onCommand(Component2 d, String result) {
         if ("OK".equals(result)) {
             ChatScreen3 chat = ChatScreen3.getInstance();
-            chat.dialogStack.remove(chat.dialogStack.size - 1);
+            chat.dialogStack.removeAt(chat.dialogStack.size - 1);
             if (chat.dialogStack.size == 0) {
                 chat.dialogStack = null;
             }

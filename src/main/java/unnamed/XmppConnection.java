@@ -142,7 +142,7 @@ public final class XmppConnection implements ScreenNavigator, Runnable {
 	public final void showScreen(String screenName) {
 
 		if (currentStanza != null) {
-			currentStanza.addText(screenName);
+			currentStanza.appendText(screenName);
 		}
 	}
 

@@ -19,7 +19,7 @@ public final class XmppConnection3 implements Runnable, Listener2 {
     }
 
     public XmppConnection3(final Transport connection) throws IOException {
-        this(connection, null);
+        this(connection, XmppClient2.instance);
     }
 
     private XmppConnection3(final Transport connection, final XmppClient2 stanzaListener) throws IOException {
@@ -31,6 +31,7 @@ public final class XmppConnection3 implements Runnable, Listener2 {
 		xmlSoup.append("\" xmlns=\"jabber:client\" xmlns:stream=\"http://etherx.jabber.org/streams\">");
 		this.out.write(xmlSoup.toString().getBytes());
 		this.out.flush();
+		this.listener.listener = stanzaListener; // before the reader thread can see the server's stream header
 		final Thread xmppThread = new Thread(this);
 		xmppThread.start();
 	}

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
 
 import javax.microedition.rms.RecordStore;
 
@@ -21,6 +23,7 @@ import org.microemu.app.util.FileRecordStoreManager;
 import com.dream.buzzme2.BuzzmeSecondary;
 
 import unnamed.ChoiceItem;
+import unnamed.ConfirmDialog;
 import unnamed.FormField;
 import unnamed.MainMenuScreen;
 import unnamed.Screen;
@@ -34,22 +37,21 @@ public class BuzzmeSecondaryMenuTest {
 
 	static Screen firstScreen;
 
-	/** Writes RMS stores of the suite started by class name (suite-null) under a fresh user.home. */
-	static void writeStores(String[][] stores) throws Exception {
-		System.setProperty("user.home", Files.createTempDirectory("buzzme2").toString());
+	/** The records of a store of the suite, as the next start of the MIDlet reads them. */
+	static List<String> records(String store) throws Exception {
 		FileRecordStoreManager files = new FileRecordStoreManager() {
 			protected File getSuiteFolder() {
 				return new File(Config.getConfigPath(), "suite-null");
 			}
 		};
 		files.init(null);
-		for (String[] store : stores) {
-			RecordStore rs = files.openRecordStore(store[0], true);
-			for (int i = 1; i < store.length; i++) {
-				rs.addRecord(store[i].getBytes(), 0, store[i].length());
-			}
-			rs.closeRecordStore();
+		List<String> texts = new ArrayList<String>();
+		RecordStore rs = files.openRecordStore(store, false);
+		for (int i = 1; i <= rs.getNumRecords(); i++) {
+			texts.add(new String(rs.getRecord(i)));
 		}
+		rs.closeRecordStore();
+		return texts;
 	}
 
 	static Screen screen() {
@@ -66,6 +68,93 @@ public class BuzzmeSecondaryMenuTest {
 		return texts;
 	}
 
+	private static final String[] KEYS = { " 0", ".", "abc", "def", "ghi", "jkl", "mno", "pqrs", "tuv", "wxyz" };
+
+	/** Types lower-case letters, '.' and ' ' with the keypad's multi-tap, waiting out the tap time between letters of one key. */
+	static void type(String text) throws InterruptedException {
+		for (char c : text.toCharArray()) {
+			int key = 0;
+			while (KEYS[key].indexOf(c) < 0) {
+				key++;
+			}
+			if (key == lastKey) {
+				Thread.sleep(Math.max(0, lastKeyAt + 1100 - System.currentTimeMillis()));
+			}
+			for (int i = 0; i <= KEYS[key].indexOf(c); i++) {
+				Phone.press('0' + key);
+			}
+			lastKey = key;
+			lastKeyAt = System.currentTimeMillis();
+		}
+	}
+
+	private static int lastKey;
+	private static long lastKeyAt;
+
+	/** Puts a nickname and password into the first two fields of a form: enters each, moves to its end, deletes, types. */
+	static void fill(String nick, String password) throws InterruptedException {
+		for (String text : new String[] { nick, password }) {
+			Phone.press(Phone.FIRE);
+			for (int i = 0; i < 24; i++) {
+				Phone.press(i < 12 ? Phone.RIGHT : Phone.SOFT2);
+			}
+			type(text);
+			Phone.press(text == nick ? Phone.DOWN : Phone.UP);
+		}
+	}
+
+	/** The title and text a ConfirmDialog shows, once one is on the screen. */
+	static String dialog() throws Exception {
+		assertTrue(Phone.waitFor(new Phone.Condition() {
+			public boolean holds() {
+				return screen() instanceof ConfirmDialog;
+			}
+		}, 10000));
+		return label("titleText") + ": " + label("bodyText");
+	}
+
+	private static String label(String name) throws Exception {
+		return label(screen(), name);
+	}
+
+	private static String label(Screen dialog, String name) throws Exception {
+		Field f = ConfirmDialog.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return ((TextLabel2) f.get(dialog)).getText();
+	}
+
+	/** "title: text" of every ConfirmDialog shown since watchDialogs(), even one another screen replaced at once. */
+	static final List<String> shown = Collections.synchronizedList(new ArrayList<String>());
+
+	static void watchDialogs() {
+		Thread watcher = new Thread() {
+			public void run() {
+				for (Screen last = null, now;; last = now) {
+					try {
+						now = screen();
+						if (now != last && now instanceof ConfirmDialog) {
+							shown.add(label(now, "titleText") + ": " + label(now, "bodyText"));
+						}
+						Thread.sleep(2);
+					} catch (Exception e) {
+						return;
+					}
+				}
+			}
+		};
+		watcher.setDaemon(true);
+		watcher.start();
+	}
+
+	/** Waits until a ConfirmDialog with this title and text has been shown. */
+	static void waitShown(final String dialog) {
+		assertTrue(dialog + " not in " + shown, Phone.waitFor(new Phone.Condition() {
+			public boolean holds() {
+				return shown.contains(dialog);
+			}
+		}, 10000));
+	}
+
 	static void waitForMainMenu() {
 		assertTrue(Phone.waitFor(new Phone.Condition() {
 			public boolean holds() {
@@ -76,7 +165,7 @@ public class BuzzmeSecondaryMenuTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		writeStores(new String[][] { { "account", "alice", "secret1", "true", "true" } });
+		Phone.writeStores(new String[][] { { "account", "alice", "secret1", "true", "true" } });
 		Phone.start("com.dream.buzzme2.BuzzmeSecondary", "--rms", "file");
 		firstScreen = screen();
 	}

@@ -11,7 +11,7 @@ public class BuzzmeSecondaryRegisteredTest {
 
 	@Test
 	public void registeredPhoneHidesRegister() throws Exception {
-		BuzzmeSecondaryMenuTest.writeStores(new String[][] { { "buzz", "alice" } });
+		Phone.writeStores(new String[][] { { "buzz", "alice" } });
 		Phone.start("com.dream.buzzme2.BuzzmeSecondary", "--rms", "file");
 		BuzzmeSecondaryMenuTest.waitForMainMenu();
 		assertEquals("[Login, Tambah Point, Perpanjang, Invite, Help]", BuzzmeSecondaryMenuTest.entries((FormField) BuzzmeSecondaryMenuTest.screen()).toString());

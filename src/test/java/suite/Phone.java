@@ -1,11 +1,17 @@
 package suite;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.rms.RecordStore;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
+import org.microemu.app.Config;
 import org.microemu.app.Headless;
+import org.microemu.app.util.FileRecordStoreManager;
 
 /**
  * Starts a MIDlet in MicroEmulator (headless, 240x320, RMS in memory, the stand-ins' SMS handler)
@@ -37,8 +43,11 @@ public class Phone {
 	/** Presses and releases a key, then waits until the events are handled. */
 	public static void press(int keyCode) {
 		access().keyPressed(keyCode);
-		access().keyReleased(keyCode);
 		sync();
+		if (access() != null) { // null once the key ended the MIDlet
+			access().keyReleased(keyCode);
+			sync();
+		}
 	}
 
 	/** Presses each key in turn: digits, '*' and '#' as the phone's keypad. */
@@ -50,6 +59,9 @@ public class Phone {
 
 	/** Waits until the emulator's event queue has run all events put before this call. */
 	public static void sync() {
+		if (access() == null) {
+			return;
+		}
 		final Object done = new Object();
 		final boolean[] ran = new boolean[1];
 		Display display = access().getDisplay();
@@ -92,5 +104,23 @@ public class Phone {
 
 	public interface Condition {
 		boolean holds();
+	}
+
+	/** Writes RMS stores of the suite started by class name (suite-null) under a fresh user.home. */
+	public static void writeStores(String[][] stores) throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("buzzme").toString());
+		FileRecordStoreManager files = new FileRecordStoreManager() {
+			protected File getSuiteFolder() {
+				return new File(Config.getConfigPath(), "suite-null");
+			}
+		};
+		files.init(null);
+		for (String[] store : stores) {
+			RecordStore rs = files.openRecordStore(store[0], true);
+			for (int i = 1; i < store.length; i++) {
+				rs.addRecord(store[i].getBytes(), 0, store[i].length());
+			}
+			rs.closeRecordStore();
+		}
 	}
 }

@@ -200,6 +200,9 @@ final class Session implements Runnable {
 		case "tykom:iq:expiry:info":
 			Xml app = q.child("app");
 			appg = app == null ? "" : String.valueOf(app.attr("appg"));
+			if (app != null && app.attr("msisdn") != null) { // i-room sends the phone number typed at login
+				me.profile.put("msisdn", app.attr("msisdn"));
+			}
 			if (!me.paid || me.expiry < System.currentTimeMillis()) {
 				r.a("type", "error");
 				rq.add("message", "Account " + me.nick + " belum aktif atau masa aktif sudah habis. Silahkan perpanjang / aktifasi.");
