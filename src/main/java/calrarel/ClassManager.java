@@ -3,55 +3,81 @@ package calrarel;
 import com.dream.buzzme2.Buzzme;
 import com.dream.buzzme2.BuzzmeLegacy;
 import com.dream.buzzme2.BuzzmeSecondary;
+import com.dream.buzzme2.SplashMidlet;
 
+import unnamed.AccountInfo;
 import unnamed.AccountStore;
 import unnamed.ActionComponent;
 import unnamed.AddressedMessage;
 import unnamed.AgeChooser;
 import unnamed.AgeGroupChooser;
 import unnamed.AgeList;
+import unnamed.AgeSelector;
 import unnamed.AlertDialog;
 import unnamed.AmountSlider;
+import unnamed.AnimatedImageItem;
 import unnamed.AnimatedSprite;
 import unnamed.AppConfig;
 import unnamed.AppData;
 import unnamed.AppException;
 import unnamed.AppException2;
+import unnamed.AppException3;
 import unnamed.AppException4;
 import unnamed.AppState;
 import unnamed.AppState2;
+import unnamed.AuthIq;
 import unnamed.AuthIq2;
 import unnamed.AuthIqStanza;
 import unnamed.Backdrop;
 import unnamed.Base64;
+import unnamed.Base642;
 import unnamed.Base643;
 import unnamed.Base64Codec;
+import unnamed.BaseForm;
 import unnamed.BaseForm2;
 import unnamed.BaseScreen;
 import unnamed.BezelPanel;
 import unnamed.BlankItem;
+import unnamed.BlankItem2;
 import unnamed.BodyChoice;
+import unnamed.BodyChoice2;
 import unnamed.BodyList;
 import unnamed.BodyTypeChoice;
+import unnamed.BoundsTracker;
 import unnamed.BoxItem;
+import unnamed.Button;
 import unnamed.ButtonItem;
+import unnamed.BuzzMeCanvas;
+import unnamed.CameraScreen2;
 import unnamed.CameraScreen3;
 import unnamed.CameraScreen4;
+import unnamed.CancelableItem;
+import unnamed.CanvasItem;
 import unnamed.CelebRoom;
+import unnamed.ChannelRegistry;
+import unnamed.ChatClient;
 import unnamed.ChatClient2;
+import unnamed.ChatEntry;
 import unnamed.ChatEntry2;
+import unnamed.ChatItem;
+import unnamed.ChatMessage;
 import unnamed.ChatMessage2;
 import unnamed.ChatPanel;
 import unnamed.ChatScreen;
 import unnamed.ChatScreen3;
 import unnamed.ChatView;
 import unnamed.ChoiceField;
+import unnamed.ChoiceGroup;
 import unnamed.ChoiceItem;
+import unnamed.ChoiceRow;
 import unnamed.ColorChooser;
 import unnamed.ColorChooser2;
+import unnamed.ColorChooser3;
 import unnamed.ColorItem;
 import unnamed.ColorList;
+import unnamed.ColorPicker;
 import unnamed.CommandMenu;
+import unnamed.Component;
 import unnamed.Component2;
 import unnamed.ComposePanel;
 import unnamed.CompositeItem;
@@ -62,40 +88,59 @@ import unnamed.Connection2;
 import unnamed.Contact;
 import unnamed.ContactEntry;
 import unnamed.ControlException;
+import unnamed.ControllableItem;
 import unnamed.CropScreen;
 import unnamed.CropScreen2;
+import unnamed.DateField;
 import unnamed.DateField2;
 import unnamed.DateTimeField;
 import unnamed.DateTimeField2;
 import unnamed.Dialog;
+import unnamed.DialogBox;
 import unnamed.DialogScreen;
+import unnamed.DisplayManager;
+import unnamed.DisplayState;
 import unnamed.DownloadState;
 import unnamed.DropdownField;
 import unnamed.DropdownItem;
+import unnamed.EventDispatcher;
 import unnamed.EventWidget;
 import unnamed.ExpandableSelector;
+import unnamed.FlowLayoutItem;
 import unnamed.FlowTextView;
 import unnamed.FontSampleList;
 import unnamed.FontStyleChooser;
+import unnamed.FontStyleChooser2;
 import unnamed.FontStyleList;
 import unnamed.Form;
+import unnamed.Form2;
 import unnamed.FormField;
+import unnamed.FormItem;
 import unnamed.FormScreen;
 import unnamed.FrameSet;
 import unnamed.FramedItem;
+import unnamed.FramedPanel;
 import unnamed.GameCanvas;
+import unnamed.GarbageCollectThread;
 import unnamed.GaugeBar;
+import unnamed.HairChoice2;
 import unnamed.HairChoice3;
 import unnamed.HairOptionList;
 import unnamed.HeaderPainter;
+import unnamed.HeaderPainter2;
 import unnamed.HeaderPainter3;
 import unnamed.HighlightBar;
 import unnamed.HttpRequest;
 import unnamed.HttpRequestThread;
 import unnamed.HttpRequestThread2;
+import unnamed.HttpRequestThread3;
 import unnamed.IconLabelItem;
 import unnamed.ImageBox;
+import unnamed.ImageBoxLegacy;
 import unnamed.ImageCropScreen;
+import unnamed.ImageCropScreen2;
+import unnamed.ImageItem;
+import unnamed.ImageLabelItem;
 import unnamed.ImageLabelItem2;
 import unnamed.ImagePanel;
 import unnamed.ImagePanelAlt;
@@ -104,31 +149,43 @@ import unnamed.IndicatorBar;
 import unnamed.InfoLine;
 import unnamed.InputField;
 import unnamed.InputFieldView;
+import unnamed.InputFormScreen;
+import unnamed.InputPanel;
 import unnamed.InputWidget;
 import unnamed.IntList;
+import unnamed.IntList2;
 import unnamed.IntList3;
 import unnamed.IntList4;
 import unnamed.IqPacket;
+import unnamed.IqStanza;
 import unnamed.IqStanza2;
 import unnamed.IqStanza3;
 import unnamed.ItemData;
+import unnamed.ItemLayout;
 import unnamed.ItemList;
 import unnamed.ItemList2;
 import unnamed.JabberId;
 import unnamed.Jid;
+import unnamed.Jid2;
 import unnamed.JobChoice;
 import unnamed.JobChoice2;
 import unnamed.JobOptionList;
 import unnamed.LabelGroup;
+import unnamed.LabelGroup2;
+import unnamed.LabelItem;
 import unnamed.LabeledField;
 import unnamed.LabeledFieldPair;
 import unnamed.LabeledImageItem;
 import unnamed.LabeledItem;
+import unnamed.ListDialog;
 import unnamed.ListPanel;
 import unnamed.LoadingDialog;
 import unnamed.LocationChoice;
+import unnamed.LocationChoice2;
 import unnamed.LocationList;
 import unnamed.LocationList2;
+import unnamed.LoginForm;
+import unnamed.MainMenu;
 import unnamed.MainMenu2;
 import unnamed.MainMenuScreen;
 import unnamed.MainScreen;
@@ -136,28 +193,41 @@ import unnamed.MarkupParser;
 import unnamed.MarkupParser2;
 import unnamed.MessageDialog2;
 import unnamed.MessageDispatcher;
+import unnamed.MessageHandler;
 import unnamed.MessageHandler2;
 import unnamed.MessageQueue3;
 import unnamed.MessageRouter;
 import unnamed.MessageRouter2;
 import unnamed.MessageRouter3;
+import unnamed.MessageText;
 import unnamed.MidiPlayer;
 import unnamed.MidiPlayer2;
+import unnamed.MidiPlayer3;
 import unnamed.MidiPlayer4;
 import unnamed.MultiLineField;
 import unnamed.MultiLineField2;
+import unnamed.NamedStreamSource;
 import unnamed.ObjectList;
+import unnamed.ObjectList2;
+import unnamed.OccupationField;
+import unnamed.Option;
+import unnamed.OptionField;
 import unnamed.OptionGroup;
+import unnamed.OptionList;
 import unnamed.OptionList2;
 import unnamed.OptionList3;
 import unnamed.OutlinedLabel;
 import unnamed.OutlinedText;
 import unnamed.OutlinedText2;
+import unnamed.OutlinedTextView;
 import unnamed.PacketSender;
+import unnamed.Painter;
+import unnamed.Painter2;
 import unnamed.Painter3;
 import unnamed.PanelBox;
 import unnamed.ParseException;
 import unnamed.PleaseWaitPanel;
+import unnamed.Presence;
 import unnamed.PresenceNode;
 import unnamed.PresenceStanza;
 import unnamed.PresenceStanza2;
@@ -166,12 +236,17 @@ import unnamed.ProfileState;
 import unnamed.ProtocolException;
 import unnamed.PurchaseFlow;
 import unnamed.PurposeChoice;
+import unnamed.PurposeChoice2;
 import unnamed.PurposeList;
 import unnamed.RatingItem;
+import unnamed.RatingItem2;
 import unnamed.RatingItem3;
 import unnamed.RatingSlider;
+import unnamed.RatingSlider2;
 import unnamed.RatingView;
+import unnamed.ReadState;
 import unnamed.Record;
+import unnamed.RegisterForm;
 import unnamed.RegisterForm2;
 import unnamed.RegisterScreen;
 import unnamed.RegisterScreen2;
@@ -183,23 +258,33 @@ import unnamed.RepaintThread3;
 import unnamed.Request;
 import unnamed.ResponseParser;
 import unnamed.RosterEntry;
+import unnamed.RoundedBorder;
 import unnamed.RoundedBox;
 import unnamed.RoundedBox2;
 import unnamed.RoundedBox3;
+import unnamed.RoundedPanel;
 import unnamed.ScaleOptionList;
+import unnamed.ScoreItem;
 import unnamed.Screen;
 import unnamed.Screen2;
 import unnamed.ScrollList;
+import unnamed.ScrollList2;
 import unnamed.ScrollList3;
+import unnamed.ScrollableCanvas;
 import unnamed.ScrollingLabel;
 import unnamed.ScrollingLabel2;
+import unnamed.SelectBox;
 import unnamed.SelectList;
+import unnamed.SelectableBase;
 import unnamed.SelectableList;
 import unnamed.SelectableList2;
+import unnamed.Settings;
 import unnamed.SexChoice;
+import unnamed.SexChoice2;
 import unnamed.SexChoice3;
 import unnamed.SexList;
 import unnamed.ShapePainter;
+import unnamed.SkinChoice;
 import unnamed.SkinChoice2;
 import unnamed.SkinChoiceList;
 import unnamed.SkinOptionGroup;
@@ -211,10 +296,12 @@ import unnamed.SmsSender2;
 import unnamed.SmsSender3;
 import unnamed.SocketConnection;
 import unnamed.SocketConnection2;
+import unnamed.SocketStreamConnection;
 import unnamed.SocketTransport;
 import unnamed.SoftKeyBar;
 import unnamed.Spacer;
 import unnamed.SplashScreen2;
+import unnamed.SplashScreen3;
 import unnamed.SplashScreen4;
 import unnamed.SpriteAnimation;
 import unnamed.SpriteAnimation2;
@@ -222,20 +309,29 @@ import unnamed.SpriteSheet;
 import unnamed.StackedTextPanel;
 import unnamed.StatusChoice;
 import unnamed.StatusChoice2;
+import unnamed.StatusChoice3;
 import unnamed.StatusInfo;
 import unnamed.StatusList;
+import unnamed.StyleProvider;
+import unnamed.StyleSheet;
+import unnamed.SubMenuItem;
+import unnamed.TabBar2;
 import unnamed.TabBar3;
 import unnamed.TabStrip;
 import unnamed.TakePictureForm;
 import unnamed.TakePictureForm2;
 import unnamed.TakePictureFormAlt;
+import unnamed.TakePictureScreen;
+import unnamed.TextArea;
 import unnamed.TextAreaInput;
 import unnamed.TextBoxField;
 import unnamed.TextField;
 import unnamed.TextField2;
 import unnamed.TextField3;
+import unnamed.TextField4;
 import unnamed.TextFlow;
 import unnamed.TextInput;
+import unnamed.TextInputItem;
 import unnamed.TextInputScreen;
 import unnamed.TextInputScreen2;
 import unnamed.TextItem;
@@ -245,31 +341,45 @@ import unnamed.TextItem4;
 import unnamed.TextItemGroup;
 import unnamed.TextLabel;
 import unnamed.TextLabel2;
+import unnamed.TextRenderer2;
 import unnamed.TextRenderer3;
 import unnamed.TextRenderer4;
 import unnamed.TextStack;
+import unnamed.TextUtil;
 import unnamed.TextWrapper2;
+import unnamed.TextWrapper3;
 import unnamed.TextWrapper4;
+import unnamed.TickThread;
+import unnamed.TileGrid;
 import unnamed.TileGrid2;
+import unnamed.TimeoutScreen;
 import unnamed.TitleBarPainter;
+import unnamed.TitledItem;
 import unnamed.TitledItem2;
 import unnamed.TitledLabel;
 import unnamed.Transport;
+import unnamed.TwoLineItem;
 import unnamed.UserInfo;
 import unnamed.ValueBar;
 import unnamed.ValueList;
 import unnamed.VolumeSlider;
 import unnamed.WaitDialog;
+import unnamed.WaitDialog2;
 import unnamed.Widget;
 import unnamed.Widget2;
+import unnamed.WrappedText;
 import unnamed.XmlElement;
+import unnamed.XmlElement2;
 import unnamed.XmlElement3;
+import unnamed.XmlException;
 import unnamed.XmlParser;
+import unnamed.XmlParser2;
 import unnamed.XmppClient;
 import unnamed.XmppClient2;
 import unnamed.XmppConnection;
 import unnamed.XmppConnection2;
 import unnamed.XmppConnection3;
+import unnamed.XmppStream;
 import unnamed.fx;
 
 /**
@@ -395,12 +505,36 @@ public abstract class ClassManager {
             Buzzme.staticClinitSuperClone();
         } else if (className.equals("com.dream.buzzme2.b")) {
             BuzzmeSecondary.staticClinitSuperClone();
+        } else if (className.equals("com.dream.buzzme2.c")) {
+            SplashMidlet.staticClinitSuperClone();
         } else if (className.equals("com.dream.buzzme2.d")) {
             BuzzmeLegacy.staticClinitSuperClone();
         } else if (className.equals("cp")) {
             IntList.staticClinitSuperClone();
         } else if (className.equals("cs")) {
             ObjectList.staticClinitSuperClone();
+        } else if (className.equals("dl")) {
+            DialogBox.staticClinitSuperClone();
+        } else if (className.equals("dm")) {
+            Component.staticClinitSuperClone();
+        } else if (className.equals("dn")) {
+            Option.staticClinitSuperClone();
+        } else if (className.equals("do")) {
+            TextRenderer2.staticClinitSuperClone();
+        } else if (className.equals("dp")) {
+            TabBar2.staticClinitSuperClone();
+        } else if (className.equals("ds")) {
+            HairChoice2.staticClinitSuperClone();
+        } else if (className.equals("dt")) {
+            AuthIq.staticClinitSuperClone();
+        } else if (className.equals("du")) {
+            TwoLineItem.staticClinitSuperClone();
+        } else if (className.equals("dv")) {
+            TextInputItem.staticClinitSuperClone();
+        } else if (className.equals("dw")) {
+            OptionList.staticClinitSuperClone();
+        } else if (className.equals("dx")) {
+            CameraScreen2.staticClinitSuperClone();
         } else if (className.equals("dz")) {
             HttpRequestThread2.staticClinitSuperClone();
         } else if (className.equals("e")) {
@@ -601,12 +735,208 @@ public abstract class ClassManager {
             TakePictureForm.staticClinitSuperClone();
         } else if (className.equals("ic")) {
             ImageBox.staticClinitSuperClone();
+        } else if (className.equals("id")) {
+            SelectableBase.staticClinitSuperClone();
+        } else if (className.equals("ie")) {
+            ChatClient.staticClinitSuperClone();
+        } else if (className.equals("if")) {
+            OutlinedTextView.staticClinitSuperClone();
+        } else if (className.equals("ig")) {
+            TakePictureScreen.staticClinitSuperClone();
+        } else if (className.equals("ih")) {
+            ImageBoxLegacy.staticClinitSuperClone();
+        } else if (className.equals("ii")) {
+            SkinChoice.staticClinitSuperClone();
+        } else if (className.equals("ij")) {
+            SubMenuItem.staticClinitSuperClone();
+        } else if (className.equals("ik")) {
+            Settings.staticClinitSuperClone();
+        } else if (className.equals("il")) {
+            MessageText.staticClinitSuperClone();
+        } else if (className.equals("im")) {
+            ChoiceGroup.staticClinitSuperClone();
+        } else if (className.equals("in")) {
+            FramedPanel.staticClinitSuperClone();
+        } else if (className.equals("io")) {
+            Form2.staticClinitSuperClone();
+        } else if (className.equals("ip")) {
+            Button.staticClinitSuperClone();
+        } else if (className.equals("iq")) {
+            ScrollableCanvas.staticClinitSuperClone();
+        } else if (className.equals("ir")) {
+            ImageCropScreen2.staticClinitSuperClone();
+        } else if (className.equals("is")) {
+            StyleSheet.staticClinitSuperClone();
+        } else if (className.equals("it")) {
+            Painter.staticClinitSuperClone();
+        } else if (className.equals("iu")) {
+            ScrollList2.staticClinitSuperClone();
+        } else if (className.equals("iv")) {
+            ObjectList2.staticClinitSuperClone();
+        } else if (className.equals("iw")) {
+            TimeoutScreen.staticClinitSuperClone();
+        } else if (className.equals("ix")) {
+            ListDialog.staticClinitSuperClone();
+        } else if (className.equals("iy")) {
+            AppException3.staticClinitSuperClone();
+        } else if (className.equals("iz")) {
+            InputPanel.staticClinitSuperClone();
         } else if (className.equals("j")) {
             RoundedBox2.staticClinitSuperClone();
+        } else if (className.equals("ja")) {
+            ChannelRegistry.staticClinitSuperClone();
+        } else if (className.equals("jc")) {
+            LabelItem.staticClinitSuperClone();
+        } else if (className.equals("jd")) {
+            XmppStream.staticClinitSuperClone();
+        } else if (className.equals("je")) {
+            HttpRequestThread3.staticClinitSuperClone();
+        } else if (className.equals("jf")) {
+            RoundedBorder.staticClinitSuperClone();
+        } else if (className.equals("jg")) {
+            Presence.staticClinitSuperClone();
+        } else if (className.equals("jh")) {
+            Painter2.staticClinitSuperClone();
+        } else if (className.equals("ji")) {
+            ImageItem.staticClinitSuperClone();
+        } else if (className.equals("jj")) {
+            LabelGroup2.staticClinitSuperClone();
+        } else if (className.equals("jk")) {
+            ChatItem.staticClinitSuperClone();
+        } else if (className.equals("jl")) {
+            MainMenu.staticClinitSuperClone();
+        } else if (className.equals("jm")) {
+            CancelableItem.staticClinitSuperClone();
+        } else if (className.equals("jn")) {
+            XmlException.staticClinitSuperClone();
+        } else if (className.equals("jo")) {
+            TextArea.staticClinitSuperClone();
+        } else if (className.equals("jp")) {
+            TextField4.staticClinitSuperClone();
+        } else if (className.equals("jq")) {
+            BaseForm.staticClinitSuperClone();
+        } else if (className.equals("jr")) {
+            ScoreItem.staticClinitSuperClone();
+        } else if (className.equals("js")) {
+            DisplayState.staticClinitSuperClone();
+        } else if (className.equals("ju")) {
+            IntList2.staticClinitSuperClone();
+        } else if (className.equals("jv")) {
+            DateField.staticClinitSuperClone();
+        } else if (className.equals("jw")) {
+            StyleProvider.staticClinitSuperClone();
+        } else if (className.equals("jx")) {
+            XmlElement2.staticClinitSuperClone();
+        } else if (className.equals("jy")) {
+            ChatEntry.staticClinitSuperClone();
+        } else if (className.equals("jz")) {
+            LoginForm.staticClinitSuperClone();
         } else if (className.equals("k")) {
             RepaintThread2.staticClinitSuperClone();
+        } else if (className.equals("ka")) {
+            TileGrid.staticClinitSuperClone();
+        } else if (className.equals("kb")) {
+            MessageHandler.staticClinitSuperClone();
+        } else if (className.equals("kc")) {
+            Jid2.staticClinitSuperClone();
+        } else if (className.equals("ke")) {
+            SplashScreen3.staticClinitSuperClone();
+        } else if (className.equals("kf")) {
+            Base642.staticClinitSuperClone();
+        } else if (className.equals("kh")) {
+            ChatMessage.staticClinitSuperClone();
+        } else if (className.equals("ki")) {
+            PurposeChoice2.staticClinitSuperClone();
+        } else if (className.equals("kj")) {
+            TextWrapper3.staticClinitSuperClone();
+        } else if (className.equals("kk")) {
+            AccountInfo.staticClinitSuperClone();
+        } else if (className.equals("kl")) {
+            EventDispatcher.staticClinitSuperClone();
+        } else if (className.equals("kn")) {
+            ItemLayout.staticClinitSuperClone();
+        } else if (className.equals("ko")) {
+            RegisterForm.staticClinitSuperClone();
+        } else if (className.equals("kp")) {
+            ColorPicker.staticClinitSuperClone();
+        } else if (className.equals("kq")) {
+            StatusChoice3.staticClinitSuperClone();
+        } else if (className.equals("ks")) {
+            BuzzMeCanvas.staticClinitSuperClone();
+        } else if (className.equals("kt")) {
+            NamedStreamSource.staticClinitSuperClone();
+        } else if (className.equals("ku")) {
+            FormItem.staticClinitSuperClone();
+        } else if (className.equals("kv")) {
+            SocketStreamConnection.staticClinitSuperClone();
+        } else if (className.equals("kx")) {
+            InputFormScreen.staticClinitSuperClone();
+        } else if (className.equals("ky")) {
+            RatingSlider2.staticClinitSuperClone();
+        } else if (className.equals("kz")) {
+            AnimatedImageItem.staticClinitSuperClone();
+        } else if (className.equals("la")) {
+            DisplayManager.staticClinitSuperClone();
+        } else if (className.equals("lb")) {
+            TitledItem.staticClinitSuperClone();
+        } else if (className.equals("lc")) {
+            BlankItem2.staticClinitSuperClone();
+        } else if (className.equals("ld")) {
+            FontStyleChooser2.staticClinitSuperClone();
+        } else if (className.equals("le")) {
+            AgeSelector.staticClinitSuperClone();
+        } else if (className.equals("lf")) {
+            BoundsTracker.staticClinitSuperClone();
+        } else if (className.equals("lg")) {
+            FlowLayoutItem.staticClinitSuperClone();
+        } else if (className.equals("lh")) {
+            CanvasItem.staticClinitSuperClone();
+        } else if (className.equals("li")) {
+            ControllableItem.staticClinitSuperClone();
+        } else if (className.equals("lj")) {
+            ColorChooser3.staticClinitSuperClone();
+        } else if (className.equals("lk")) {
+            ImageLabelItem.staticClinitSuperClone();
+        } else if (className.equals("ll")) {
+            SelectBox.staticClinitSuperClone();
+        } else if (className.equals("lm")) {
+            XmlParser2.staticClinitSuperClone();
+        } else if (className.equals("ln")) {
+            TickThread.staticClinitSuperClone();
+        } else if (className.equals("lo")) {
+            OccupationField.staticClinitSuperClone();
+        } else if (className.equals("lp")) {
+            MidiPlayer3.staticClinitSuperClone();
+        } else if (className.equals("lq")) {
+            WaitDialog2.staticClinitSuperClone();
+        } else if (className.equals("lr")) {
+            RoundedPanel.staticClinitSuperClone();
+        } else if (className.equals("ls")) {
+            TextUtil.staticClinitSuperClone();
+        } else if (className.equals("lt")) {
+            GarbageCollectThread.staticClinitSuperClone();
+        } else if (className.equals("lv")) {
+            IqStanza.staticClinitSuperClone();
+        } else if (className.equals("lw")) {
+            ChoiceRow.staticClinitSuperClone();
+        } else if (className.equals("lx")) {
+            RatingItem2.staticClinitSuperClone();
+        } else if (className.equals("ly")) {
+            LocationChoice2.staticClinitSuperClone();
+        } else if (className.equals("lz")) {
+            OptionField.staticClinitSuperClone();
         } else if (className.equals("m")) {
             IqStanza2.staticClinitSuperClone();
+        } else if (className.equals("mc")) {
+            ReadState.staticClinitSuperClone();
+        } else if (className.equals("md")) {
+            HeaderPainter2.staticClinitSuperClone();
+        } else if (className.equals("me")) {
+            BodyChoice2.staticClinitSuperClone();
+        } else if (className.equals("mf")) {
+            SexChoice2.staticClinitSuperClone();
+        } else if (className.equals("mg")) {
+            WrappedText.staticClinitSuperClone();
         } else if (className.equals("mh")) {
             HttpRequest.staticClinitSuperClone();
         } else if (className.equals("mi")) {
@@ -943,12 +1273,36 @@ public abstract class ClassManager {
             Buzzme.staticSuperCleaningRoutine();
         } else if (className.equals("com.dream.buzzme2.b")) {
             BuzzmeSecondary.staticSuperCleaningRoutine();
+        } else if (className.equals("com.dream.buzzme2.c")) {
+            SplashMidlet.staticSuperCleaningRoutine();
         } else if (className.equals("com.dream.buzzme2.d")) {
             BuzzmeLegacy.staticSuperCleaningRoutine();
         } else if (className.equals("cp")) {
             IntList.staticSuperCleaningRoutine();
         } else if (className.equals("cs")) {
             ObjectList.staticSuperCleaningRoutine();
+        } else if (className.equals("dl")) {
+            DialogBox.staticSuperCleaningRoutine();
+        } else if (className.equals("dm")) {
+            Component.staticSuperCleaningRoutine();
+        } else if (className.equals("dn")) {
+            Option.staticSuperCleaningRoutine();
+        } else if (className.equals("do")) {
+            TextRenderer2.staticSuperCleaningRoutine();
+        } else if (className.equals("dp")) {
+            TabBar2.staticSuperCleaningRoutine();
+        } else if (className.equals("ds")) {
+            HairChoice2.staticSuperCleaningRoutine();
+        } else if (className.equals("dt")) {
+            AuthIq.staticSuperCleaningRoutine();
+        } else if (className.equals("du")) {
+            TwoLineItem.staticSuperCleaningRoutine();
+        } else if (className.equals("dv")) {
+            TextInputItem.staticSuperCleaningRoutine();
+        } else if (className.equals("dw")) {
+            OptionList.staticSuperCleaningRoutine();
+        } else if (className.equals("dx")) {
+            CameraScreen2.staticSuperCleaningRoutine();
         } else if (className.equals("dz")) {
             HttpRequestThread2.staticSuperCleaningRoutine();
         } else if (className.equals("e")) {
@@ -1149,12 +1503,208 @@ public abstract class ClassManager {
             TakePictureForm.staticSuperCleaningRoutine();
         } else if (className.equals("ic")) {
             ImageBox.staticSuperCleaningRoutine();
+        } else if (className.equals("id")) {
+            SelectableBase.staticSuperCleaningRoutine();
+        } else if (className.equals("ie")) {
+            ChatClient.staticSuperCleaningRoutine();
+        } else if (className.equals("if")) {
+            OutlinedTextView.staticSuperCleaningRoutine();
+        } else if (className.equals("ig")) {
+            TakePictureScreen.staticSuperCleaningRoutine();
+        } else if (className.equals("ih")) {
+            ImageBoxLegacy.staticSuperCleaningRoutine();
+        } else if (className.equals("ii")) {
+            SkinChoice.staticSuperCleaningRoutine();
+        } else if (className.equals("ij")) {
+            SubMenuItem.staticSuperCleaningRoutine();
+        } else if (className.equals("ik")) {
+            Settings.staticSuperCleaningRoutine();
+        } else if (className.equals("il")) {
+            MessageText.staticSuperCleaningRoutine();
+        } else if (className.equals("im")) {
+            ChoiceGroup.staticSuperCleaningRoutine();
+        } else if (className.equals("in")) {
+            FramedPanel.staticSuperCleaningRoutine();
+        } else if (className.equals("io")) {
+            Form2.staticSuperCleaningRoutine();
+        } else if (className.equals("ip")) {
+            Button.staticSuperCleaningRoutine();
+        } else if (className.equals("iq")) {
+            ScrollableCanvas.staticSuperCleaningRoutine();
+        } else if (className.equals("ir")) {
+            ImageCropScreen2.staticSuperCleaningRoutine();
+        } else if (className.equals("is")) {
+            StyleSheet.staticSuperCleaningRoutine();
+        } else if (className.equals("it")) {
+            Painter.staticSuperCleaningRoutine();
+        } else if (className.equals("iu")) {
+            ScrollList2.staticSuperCleaningRoutine();
+        } else if (className.equals("iv")) {
+            ObjectList2.staticSuperCleaningRoutine();
+        } else if (className.equals("iw")) {
+            TimeoutScreen.staticSuperCleaningRoutine();
+        } else if (className.equals("ix")) {
+            ListDialog.staticSuperCleaningRoutine();
+        } else if (className.equals("iy")) {
+            AppException3.staticSuperCleaningRoutine();
+        } else if (className.equals("iz")) {
+            InputPanel.staticSuperCleaningRoutine();
         } else if (className.equals("j")) {
             RoundedBox2.staticSuperCleaningRoutine();
+        } else if (className.equals("ja")) {
+            ChannelRegistry.staticSuperCleaningRoutine();
+        } else if (className.equals("jc")) {
+            LabelItem.staticSuperCleaningRoutine();
+        } else if (className.equals("jd")) {
+            XmppStream.staticSuperCleaningRoutine();
+        } else if (className.equals("je")) {
+            HttpRequestThread3.staticSuperCleaningRoutine();
+        } else if (className.equals("jf")) {
+            RoundedBorder.staticSuperCleaningRoutine();
+        } else if (className.equals("jg")) {
+            Presence.staticSuperCleaningRoutine();
+        } else if (className.equals("jh")) {
+            Painter2.staticSuperCleaningRoutine();
+        } else if (className.equals("ji")) {
+            ImageItem.staticSuperCleaningRoutine();
+        } else if (className.equals("jj")) {
+            LabelGroup2.staticSuperCleaningRoutine();
+        } else if (className.equals("jk")) {
+            ChatItem.staticSuperCleaningRoutine();
+        } else if (className.equals("jl")) {
+            MainMenu.staticSuperCleaningRoutine();
+        } else if (className.equals("jm")) {
+            CancelableItem.staticSuperCleaningRoutine();
+        } else if (className.equals("jn")) {
+            XmlException.staticSuperCleaningRoutine();
+        } else if (className.equals("jo")) {
+            TextArea.staticSuperCleaningRoutine();
+        } else if (className.equals("jp")) {
+            TextField4.staticSuperCleaningRoutine();
+        } else if (className.equals("jq")) {
+            BaseForm.staticSuperCleaningRoutine();
+        } else if (className.equals("jr")) {
+            ScoreItem.staticSuperCleaningRoutine();
+        } else if (className.equals("js")) {
+            DisplayState.staticSuperCleaningRoutine();
+        } else if (className.equals("ju")) {
+            IntList2.staticSuperCleaningRoutine();
+        } else if (className.equals("jv")) {
+            DateField.staticSuperCleaningRoutine();
+        } else if (className.equals("jw")) {
+            StyleProvider.staticSuperCleaningRoutine();
+        } else if (className.equals("jx")) {
+            XmlElement2.staticSuperCleaningRoutine();
+        } else if (className.equals("jy")) {
+            ChatEntry.staticSuperCleaningRoutine();
+        } else if (className.equals("jz")) {
+            LoginForm.staticSuperCleaningRoutine();
         } else if (className.equals("k")) {
             RepaintThread2.staticSuperCleaningRoutine();
+        } else if (className.equals("ka")) {
+            TileGrid.staticSuperCleaningRoutine();
+        } else if (className.equals("kb")) {
+            MessageHandler.staticSuperCleaningRoutine();
+        } else if (className.equals("kc")) {
+            Jid2.staticSuperCleaningRoutine();
+        } else if (className.equals("ke")) {
+            SplashScreen3.staticSuperCleaningRoutine();
+        } else if (className.equals("kf")) {
+            Base642.staticSuperCleaningRoutine();
+        } else if (className.equals("kh")) {
+            ChatMessage.staticSuperCleaningRoutine();
+        } else if (className.equals("ki")) {
+            PurposeChoice2.staticSuperCleaningRoutine();
+        } else if (className.equals("kj")) {
+            TextWrapper3.staticSuperCleaningRoutine();
+        } else if (className.equals("kk")) {
+            AccountInfo.staticSuperCleaningRoutine();
+        } else if (className.equals("kl")) {
+            EventDispatcher.staticSuperCleaningRoutine();
+        } else if (className.equals("kn")) {
+            ItemLayout.staticSuperCleaningRoutine();
+        } else if (className.equals("ko")) {
+            RegisterForm.staticSuperCleaningRoutine();
+        } else if (className.equals("kp")) {
+            ColorPicker.staticSuperCleaningRoutine();
+        } else if (className.equals("kq")) {
+            StatusChoice3.staticSuperCleaningRoutine();
+        } else if (className.equals("ks")) {
+            BuzzMeCanvas.staticSuperCleaningRoutine();
+        } else if (className.equals("kt")) {
+            NamedStreamSource.staticSuperCleaningRoutine();
+        } else if (className.equals("ku")) {
+            FormItem.staticSuperCleaningRoutine();
+        } else if (className.equals("kv")) {
+            SocketStreamConnection.staticSuperCleaningRoutine();
+        } else if (className.equals("kx")) {
+            InputFormScreen.staticSuperCleaningRoutine();
+        } else if (className.equals("ky")) {
+            RatingSlider2.staticSuperCleaningRoutine();
+        } else if (className.equals("kz")) {
+            AnimatedImageItem.staticSuperCleaningRoutine();
+        } else if (className.equals("la")) {
+            DisplayManager.staticSuperCleaningRoutine();
+        } else if (className.equals("lb")) {
+            TitledItem.staticSuperCleaningRoutine();
+        } else if (className.equals("lc")) {
+            BlankItem2.staticSuperCleaningRoutine();
+        } else if (className.equals("ld")) {
+            FontStyleChooser2.staticSuperCleaningRoutine();
+        } else if (className.equals("le")) {
+            AgeSelector.staticSuperCleaningRoutine();
+        } else if (className.equals("lf")) {
+            BoundsTracker.staticSuperCleaningRoutine();
+        } else if (className.equals("lg")) {
+            FlowLayoutItem.staticSuperCleaningRoutine();
+        } else if (className.equals("lh")) {
+            CanvasItem.staticSuperCleaningRoutine();
+        } else if (className.equals("li")) {
+            ControllableItem.staticSuperCleaningRoutine();
+        } else if (className.equals("lj")) {
+            ColorChooser3.staticSuperCleaningRoutine();
+        } else if (className.equals("lk")) {
+            ImageLabelItem.staticSuperCleaningRoutine();
+        } else if (className.equals("ll")) {
+            SelectBox.staticSuperCleaningRoutine();
+        } else if (className.equals("lm")) {
+            XmlParser2.staticSuperCleaningRoutine();
+        } else if (className.equals("ln")) {
+            TickThread.staticSuperCleaningRoutine();
+        } else if (className.equals("lo")) {
+            OccupationField.staticSuperCleaningRoutine();
+        } else if (className.equals("lp")) {
+            MidiPlayer3.staticSuperCleaningRoutine();
+        } else if (className.equals("lq")) {
+            WaitDialog2.staticSuperCleaningRoutine();
+        } else if (className.equals("lr")) {
+            RoundedPanel.staticSuperCleaningRoutine();
+        } else if (className.equals("ls")) {
+            TextUtil.staticSuperCleaningRoutine();
+        } else if (className.equals("lt")) {
+            GarbageCollectThread.staticSuperCleaningRoutine();
+        } else if (className.equals("lv")) {
+            IqStanza.staticSuperCleaningRoutine();
+        } else if (className.equals("lw")) {
+            ChoiceRow.staticSuperCleaningRoutine();
+        } else if (className.equals("lx")) {
+            RatingItem2.staticSuperCleaningRoutine();
+        } else if (className.equals("ly")) {
+            LocationChoice2.staticSuperCleaningRoutine();
+        } else if (className.equals("lz")) {
+            OptionField.staticSuperCleaningRoutine();
         } else if (className.equals("m")) {
             IqStanza2.staticSuperCleaningRoutine();
+        } else if (className.equals("mc")) {
+            ReadState.staticSuperCleaningRoutine();
+        } else if (className.equals("md")) {
+            HeaderPainter2.staticSuperCleaningRoutine();
+        } else if (className.equals("me")) {
+            BodyChoice2.staticSuperCleaningRoutine();
+        } else if (className.equals("mf")) {
+            SexChoice2.staticSuperCleaningRoutine();
+        } else if (className.equals("mg")) {
+            WrappedText.staticSuperCleaningRoutine();
         } else if (className.equals("mh")) {
             HttpRequest.staticSuperCleaningRoutine();
         } else if (className.equals("mi")) {

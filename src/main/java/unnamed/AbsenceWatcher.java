@@ -19,7 +19,7 @@ final class AbsenceWatcher extends Thread {
 			if (System.currentTimeMillis() - ChatClient.getLastActivity(this.owner) >= 120000L) {
 				IqStanza request = new IqStanza("xxxx", "get", "tykom:iq:absence");
 				request.setAttribute("to", "absence." + ChatClient.host);
-				this.owner.sendStanza(request);
+				this.owner.sendPacket(request);
 			}
 
 			try {

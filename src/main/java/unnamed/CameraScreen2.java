@@ -97,12 +97,12 @@ public final class CameraScreen2 extends Component implements CommandListener3 {
 
     public final void handleKey(int type, int key) {
         commandBar.handleKey(type, key);
-        if (!commandBar.pressed && key == 8) {
-            commandAction(commandBar, "Capture");
+        if (!commandBar.consumed && key == 8) {
+            onCommand(commandBar, "Capture");
         }
     }
 
-    public final void commandAction(CanvasItem sender, String command) {
+    public final void onCommand(CanvasItem sender, String command) {
         if ("Exit".equals(command)) {
             if (player != null) {
                 player.close();

@@ -24,7 +24,7 @@ final class CameraSnapshotThread extends Thread {
 			capture.player.close();
 			capture.player = null;
 			capture.videoControl = null;
-			if ( SplashMidlet.mainCanvas.screen != BuzzMeCanvas.getInstance() ) {
+			if ( SplashMidlet.mainCanvas.currentComponent != BuzzMeCanvas.getInstance() ) {
 				SplashMidlet.showScreen(new ImageCropScreen2(imageData));
 			}
 		} catch(MediaException e) {

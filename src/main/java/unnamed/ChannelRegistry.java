@@ -14,7 +14,7 @@ public final class ChannelRegistry {
 	public final void updateChannel(String name, String value) {
 		StringSet set;
 		if (this.channels.containsKey(name) && (set = (StringSet) this.channels.get(name)) != null) {
-			set.items.append(value);
+			set.items.remove(value);
 		}
 
 	}

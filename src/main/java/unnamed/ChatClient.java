@@ -207,7 +207,7 @@ public final class ChatClient implements CommandListener3 {
 									Font.STYLE_BOLD, Font.SIZE_MEDIUM),
 							null, 0);
 					l.textColor = 0xD40000;
-					alert2.list.add(l);
+					alert2.list.addItem(l);
 
 					if (children != null) {
 						for (Enumeration xmlElement3 = children.elements(); xmlElement3
@@ -227,7 +227,7 @@ public final class ChatClient implements CommandListener3 {
 										alert2.list.getWidth() - 20, null,
 										null, 0);
 								l.textColor = color;
-								alert2.list.add(l);
+								alert2.list.addItem(l);
 							} else if (ztp.getTagName().equals("maxphoto")) {
 								Settings.maxPhoto = Integer.parseInt(ztp.getText());
 							}else if (ztp.getTagName().equals("maxphotoblog")) {
@@ -282,7 +282,7 @@ public final class ChatClient implements CommandListener3 {
 						Image icon = female ? chatCanvas.onlineIcon
 								: chatCanvas.offlineIcon;
 						chatCanvas.jidTable.put(jid.name, jid.bareJid);
-						chatCanvas.contactsMenu.items.add(new ChatItem(
+						chatCanvas.contactsMenu.items.addItem(new ChatItem(
 								jid.name, status, icon, chatCanvas.photoMenu,
 								null, chatCanvas.width - 20));
 						if (chatCanvas.tabs.selectedIndex==2) {
@@ -447,58 +447,58 @@ public final class ChatClient implements CommandListener3 {
 				BuzzMeCanvas chatCanvas = BuzzMeCanvas.getInstance();
 				Form2 form = chatCanvas.createForm("My Profile", false,
 						false, Settings.formColor);
-				ImageItem imageItem = new ImageItem();
+				ImageBoxLegacy imageItem = new ImageBoxLegacy();
 				imageItem.setImage(image);
-				form.items.add(imageItem);
-				chatCanvas.realNameInput = new TextInput("Realname:",
+				form.items.addItem(imageItem);
+				chatCanvas.realNameInput = new TextField4("Realname:",
 						chatCanvas.width - 20, true, 50);
 				chatCanvas.realNameInput.setText(realName);
-				form.items.add(chatCanvas.realNameInput);
-				chatCanvas.heightInput = new TextInput("Height:",
+				form.items.addItem(chatCanvas.realNameInput);
+				chatCanvas.heightInput = new TextField4("Height:",
 						chatCanvas.width - 20, true, 50);
 				chatCanvas.heightInput.setText("" + height);
-				form.items.add(chatCanvas.heightInput);
-				chatCanvas.birthdayInput = new DateInput("Tanggal Lahir:",
+				form.items.addItem(chatCanvas.heightInput);
+				chatCanvas.birthdayInput = new DateField("Tanggal Lahir:",
 						chatCanvas.width - 20, 0);
 				Date date = new Date();
 				date.setTime(birthday);
 				chatCanvas.birthdayInput.setDate(date);
-				form.items.add(chatCanvas.birthdayInput);
-				chatCanvas.sexChoice = new SexChoice(chatCanvas.width - 20);
-				chatCanvas.sexChoice.setSelected(sex);
-				form.items.add(chatCanvas.sexChoice);
-				chatCanvas.locationChoice = new LocationChoice(chatCanvas.width - 20);
-				chatCanvas.locationChoice.setSelected(location);
-				form.items.add(chatCanvas.locationChoice);
-				chatCanvas.marriageChoice = new MarriageChoice(chatCanvas.width - 20);
-				chatCanvas.marriageChoice.setSelected(status);
-				form.items.add(chatCanvas.marriageChoice);
-				chatCanvas.hairChoice = new HairChoice(chatCanvas.width - 20);
-				chatCanvas.hairChoice.setSelected(hair);
-				form.items.add(chatCanvas.hairChoice);
+				form.items.addItem(chatCanvas.birthdayInput);
+				chatCanvas.sexChoice = new SexChoice2(chatCanvas.width - 20);
+				chatCanvas.sexChoice.selectIndex(sex);
+				form.items.addItem(chatCanvas.sexChoice);
+				chatCanvas.locationChoice = new LocationChoice2(chatCanvas.width - 20);
+				chatCanvas.locationChoice.selectIndex(location);
+				form.items.addItem(chatCanvas.locationChoice);
+				chatCanvas.marriageChoice = new StatusChoice3(chatCanvas.width - 20);
+				chatCanvas.marriageChoice.selectIndex(status);
+				form.items.addItem(chatCanvas.marriageChoice);
+				chatCanvas.hairChoice = new HairChoice2(chatCanvas.width - 20);
+				chatCanvas.hairChoice.selectIndex(hair);
+				form.items.addItem(chatCanvas.hairChoice);
 				chatCanvas.skinChoice = new SkinChoice(chatCanvas.width - 20);
-				chatCanvas.skinChoice.setSelected(skin);
-				form.items.add(chatCanvas.skinChoice);
-				chatCanvas.purposeChoice = new PurposeChoice(chatCanvas.width - 20);
-				chatCanvas.purposeChoice.setSelected(purpose);
-				form.items.add(chatCanvas.purposeChoice);
-				chatCanvas.buildChoice = new BuildChoice(chatCanvas.width - 20);
-				chatCanvas.buildChoice.setSelected(body);
-				form.items.add(chatCanvas.buildChoice);
-				chatCanvas.jobChoice = new JobChoice(chatCanvas.width - 20);
-				chatCanvas.jobChoice.setSelected(job);
-				form.items.add(chatCanvas.jobChoice);
-				chatCanvas.hobbyInput = new MultilineInput("Hobby:",
+				chatCanvas.skinChoice.selectIndex(skin);
+				form.items.addItem(chatCanvas.skinChoice);
+				chatCanvas.purposeChoice = new PurposeChoice2(chatCanvas.width - 20);
+				chatCanvas.purposeChoice.selectIndex(purpose);
+				form.items.addItem(chatCanvas.purposeChoice);
+				chatCanvas.buildChoice = new BodyChoice2(chatCanvas.width - 20);
+				chatCanvas.buildChoice.selectIndex(body);
+				form.items.addItem(chatCanvas.buildChoice);
+				chatCanvas.jobChoice = new OccupationField(chatCanvas.width - 20);
+				chatCanvas.jobChoice.selectIndex(job);
+				form.items.addItem(chatCanvas.jobChoice);
+				chatCanvas.hobbyInput = new TextArea("Hobby:",
 						chatCanvas.width - 20, 3, 500);
 				chatCanvas.hobbyInput.setText(hobby);
-				form.items.add(chatCanvas.hobbyInput);
-				chatCanvas.aboutInput = new MultilineInput("About Me:",
+				form.items.addItem(chatCanvas.hobbyInput);
+				chatCanvas.aboutInput = new TextArea("About Me:",
 						chatCanvas.width - 20, 3, 500);
 				chatCanvas.aboutInput.setText(about);
-				form.items.add(chatCanvas.aboutInput);
+				form.items.addItem(chatCanvas.aboutInput);
 				chatCanvas.profileForm = form;
 				chatCanvas.commandBar.clear();
-				chatCanvas.commandBar.addBackItem("Back");
+				chatCanvas.commandBar.setRightLabel("Back");
 				chatCanvas.commandBar.addItem("OK");
 				chatCanvas.refreshContacts();
 				SplashMidlet.showScreen(BuzzMeCanvas.getInstance());
@@ -565,30 +565,30 @@ public final class ChatClient implements CommandListener3 {
 					int valueColor = 16744192;
 					int itemWidth = chatCanvas.width - 20;
 					Form2 form = chatCanvas.otherProfileForm;
-					form.items.add(new LabelItem(totalPhoto, image, itemWidth,
+					form.items.addItem(new LabelItem(totalPhoto, image, itemWidth,
 							itemWidth, null, null, 2));
-					form.items.add(new ProfileField("Nickname:", nickname, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Realname:", realName, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Height:", height, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Sex:", sex, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Age:", birthday, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Body:", body, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Job:", job, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Location:", location, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Status:", status, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Hair:", hair, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Skin:", skin, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Purpose:", purpose, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("Hobby:", hobby, itemWidth, labelColor, valueColor));
-					form.items.add(new ProfileField("About:", about, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Nickname:", nickname, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Realname:", realName, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Height:", height, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Sex:", sex, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Age:", birthday, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Body:", body, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Job:", job, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Location:", location, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Status:", status, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Hair:", hair, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Skin:", skin, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Purpose:", purpose, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("Hobby:", hobby, itemWidth, labelColor, valueColor));
+					form.items.addItem(new TwoLineItem("About:", about, itemWidth, labelColor, valueColor));
 					chatCanvas.showForm(chatCanvas.otherProfileForm);
-					OptionsMenu menu = chatCanvas.getOptionsMenu();
+					Button menu = chatCanvas.getOptionsMenu();
 					menu.clear();
-					menu.setBackLabel("Back");
-					menu.addItem("Chat", (MenuAction) null);
-					menu.addItem("Add to Contact", (MenuAction) null);
-					menu.addItem("Blog", (MenuAction) null);
-					menu.addItem("Photo", (MenuAction) null);
+					menu.setRightLabel("Back");
+					menu.addItem("Chat", (ChoiceGroup) null);
+					menu.addItem("Add to Contact", (ChoiceGroup) null);
+					menu.addItem("Blog", (ChoiceGroup) null);
+					menu.addItem("Photo", (ChoiceGroup) null);
 					chatCanvas.refreshContacts();
 					SplashMidlet.showScreen(BuzzMeCanvas.getInstance());
 				} else {
@@ -691,11 +691,11 @@ public final class ChatClient implements CommandListener3 {
 							chatCanvas.width - 20, chatCanvas.width - 20, null,
 							null, 2);
 					titleItem.textColor = 0xD40000;
-					form.items.add(titleItem);
-					form.items.add(new LabelItem(desc, null,
+					form.items.addItem(titleItem);
+					form.items.addItem(new LabelItem(desc, null,
 							chatCanvas.width - 20, chatCanvas.width - 20, null,
 							null, 0));
-					form.items.add(new RatingItem(rate, div));
+					form.items.addItem(new ScoreItem(rate, div));
 					chatCanvas.showForm(form);
 					chatCanvas.photoMenus[chatCanvas.tabs.selectedIndex].photoForm = form;
 					chatCanvas.photoMenus[chatCanvas.tabs.selectedIndex].title = owner;
@@ -810,13 +810,13 @@ public final class ChatClient implements CommandListener3 {
 						false, true, Settings.blogColor);
 				if (image != null) {
 					LabelItem imageItem = new LabelItem("", image, chatCanvas.width - 20, chatCanvas.width - 20, null, null, 1);
-					form.items.add(imageItem);
+					form.items.addItem(imageItem);
 					chatCanvas.photoMenus[chatCanvas.tabs.selectedIndex].hasImage = true;
 				}else {
 					chatCanvas.photoMenus[chatCanvas.tabs.selectedIndex].hasImage = false;
 				}
 
-				form.items.add(new LabelGroup2(chatCanvas.width - 20,
+				form.items.addItem(new LabelGroup2(chatCanvas.width - 20,
 						new String[] { title, date, desc }, new int[] {
 								0x4900C9, 0xFF6C00, 0x4900C9 }, new int[] { 1,
 								0, 0 }, new int[] { 0, 8, 0 }));
@@ -1263,14 +1263,14 @@ public final class ChatClient implements CommandListener3 {
 						if (nick.equals("admin"))
 							moderator = false;
 
-						RoomStore roomStore = BuzzMeCanvas.getInstance().roomStore;
+						ChannelRegistry roomStore = BuzzMeCanvas.getInstance().roomStore;
 						if (!roomStore.channels.containsKey(jid.bareJid)) {
-							RoomChannel channel = new RoomChannel(roomStore);
-							channel.updateMember(nick, moderator);
+							StringSet channel = new StringSet(roomStore);
+							channel.add(nick, moderator);
 							roomStore.channels.put(jid.bareJid, channel);
 						} else {
-							((RoomChannel) roomStore.channels.get(jid.bareJid))
-									.updateMember(nick, moderator);
+							((StringSet) roomStore.channels.get(jid.bareJid))
+									.add(nick, moderator);
 						}
 
 						boolean ownRoom = moderator & Settings.nickname.equals(nick);
@@ -1286,7 +1286,7 @@ public final class ChatClient implements CommandListener3 {
 														+ " is joining room" }, 2, 0,
 												0xFF0000));
 						if (ownRoom) {
-							chatCanvas.tabs.setRoomOwner(jid, true);
+							chatCanvas.tabs.setItemChecked(jid, true);
 						}
 						SplashMidlet.showScreen(chatCanvas);
 					}
@@ -1309,14 +1309,14 @@ public final class ChatClient implements CommandListener3 {
 					final BuzzMeCanvas chatCanvas = BuzzMeCanvas
 							.getInstance();
 					ListDialog alert = new ListDialog("Subscription", false, true);
-					alert.list.add(new LabelItem(nickname + " menambahkan kamu ke contact listnya.", null, alert.list.getWidth() - 20,
+					alert.list.addItem(new LabelItem(nickname + " menambahkan kamu ke contact listnya.", null, alert.list.getWidth() - 20,
 							alert.list.getWidth() - 20, null, null, 0));
 					if (statusMessage != null && !"".equals(statusMessage.trim())) {
-						alert.list.add(new LabelItem("Message: " + statusMessage, null, alert.list.getWidth() - 20,
+						alert.list.addItem(new LabelItem("Message: " + statusMessage, null, alert.list.getWidth() - 20,
 								alert.list.getWidth() - 20, null, null, 0));
 					}
 					alert.button.addItem("Accept");
-					alert.button.addBackItem("Deny");
+					alert.button.setRightLabel("Deny");
 					alert.button.setListener((CommandListener3) chatCanvas);
 
 					if (chatCanvas.alertStack == null) {
@@ -1354,8 +1354,8 @@ public final class ChatClient implements CommandListener3 {
 
 		IqStanza iq = new IqStanza("3a", "set", "jabber:iq:roster");
 		XmlElement2 element;
-		(element = new XmlElement2()).setAttribute("jid", nickname + "@" + host);
-		iq.addChild(element);
+		(element = new XmlElement2("item", null, null)).setAttribute("jid", nickname + "@" + host);
+		iq.query.addChild(element);
 		this.sendPacket(iq);
 
 		p = new Presence();
@@ -1431,12 +1431,12 @@ public final class ChatClient implements CommandListener3 {
 		
 		XmppStream stream = this.connection;
 		try {
-			stream.output.close();
-			stream.input.close();
+			stream.out.close();
+			stream.in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			stream.reader.running = false;
+			stream.session.running = false;
 		}
 		connect();
 	}
@@ -1887,11 +1887,11 @@ public final class ChatClient implements CommandListener3 {
 		this.sendPacket(iq);
 	}
 
-	public final void onConfirm(ButtonBar source, String caption) {
+	public final void onCommand(CanvasItem source, String caption) {
 		if ("OK".equals(caption)) {
 			BuzzMeCanvas chatCanvas = BuzzMeCanvas.getInstance();
 			chatCanvas.alertStack
-					.remove(chatCanvas.alertStack.size - 1);
+					.removeAt(chatCanvas.alertStack.size - 1);
 			if (chatCanvas.alertStack.size == 0) {
 				chatCanvas.alertStack = null;
 			}

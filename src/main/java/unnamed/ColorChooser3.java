@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 public final class ColorChooser3 extends ChoiceGroup {
    public ColorChooser3(int width) {
       super(width, true);
-      this.setLayout(false, 5);
+      this.configure(false, 5);
 
       for(int i = 0; i < 10; ++i) {
          String name = Settings.names[i];

@@ -21,8 +21,8 @@ public abstract class Component {
 	}
 
 	public final void activate() {
-		if (this == SplashMidlet.mainCanvas.current) {
-			DisplayManager.getCurrentDisplayable(SplashMidlet.mainCanvas);
+		if (this == SplashMidlet.mainCanvas.currentComponent) {
+			DisplayManager.refresh(SplashMidlet.mainCanvas);
 		}
 	}
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Font;
 import calrarel.CalraRel;
 
 public final class FormItem {
-	public static Boolean defaultFlag;
+	public static Boolean defaultProperty;
 	
 	public int flags;
 	public int size;
@@ -17,7 +17,7 @@ public final class FormItem {
 	public int style;
 	public int build;
 	private int defaultValue;
-	private Border sourceValue;
+	private LineBorder sourceValue;
 	public Font font;
 	public SelectableBase handler;
 	public Painter callback;
@@ -28,7 +28,7 @@ public final class FormItem {
 	
 	static {
 		CalraRel.classLoaded("ku");
-		defaultFlag = Boolean.FALSE;
+		defaultProperty = Boolean.FALSE;
 	}
 	
 	public FormItem() {
@@ -40,7 +40,7 @@ public final class FormItem {
 	public FormItem(int xPos, int yPos, int width, int height, 
 			int condition, int layout, int alignment, int vAlignment, 
 			int hAlignment, int wrapMode, 
-			int wrapBreak, int borderBorder, Border size, Font font, 
+			int wrapBreak, int borderBorder, LineBorder size, Font font, 
 			SelectableBase style, Painter state, short[] treeKeys, Object[] keys) {
 		this.xPos = 0;
 		this.yPos = 0;
@@ -93,11 +93,11 @@ public final class FormItem {
 		for (int i = 0; i < keys.length; i++)
 			if (keys[i] == key) {
 				Object obj = values[i];
-				if (obj instanceof Border) {
-					if ((((Border)obj).cachedValue) == null) {
-						((Border)obj).cachedValue = new Integer(((Border)obj).getValue());
+				if (obj instanceof LineBorder) {
+					if ((((LineBorder)obj).cachedValue) == null) {
+						((LineBorder)obj).cachedValue = new Integer(((LineBorder)obj).getValue());
 					}
-					return ((Border)obj).cachedValue;
+					return ((LineBorder)obj).cachedValue;
 				} 
 				return (Integer)obj;
 			}
@@ -112,7 +112,7 @@ public final class FormItem {
 	
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ku");
-		defaultFlag = Boolean.FALSE;
+		defaultProperty = Boolean.FALSE;
 	}
 	
 	public static void staticSuperCleaningRoutine() {}

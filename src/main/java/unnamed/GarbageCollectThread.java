@@ -24,8 +24,8 @@ public final class GarbageCollectThread extends Thread {
                 System.gc();
             try {
                 DisplayState state;
-                if(displayState != null && (state = displayState).screen != null && state.screen.animate())
-                    DisplayManager.repaintState(state);
+                if(displayState != null && (state = displayState).currentComponent != null && state.currentComponent.animate())
+                    DisplayManager.refresh(state);
                 sleep(100L);
             }
             catch(Exception e) {

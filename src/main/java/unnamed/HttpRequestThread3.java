@@ -67,8 +67,8 @@ public final class HttpRequestThread3 extends Thread implements Listener {
 				encoded.append(c);
 			} else {
 				encoded.append('%');
-				encoded.append(HexUtil.toHexChar((c & 0xf0) >> 4));
-				encoded.append(HexUtil.toHexChar(c & 0xf));
+				encoded.append(TextUtil.toHexDigit((c & 0xf0) >> 4));
+				encoded.append(TextUtil.toHexDigit(c & 0xf));
 			}
 		}
 		this.url.append(encoded.toString());
@@ -138,10 +138,10 @@ public final class HttpRequestThread3 extends Thread implements Listener {
 
 				if ("error".equals(child.getAttribute("type"))) {
 					SplashMidlet.showScreen(new DialogBox("Registration", child
-							.getText(), SplashMidlet.resourceLoader.form, 0));
+							.getText(), SplashMidlet.resourceLoader.screen, 0));
 				} else {
 
-					String no = Settings.username;
+					String no = Settings.nickname;
 					try {
 						// write into record store
 						RecordStore rs = CalraRel.openRecordStore("buzz", true,

@@ -58,13 +58,13 @@ implements CommandListener3 {
         this.commandMenu = new Button(this.width);
         this.commandMenu.setPosition(0, this.height - this.commandMenu.getHeight());
         this.commandMenu.setOwner(this);
-        this.commandMenu.setCommandListener(this);
-        this.commandMenu.addButton("Back");
-        this.commandMenu.addButton("Move Indicator", (AnimatedImageItem) null);
-        this.commandMenu.addButton("Stretch Indicator", (AnimatedImageItem) null);
-        this.commandMenu.addButton("Zoom In", (AnimatedImageItem) null);
-        this.commandMenu.addButton("Zoom Out", (AnimatedImageItem) null);
-        this.commandMenu.addButton("Crop", (AnimatedImageItem) null);
+        this.commandMenu.setListener(this);
+        this.commandMenu.setRightLabel("Back");
+        this.commandMenu.addItem("Move Indicator");
+        this.commandMenu.addItem("Stretch Indicator");
+        this.commandMenu.addItem("Zoom In");
+        this.commandMenu.addItem("Zoom Out");
+        this.commandMenu.addItem("Crop");
         this.contentHeight = this.height - this.titleBar.getHeight() - this.commandMenu.getHeight();
         this.topOffset = this.titleBar.getHeight();
         this.sourceBytes = bytes;
@@ -155,7 +155,7 @@ implements CommandListener3 {
             if (this.moveMode) {
                 this.imageX -= 3;
                 this.imageX = this.imageX + this.sourceImage.getWidth() > this.cropX + this.cropWidth ? this.imageX : this.cropX + this.cropWidth - this.sourceImage.getWidth();
-                this.refresh();
+                this.activate();
             } else {
                 this.resizeCrop(true);
             }
@@ -163,7 +163,7 @@ implements CommandListener3 {
             if (this.moveMode) {
                 this.imageX += 3;
                 this.imageX = this.imageX < this.cropX ? this.imageX : this.cropX;
-                this.refresh();
+                this.activate();
             } else {
                 this.resizeCrop(false);
             }
@@ -171,7 +171,7 @@ implements CommandListener3 {
             if (this.moveMode) {
                 this.imageY -= 3;
                 this.imageY = this.imageY + this.sourceImage.getHeight() > this.cropY + this.cropHeight ? this.imageY : this.cropY + this.cropHeight - this.sourceImage.getHeight();
-                this.refresh();
+                this.activate();
             } else {
                 this.resizeCrop(true);
             }
@@ -179,13 +179,13 @@ implements CommandListener3 {
             if (this.moveMode) {
                 this.imageY += 3;
                 this.imageY = this.imageY < this.cropY ? this.imageY : this.cropY;
-                this.refresh();
+                this.activate();
             } else {
                 this.resizeCrop(false);
             }
         } else if (keyCode == 42) {
             this.moveMode = !this.moveMode;
-            this.refresh();
+            this.activate();
         } else if (keyCode == 55) {
             this.startScaling(false);
         } else if (keyCode == 57) {
@@ -228,7 +228,7 @@ implements CommandListener3 {
                 this.imageY = this.cropY;
             }
         }
-        this.refresh();
+        this.activate();
     }
 
     public final void handleAction(int keyCode, int key) {
@@ -240,29 +240,29 @@ implements CommandListener3 {
             return;
         }
         this.processing = true;
-        this.refresh();
+        this.activate();
         new ImageZoomThread2(this, out).start();
     }
 
     private void startCrop() {
         this.processing = true;
-        this.refresh();
+        this.activate();
         new ImageCropThread2(this).start();
     }
 
     public final void onCommand(CanvasItem source, String command) {
         if ("Back".equals(command)) {
-            SplashMidlet.showScreen(new BackScreen());
+            SplashMidlet.showScreen(new CameraScreen2());
             return;
         }
         if ("Move Indicator".equals(command)) {
             this.moveMode = true;
-            this.refresh();
+            this.activate();
             return;
         }
         if ("Stretch Indicator".equals(command)) {
             this.moveMode = false;
-            this.refresh();
+            this.activate();
             return;
         }
         if ("Zoom Out".equals(command)) {
@@ -297,7 +297,7 @@ implements CommandListener3 {
                 }
             } else {
                 if (canvas.getActiveMenu() == canvas.photoMenus[canvas.tabs.selectedIndex].emptyForm) {
-                    FormView form = canvas.createForm("Upload Photo", false, false, Settings.formStyle);
+                    Form2 form = canvas.createForm("Upload Photo", false, false, Settings.formStyle);
                     ImageBoxLegacy imageBox = new ImageBoxLegacy();
                     imageBox.setImage(this.sourceImage);
                     form.items.addItem(imageBox);
@@ -305,10 +305,10 @@ implements CommandListener3 {
                     form.items.addItem(new TextArea("Description:", canvas.width - 20, 3, 200));
                     canvas.showForm(form);
                     canvas.photoMenus[canvas.tabs.selectedIndex].uploadForm = form;
-                    canvas.mainCommands.clear();
-                    canvas.mainCommands.setLeftLabel("Back");
-                    canvas.mainCommands.setRightLabel("OK");
-                    canvas.refresh();
+                    canvas.commandBar.clear();
+                    canvas.commandBar.setLeftLabel("Back");
+                    canvas.commandBar.setRightLabel("OK");
+                    canvas.refreshContacts();
                 }
             }
             Settings.uploading = false;

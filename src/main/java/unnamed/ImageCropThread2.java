@@ -51,22 +51,22 @@ final class ImageCropThread2 extends Thread {
 			}
 		}
 		
-		view.subView = new ScrollList2(view.viewWidth, view.contentHeight, true);
-		LabelItem previewItem = new LabelItem("", preview, view.viewWidth - 20, view.viewWidth - 20, null, null, 1);
+		view.subView = new ScrollList2(view.width, view.contentHeight, true);
+		LabelItem previewItem = new LabelItem("", preview, view.width - 20, view.width - 20, null, null, 1);
 		view.subView.addItem(previewItem);
-		previewItem = new LabelItem("This cropped image has been resize to " + resizeWidth + " x " + resizeHeight, null, view.viewWidth - 20, view.viewWidth - 20, null, null, 0);
+		previewItem = new LabelItem("This cropped image has been resize to " + resizeWidth + " x " + resizeHeight, null, view.width - 20, view.width - 20, null, null, 0);
 		view.subView.addItem(previewItem);
 		
-		view.subView.insertItem(0, (view.titleBar).getTitleItem());
-		view.subView.addItem(view);
+		view.subView.setPosition(0, view.titleBar.getHeight());
+		view.subView.setOwner(view);
 		view.commandMenu.clear();
 		
-		view.commandMenu.addCommand((String)"Back");
-		view.commandMenu.addCommand((String)"Reset", null);
-		view.commandMenu.addCommand((String)"Next", null);
+		view.commandMenu.setRightLabel((String)"Back");
+		view.commandMenu.addItem((String)"Reset");
+		view.commandMenu.addItem((String)"Next");
 		
 		view.processing = false;
-		view.refresh();
+		view.activate();
 		view.done = true;
 		
 		view.boundsLeft = (view.cropX * view.previewImage.getWidth()) / view.imageWidth;

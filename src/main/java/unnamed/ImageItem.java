@@ -44,7 +44,7 @@ public class ImageItem extends WrappedText {
 
 		if((alignment != 4) && (alignment != 8)) {
 			// image above or below the text
-			imageHeight += verticalSpacing;
+			imageHeight += lineGap;
 			if(visible) {
 				super.layoutLines(width, height);
 			} else {

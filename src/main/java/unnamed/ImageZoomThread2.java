@@ -36,7 +36,7 @@ final class ImageZoomThread2 extends Thread {
 			if (view.counter == 0) {
 				view.imageWidth = view.sourceImage.getWidth();
 				view.imageHeight = view.sourceImage.getHeight();
-				view.imageX = (view.viewWidth - view.imageWidth) / 2;
+				view.imageX = (view.width - view.imageWidth) / 2;
 				view.imageY = view.topOffset + (view.contentHeight - view.imageHeight) / 2;
 				
 				view.sourceImage = view.previewImage;
@@ -59,7 +59,7 @@ final class ImageZoomThread2 extends Thread {
 						}
 					}
 					
-					view.imageX = (view.viewWidth - view.imageWidth) / 2;
+					view.imageX = (view.width - view.imageWidth) / 2;
 					view.imageY = view.topOffset + (view.contentHeight - view.imageHeight) / 2;
 					
 					view.sourceImage = resizedImage;
@@ -79,7 +79,7 @@ final class ImageZoomThread2 extends Thread {
 		
 		// refresh screen
 		view.processing = false;
-		view.refresh();
+		view.activate();
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -3,6 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 
 import calrarel.FakeDisplay;
 import calrarel.CalraRel;
@@ -10,7 +11,7 @@ import calrarel.CalraRel;
 import com.dream.buzzme2.SplashMidlet;
 
 public final class InputFormScreen extends TextField4 implements CommandListener {
-   private InputTextBox inputForm;
+   private TextBox inputForm;
 
    public InputFormScreen(String title, int maxSize, boolean editable, int constraints, Component owner) {
       super(title, maxSize, true, 20);
@@ -25,13 +26,13 @@ public final class InputFormScreen extends TextField4 implements CommandListener
          super.handleKey(keyCode, gameAction);
       } else {
          if(this.inputForm == null) {
-            this.inputForm = new InputTextBox(this.title, "", 20, 3);
+            this.inputForm = new TextBox(this.title, "", 20, 3);
             this.inputForm.addCommand(new Command("OK", 4, 1));
             this.inputForm.addCommand(new Command("Back", 2, 2));
             this.inputForm.setCommandListener(this);
          }
 
-         this.inputForm.setText(this.getText());
+         this.inputForm.setString(this.getText());
          DisplayManager.show(FakeDisplay.getDisplay(SplashMidlet.instance), this.inputForm);
       }
    }
@@ -39,7 +40,7 @@ public final class InputFormScreen extends TextField4 implements CommandListener
    public final void commandAction(Command command, Displayable displayable) {
       if(!CalraRel.previewCommandAction(this, command, displayable)) {
          if(command.getCommandType() == 4) {
-            this.showScreen(this.inputForm.getText());
+            this.setText(this.inputForm.getString());
          }
 
          this.inputForm = null;

@@ -25,8 +25,8 @@ public final class LoginForm extends BaseForm implements CommandListener3 {
 		this.passwordField.masked = true;
 		this.passwordField.setText(Settings.password);
 		list.addItem(this.passwordField);
-		commands.addCommand("Back");
-		commands.setListener(this);
+		commandBar.setRightLabel("Back");
+		commandBar.setListener(this);
 
 		if ( mode == 0 ) {
 			this.rememberChoice = new SelectBox("Remember:", list.getWidth() - 20);
@@ -38,9 +38,9 @@ public final class LoginForm extends BaseForm implements CommandListener3 {
 		
 		this.mode = mode;
 		if ( mode == 0 ) {
-			commands.setDefault("Login");
+			commandBar.setLeftLabel("Login");
 		} else {
-			commands.setDefault("OK");
+			commandBar.setLeftLabel("OK");
 		}
 		SplashMidlet.showScreen(this);
 	}
@@ -107,7 +107,7 @@ public final class LoginForm extends BaseForm implements CommandListener3 {
 		} else if ( "Delete".equals(command) ) {
 			int selected = this.list.selected3;
 			if ( this.list.getItem(selected) instanceof CancelableItem ) {
-				((CancelableItem) this.list.getItem(selected)).dismiss();
+				((CancelableItem) this.list.getItem(selected)).cancel();
 			}
 		}
 	}

@@ -4,20 +4,20 @@ import calrarel.CalraRel;
 
 final class LoginThread2 extends Thread {
 
-    private final ChatSession session;
+    private final ChatClient session;
 
     static {
         CalraRel.classLoaded("dy");
     }
 
-    public LoginThread2(ChatSession session) {
+    public LoginThread2(ChatClient session) {
         this.session = session;
     }
 
     public final void run() {
 
         try {
-            XmppStream s = session.connection = new XmppStream(new SocketStreamConnection(session.HOST, session.PORT));
+            XmppStream s = session.connection = new XmppStream(new SocketStreamConnection(ChatClient.host, ChatClient.port));
             
             EventDispatcher d = s.session;
             d.listener = session.instance;

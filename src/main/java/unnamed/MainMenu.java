@@ -52,12 +52,12 @@ public final class MainMenu extends BaseForm implements CommandListener3 {
 		}
 
 		// Creating commands
-		this.commandBar.addCommand("Exit");
-		this.commandBar.setSelectCommand("Select");
-		this.commandBar.setCommandListener(this);
+		this.commandBar.setRightLabel("Exit");
+		this.commandBar.setLeftLabel("Select");
+		this.commandBar.setListener(this);
 
 		// Managing actions
-		this.list.action = this;
+		this.list.overlay = this;
 
 		// Showing the main menu
 		SplashMidlet.showScreen(this);
@@ -71,12 +71,12 @@ public final class MainMenu extends BaseForm implements CommandListener3 {
 	 * @param cmd
 	 *            The label of the command
 	 */
-	public void commandAction(final CanvasItem item, final String cmd) {
+	public void onCommand(final CanvasItem item, final String cmd) {
 		if ("Exit".equals(cmd)) {
 			SplashMidlet.instance.notifyDestroyed();
 		} else if ("Select".equals(cmd)) {
-			ScrollList2 list = (ScrollList2) this.list;
-			commandAction(list, list.getTextAt(list.selected3));
+			OptionField list = (OptionField) this.list;
+			onCommand(list, list.getTextAt(list.selected3));
 		} else if ("Login".equals(cmd)) {
 			new LoginForm("LOGIN", 0, Settings.loginTheme);
 		} else if ("Register".equals(cmd)) {
@@ -99,16 +99,16 @@ public final class MainMenu extends BaseForm implements CommandListener3 {
 			setting.list.addItem(this.soundSetting);
 
 			this.soundChoice = new RatingSlider2(setting.list.getWidth() - 20);
-			this.soundChoice.setValue(Settings.soundLevel);
+			this.soundChoice.setValue(Settings.volumeLevel);
 			setting.list.addItem(this.soundChoice);
 
-			setting.commandBar.setCommandListener(this);
-			setting.commandBar.addCommand("Save");
+			setting.commandBar.setListener(this);
+			setting.commandBar.setRightLabel("Save");
 
 			SplashMidlet.showScreen(setting);
 		} else if ("Help".equals(cmd)) {
 			BaseForm menu = new BaseForm("HELP", false, true, Settings.helpTheme);
-			LabelItem item;
+			LabelItem helpItem;
 			
 			String caption = "Untuk mulai mengakses HOT CHAT pilih " +
 					"Login. Untuk menambah point kamu pilih Tambah Point. " +
@@ -122,14 +122,14 @@ public final class MainMenu extends BaseForm implements CommandListener3 {
 					"keanggotan HOT CHAT pilih Unsubscribe. Dan untuk bergabung kembali kedalam keanggotaan " +
 					"HOT CHAT tanpa harus meregistrasi ulang pilih Aktifasi.";
 
-		item = new LabelItem(caption, null,
+		helpItem = new LabelItem(caption, null,
 			menu.list.getWidth() - 20, menu.list.getWidth() - 20, null, null,
 				0);
-		menu.list.addItem(item);
+		menu.list.addItem(helpItem);
 
 			// Creating commands
-			menu.commandBar.setCommandListener(this);
-			menu.commandBar.addCommand("Back");
+			menu.commandBar.setListener(this);
+			menu.commandBar.setRightLabel("Back");
 
 			SplashMidlet.showScreen(menu);
 		} else if ("Back".equals(cmd)) {
@@ -143,7 +143,7 @@ public final class MainMenu extends BaseForm implements CommandListener3 {
 
 			this.nicknameField = new TextField4("Nickname:", this.inviteForm.list
 					.getWidth() - 20, true, 20);
-			this.nicknameField.setText(Settings.username);
+			this.nicknameField.setText(Settings.nickname);
 			this.inviteForm.list.addItem(this.nicknameField);
 
 			this.phoneField = new InputFormScreen("No hp temen:", this.inviteForm.list
@@ -151,11 +151,11 @@ public final class MainMenu extends BaseForm implements CommandListener3 {
 			this.inviteForm.list.addItem(this.phoneField);
 
 			// Creating commands
-			this.inviteForm.commandBar.addCommand("Back");
-			this.inviteForm.commandBar.setSelectCommand("OK");
+			this.inviteForm.commandBar.setRightLabel("Back");
+			this.inviteForm.commandBar.setLeftLabel("OK");
 
 			// Adding form actions
-			this.inviteForm.commandBar.setCommandListener(this);
+			this.inviteForm.commandBar.setListener(this);
 
 			// Showing invite form
 			SplashMidlet.showScreen(this.inviteForm);

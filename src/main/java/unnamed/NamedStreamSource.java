@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -21,9 +22,9 @@ public abstract class NamedStreamSource {
 		return this.name;
 	}
 
-	public abstract InputStream openInput();
+	public abstract InputStream openInput() throws IOException;
 
-	public abstract OutputStream openOutput();
+	public abstract OutputStream openOutput() throws IOException;
 
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("kt");

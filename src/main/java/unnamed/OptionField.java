@@ -13,7 +13,7 @@ public final class OptionField extends ScrollList2 {
 	}
 
 	public final String getTextAt(int index) {
-		if (index < 0 || index >= this.items.count) {
+		if (index < 0 || index >= this.items.size) {
 			return null;
 		}
 		try {
@@ -24,14 +24,14 @@ public final class OptionField extends ScrollList2 {
 	}
 
 	public final void handleKey(int i, int key) {
-		if (this.items.count == 0) {
+		if (this.items.size == 0) {
 			return;
 		}
 		TitledItem item = (TitledItem) this.items.get(this.selected3);
 		switch (key) {
 		case 8:
 			if (overlay != null) {
-				overlay.handleAction(this, item.getTitle());
+				overlay.onCommand(this, item.getTitle());
 			}
 			break;
 		default:

@@ -12,7 +12,7 @@ public final class OptionList extends ChoiceGroup
         super(layoutPolicy, true);
         this.configure(false, 5);
         for (int i = 0; i < 9; ++i) {
-            this.addOption(Settings.names[i], Settings.getValue(i));
+            this.addItem(Settings.smileys[i], Settings.getSmiley(i));
         }
     }
     

@@ -30,7 +30,7 @@ public final class Presence extends XmlElement2 {
 		super(null, null);
 
         StringBuffer from = new StringBuffer();
-        from.append(Settings.username);
+        from.append(Settings.nickname);
         from.append('@');
         from.append(ChatClient.host);
         

@@ -43,7 +43,7 @@ public final class RatingItem2 extends ScoreItem {
 	}
 
 	public final int getPreferredHeight() {
-		return Settings.getFont().getHeight() + this.label.getPreferredHeight() + 5;
+		return Settings.getFont().getHeight() + this.label.getHeight() + 5;
 	}
 
 	public static void staticClinitSuperClone() {

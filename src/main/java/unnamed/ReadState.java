@@ -5,21 +5,21 @@ import calrarel.CalraRel;
 public final class ReadState {
 
 	public byte[] data;
-	public int length;
-	public int position;
-	public int mark;
-	public int count;
+	public int left;
+	public int top;
+	public int right;
+	public int bottom;
 	public IntList2 auxData;
 	public int flags;
-	Form2 bufferA;
-	Form2 bufferB;
-	public Form2 bufferC;
-	public Form2 bufferD;
+	Form2 photoForm;
+	Form2 blogForm;
+	public Form2 emptyForm;
+	public Form2 uploadForm;
 	Form2 bufferE;
-	String label;
-	boolean closed;
+	String title;
+	boolean hasImage;
 	public Form2 bufferF;
-	public int marker;
+	public int id;
 	public int limit;
 
 	ReadState(BuzzMeCanvas canvas) {
@@ -27,15 +27,15 @@ public final class ReadState {
 		this.data = null;
 		this.auxData = null;
 		new ObjectList2();
-		this.closed = false;
+		this.hasImage = false;
 	}
 
 	public final void reset() {
 		this.data = null;
-		this.length = 0;
-		this.position = 0;
-		this.mark = 0;
-		this.count = 0;
+		this.left = 0;
+		this.top = 0;
+		this.right = 0;
+		this.bottom = 0;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -34,9 +34,9 @@ public final class RegisterForm implements CommandListener3 {
 		String labelContent = "\"Selamat Datang di HotChat - Cara seru buat cari teman baru!\" HotChat adalah aplikasi yang memungkinkan kamu untuk chatting, dating dan blogging. Blog di HotChat sifatnya unik karena bisa memasukan foto juga. HotChat menggunakan sistem keanggotaan dan poin. Keangotaan berfungsi sebagai masa aktif username kamu dan Poin dapat digunakan untuk melihat profile user lain, foto user lain dan invite offline user lain(@ 50 poin). Sedangkan untuk chatting, dating dan blogging dapat kamu gunakan sepuasnya selama masa aktif (gratis GPRS). Aplikasi ini akan mengirimkan SMS (Rp.350) satu kali untuk mengidentifikasi No. HP kamu. Ada 2 kategori keanggotaan yaitu Basic dan Premium. Untuk keanggotaan Basic akan dikenakan biaya Rp.5rb/bln (kapasitas blog dengan 5 foto). Sedangkan kanggotaan Premium akan dikenakan biaya Rp.8rb/bln (kapasitas blog dengan 20 foto). Untuk tambah poin, cukup dengan Rp.5rb kamu akan mendapatkan 500 poin. Layanan ini adalah layanan automatic renewal, account kamu akan diperpanjang secara otomatis setiap bulannya. Harga belum termasuk PPN. Dilarang menggunakan kata-kata dan mengupload image yang berbau porno dan SARA. HotChat tidak bertanggung jawab atas content yang anda masukan. Namun HotChat berhak untuk tidak menampilkannya.";
 		LabelItem agreeText = new LabelItem(labelContent, null, disclaimer.list.getWidth() - 20, disclaimer.list.getWidth() - 20, null, null, 0);
 		disclaimer.list.addItem(agreeText);
-		disclaimer.commands.addCommand("Back");
-		disclaimer.commands.addDefaultCommand("Next");
-		disclaimer.commands.setListener(this);
+		disclaimer.commandBar.setRightLabel("Back");
+		disclaimer.commandBar.setLeftLabel("Next");
+		disclaimer.commandBar.setListener(this);
 		SplashMidlet.showScreen(disclaimer);
 	}
 	
@@ -46,7 +46,7 @@ public final class RegisterForm implements CommandListener3 {
 			return;
 		} else if ("Delete".equals(command)) {
 			ScrollList2 list = this.screen.list;
-			if (!((item = list.getItem(list.selected3)) instanceof CancelableItem)) {
+			if (!((item = (CanvasItem) list.getItem(list.selected3)) instanceof CancelableItem)) {
 				return;
 			}
 			((CancelableItem)item).cancel();
@@ -77,9 +77,9 @@ public final class RegisterForm implements CommandListener3 {
 			this.screen.list.addItem(this.hobbyField = new TextArea("Hobby:", this.screen.list.getWidth() - 20, 3, 500));
 			this.hobbyField.setText("");
 			this.screen.list.addItem(this.aboutField = new TextArea("About Me:", this.screen.list.getWidth() - 20, 3, 500));
-			this.screen.commands.addCommand("Back");
-			this.screen.commands.addDefaultCommand("Register");
-			this.screen.commands.setListener(this);
+			this.screen.commandBar.setRightLabel("Back");
+			this.screen.commandBar.setLeftLabel("Register");
+			this.screen.commandBar.setListener(this);
 			SplashMidlet.showScreen(this.screen);
 			return;
 		} else if ("Register".equals(command)) {
@@ -106,7 +106,7 @@ public final class RegisterForm implements CommandListener3 {
 					SplashMidlet.showScreen(new DialogBox("Nickname Error", "Nickname hanya boleh mengandung huruf, angka dan garis bawah", this.screen, 0));
 				} else {
 					SplashMidlet.showScreen(WaitDialog2.show("Register your account. Please wait.."));
-					Settings.username = nickname;
+					Settings.nickname = nickname;
 					Settings.password = password;
 					HttpRequestThread3 request = new HttpRequestThread3("http://chat.example:9090/plugins/register/hotchat");
 					request.addParam("username", nickname);

@@ -15,7 +15,7 @@ public class ScrollList2 extends CanvasItem {
 	private int minY;
 	private int maxY;
 	private boolean keyScrolls = false;
-	public ListOverlay overlay;
+	public CommandListener3 overlay;
 
 	static {
 		CalraRel.classLoaded("iu");

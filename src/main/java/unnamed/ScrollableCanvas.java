@@ -14,14 +14,14 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
     private StyleProvider titleItem;
     private int titleGap;
     private int titleHeight;
-    private HeaderPane headerPane;
-    private BorderStyle borderStyle;
-    private Style style;
+    private SelectableBase headerPane;
+    private Painter borderStyle;
+    private FormItem style;
     private int contentBottom;
     private int commandBarTop;
     private int width;
     private CommandRelay eventDispatcher;
-    protected ScrollList contentList;
+    protected StyleProvider contentList;
     private boolean hasContent;
     private boolean bottomAligned;
     private boolean centerAligned;
@@ -37,7 +37,7 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
     private String leftLabel;
     private Command rightCommand;
     private String rightLabel;
-    private ScrollList menuList;
+    private StyleProvider menuList;
     // ObjectList2 - stores Command objects only
     ObjectList2 menuCommands;
     private boolean menuActive;
@@ -71,10 +71,10 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
         CalraRel.classLoaded("iq");
     }
 
-    public ScrollableCanvas(String title, Style style, boolean fullscreen) {
-        contentList = new ScrollList(true);
+    public ScrollableCanvas(String title, FormItem style, boolean fullscreen) {
+        contentList = new StyleProvider(true);
         contentList.owner = this;
-        contentList.visibleFlag = true;
+        contentList.focused = true;
         this.style = style;
         eventDispatcher = new CommandRelay(this);
         super.setFullScreenMode(true);
@@ -98,7 +98,7 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
         if (this.style != null) {
             this.applyStyle(this.style);
         }
-        Style current;
+        FormItem current;
         if ((current = this.style) != null) {
             Integer color = null;
             if (this.style != null) {
@@ -193,7 +193,7 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
     }
 
     public void showNotify() {
-        if (StyleSheet.currentCanvas != this || !DisplayManager.isShowing(this)) {
+        if (StyleSheet.screen != this || !DisplayManager.isShowing(this)) {
             try {
                 if (!this.laidOut) {
                     int w = this.getWidth();
@@ -219,10 +219,10 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
                 if (this.laidOut) {
                     int i = this.width - (this.leftPadding + this.rightPadding);
                     if (this.menuActive) {
-                        if (!this.menuList.invalidated) {
+                        if (!this.menuList.needsLayout) {
                             this.menuList.layoutAt(i, i);
                         }
-                    } else if (this.contentList != null && !this.contentList.invalidated) {
+                    } else if (this.contentList != null && !this.contentList.needsLayout) {
                         this.contentList.layoutAt(i, i);
                     }
 
@@ -235,14 +235,14 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
             } catch (Exception e) {
             }
 
-            StyleSheet.currentCanvas = this;
+            StyleSheet.screen = this;
             this.lastInputTime = System.currentTimeMillis();
         }
     }
 
     public void hideNotify() {
-        if (StyleSheet.currentCanvas == this) {
-            StyleSheet.currentCanvas = null;
+        if (StyleSheet.screen == this) {
+            StyleSheet.screen = null;
         }
 
         StyleProvider[] children = new StyleProvider[0];
@@ -260,9 +260,9 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
 
     }
 
-    public void applyStyle(Style style) {
+    public void applyStyle(FormItem style) {
         this.style = style;
-        this.headerPane = style.headerPane;
+        this.headerPane = style.handler;
         this.borderStyle = style.callback;
         this.topPadding = style.yPos;
         this.bottomPadding = style.span;
@@ -464,14 +464,14 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
         g.clipRect(cx, cy, cw, ch);
         if (g.getClipHeight() > 0) {
             this.overflowing = false;
-            if (b > this.contentList.contentHeight) {
+            if (b > this.contentList.scrollHeight) {
                 this.overflowing = true;
                 this.arrowUp = this.contentList.cyclic != 0;
                 this.arrowDown = this.contentList.selectedIndex != this.contentList.getItemCount() - 1
                         || this.contentList.focusedItem != null
-                        && this.contentList.focusedItem.height > this.contentList.contentHeight;
+                        && this.contentList.focusedItem.itemHeight > this.contentList.scrollHeight;
                 this.arrowDown = this.arrowDown
-                        && this.contentList.getSelectedHeight() + b > this.contentList.contentHeight;
+                        && this.contentList.getSelectedHeight() + b > this.contentList.scrollHeight;
             } else if (this.centerAligned) {
                 cy += ch - b >> 1;
             } else if (this.endAligned) {
@@ -584,7 +584,7 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
     }
 
     public void addCommand(Command cmd) {
-        Style defaultStyle = StyleSheet.defaultStyle;
+        FormItem defaultStyle = StyleSheet.defaultStyle;
         int commandType;
         if ((commandType = cmd.getCommandType()) == 4
                 && (this.backCommand == null || this.backCommand.getPriority() > cmd.getPriority())) {
@@ -596,13 +596,13 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
 
         if (this.menuCommands == null) {
             this.menuCommands = new ObjectList2(6, 50);
-            this.menuList = new ScrollList(true, StyleSheet.defaultStyle);
+            this.menuList = new StyleProvider(true, StyleSheet.defaultStyle);
             this.menuList.owner = this;
             if (this.menuList.style != null) {
                 this.menuList.applyStyle(this.menuList.style);
             }
 
-            this.menuList.flags |= 1024;
+            this.menuList.textAlignment |= 1024;
         }
 
         if (cmd != this.leftCommand && cmd != this.rightCommand
@@ -674,7 +674,7 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
             this.rightCommand = null;
             if (this.menuCommands != null) {
                 // promote the first BACK/CANCEL command from the menu to the right soft key
-                Object[] elements = this.menuCommands.elements;
+                Object[] elements = this.menuCommands.items;
                 for (int i = 0; i < elements.length; i++) {
                     Object obj = elements[i];
                     if (obj == null) {
@@ -735,7 +735,7 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
                     if (this.contentList.hasItems) {
                         StyleProvider[] items = this.contentList.getItems();
                         for (int i = 0; i < items.length; ++i) {
-                            if (i >= this.contentList.firstVisibleIndex && items[i].enabled != 0) {
+                            if (i >= this.contentList.firstVisibleIndex && items[i].type != 0) {
                                 best = items[i];
                                 break;
                             }
@@ -805,7 +805,7 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
     }
 
     public boolean isShown() {
-        return StyleSheet.currentCanvas == this && DisplayManager.instance != null
+        return StyleSheet.screen == this && DisplayManager.instance != null
                 && DisplayManager.isShowing((Displayable) DisplayManager.instance);
     }
 
@@ -825,7 +825,7 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
 
                 boolean handled = false;
                 if (!this.menuActive) {
-                    handled = this.contentList == null ? false : this.contentList.onKey(keyCode, gameAction);
+                    handled = this.contentList == null ? false : this.contentList.handleKeyPressed(keyCode, gameAction);
                 }
 
                 if (handled) {
@@ -861,11 +861,11 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
                 if (keyCode == -7) {
                     // the menu closes unless it handles the LEFT action without moving the selection
                     int previousIndex = this.menuList.selectedIndex;
-                    if (!this.menuList.onKey(0, 2) || previousIndex != this.menuList.selectedIndex) {
+                    if (!this.menuList.handleKeyPressed(0, 2) || previousIndex != this.menuList.selectedIndex) {
                         this.setMenuActive(false);
                     }
                 } else {
-                    this.menuList.onKey(keyCode, gameAction);
+                    this.menuList.handleKeyPressed(keyCode, gameAction);
                 }
 
                 DisplayManager.refresh(this);
@@ -917,7 +917,7 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
                     gameAction = 8;
                 }
 
-                if (this.menuList.onKeyReleased(keyCode, gameAction)) {
+                if (this.menuList.handleKeyReleased(keyCode, gameAction)) {
                     DisplayManager.refresh(this);
                 }
 
@@ -925,7 +925,7 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
             }
 
             boolean refreshNeeded = this.contentList == null ? false
-                    : this.contentList.onKeyReleased(keyCode, gameAction);
+                    : this.contentList.handleKeyReleased(keyCode, gameAction);
             if (!refreshNeeded && gameAction == 8 && keyCode != 53 && this.backCommand != null
                     && !this.menuActive) {
                 this.fireCommand(this.backCommand);

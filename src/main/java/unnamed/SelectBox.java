@@ -84,7 +84,7 @@ public class SelectBox extends CanvasItem {
             choices.configure(false, 3);
             selectedText = string;
         }
-        choices.append(string, null);
+        choices.addItem(string, null);
     }
 
     public final void selectIndex(int selected) {

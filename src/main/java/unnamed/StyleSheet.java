@@ -60,7 +60,7 @@ public final class StyleSheet {
         textItalicFocusedStyle = new FormItem(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 16711680, new LineBorder(16711680, false), Font.getFont(0, 2, 0), null,
                 null, new short[]{209}, new Object[]{FormItem.defaultProperty});
         inputFocusedStyle = new FormItem(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2049, 16711680, new LineBorder(16711680, false), Font.getDefaultFont(), null,
-                new RoundedBackground(1321040, 2, 10, 10), new short[]{209}, new Object[]{FormItem.defaultProperty});
+                new RoundedBorder(1321040, 2, 10, 10), new short[]{209}, new Object[]{FormItem.defaultProperty});
         textItalicStyle = new FormItem(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 0, new LineBorder(0, false), Font.getFont(0, 2, 0), null, null,
                 new short[]{209, 1}, new Object[]{FormItem.defaultProperty, textItalicFocusedStyle});
         linkStyle = new FormItem(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 255, new LineBorder(255, false), Font.getFont(0, 1, 0), null, null,
@@ -72,7 +72,7 @@ public final class StyleSheet {
         textBoldItalicStyle = new FormItem(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 0, new LineBorder(0, false), Font.getFont(0, 3, 0), null, null,
                 new short[]{209, 1}, new Object[]{FormItem.defaultProperty, textBoldItalicFocusedStyle});
         inputStyle = new FormItem(0, 0, 0, 0, 2, 2, 2, 2, 2, 2, 2049, 0, new LineBorder(0, false), Font.getDefaultFont(), null,
-                new RoundedBackground(1987926, 1, 10, 10), new short[]{209, 1}, new Object[]{FormItem.defaultProperty, inputFocusedStyle});
+                new RoundedBorder(1987926, 1, 10, 10), new short[]{209, 1}, new Object[]{FormItem.defaultProperty, inputFocusedStyle});
         fallbackStyle = defaultStyle;
         stylesByName = new Hashtable(17);
         stylesByName.put("rssdescriptionalert", rssAlertStyle);
@@ -124,7 +124,7 @@ public final class StyleSheet {
         textItalicFocusedStyle = new FormItem(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 16711680, new LineBorder(16711680, false), Font.getFont(0, 2, 0), null,
                 null, new short[]{209}, new Object[]{FormItem.defaultProperty});
         inputFocusedStyle = new FormItem(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2049, 16711680, new LineBorder(16711680, false), Font.getDefaultFont(), null,
-                new RoundedBackground(1321040, 2, 10, 10), new short[]{209}, new Object[]{FormItem.defaultProperty});
+                new RoundedBorder(1321040, 2, 10, 10), new short[]{209}, new Object[]{FormItem.defaultProperty});
         textItalicStyle = new FormItem(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 0, new LineBorder(0, false), Font.getFont(0, 2, 0), null, null,
                 new short[]{209, 1}, new Object[]{FormItem.defaultProperty, textItalicFocusedStyle});
         linkStyle = new FormItem(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 255, new LineBorder(255, false), Font.getFont(0, 1, 0), null, null,
@@ -136,7 +136,7 @@ public final class StyleSheet {
         textBoldItalicStyle = new FormItem(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 0, new LineBorder(0, false), Font.getFont(0, 3, 0), null, null,
                 new short[]{209, 1}, new Object[]{FormItem.defaultProperty, textBoldItalicFocusedStyle});
         inputStyle = new FormItem(0, 0, 0, 0, 2, 2, 2, 2, 2, 2, 2049, 0, new LineBorder(0, false), Font.getDefaultFont(), null,
-                new RoundedBackground(1987926, 1, 10, 10), new short[]{209, 1}, new Object[]{FormItem.defaultProperty, inputFocusedStyle});
+                new RoundedBorder(1987926, 1, 10, 10), new short[]{209, 1}, new Object[]{FormItem.defaultProperty, inputFocusedStyle});
         fallbackStyle = defaultStyle;
         stylesByName = new Hashtable(17);
         stylesByName.put("rssdescriptionalert", rssAlertStyle);

@@ -48,15 +48,15 @@ public final class SubMenuItem extends ImageItem
         {
             if (j != 2 || i == 52)
             {
-                boolean flag = ((NestedMenu) null).handleKeyPressed(i, j);
+                boolean flag = ((StyleProvider) null).handleKeyPressed(i, j);
                 if (!flag)
                 {
                     int k;
                     // keys 1..9 pick an entry of the nested menu
-                    if (i >= 49 && i <= 57 && (k = i - 49) <= ((NestedMenu) null).size())
+                    if (i >= 49 && i <= 57 && (k = i - 49) <= ((StyleProvider) null).getItemCount())
                     {
                         SubMenuItem submenuitem;
-                        return (submenuitem = (SubMenuItem) ((NestedMenu) null).itemAt(k)).activate();
+                        return (submenuitem = (SubMenuItem) ((StyleProvider) null).itemAt(k)).activate();
                     }
                     activate();
                 }
@@ -86,7 +86,7 @@ public final class SubMenuItem extends ImageItem
             if (j != 2 || i == 52)
             {
                 boolean flag;
-                if (flag = ((NestedMenu) null).handleKeyReleased(i, j))
+                if (flag = ((StyleProvider) null).handleKeyReleased(i, j))
                 {
                     return flag;
                 }
@@ -94,7 +94,7 @@ public final class SubMenuItem extends ImageItem
                 {
                     int k;
                     SubMenuItem submenuitem;
-                    if ((k = i - 49) <= ((NestedMenu) null).size() && (submenuitem = (SubMenuItem) ((NestedMenu) null).itemAt(k)).type != 0)
+                    if ((k = i - 49) <= ((StyleProvider) null).getItemCount() && (submenuitem = (SubMenuItem) ((StyleProvider) null).itemAt(k)).type != 0)
                     {
                         submenuitem.deactivate();
                         submenuitem.handleKeyReleased(0, 8);
@@ -130,8 +130,8 @@ public final class SubMenuItem extends ImageItem
         nestedOpen = flag;
         if (flag)
         {
-            ((NestedMenu) null).reset();
-            ((NestedMenu) null).show(getItems(), 0);
+            ((StyleProvider) null).reset();
+            ((StyleProvider) null).show(getItems(), 0);
         }
     }
 
@@ -149,15 +149,15 @@ public final class SubMenuItem extends ImageItem
     public final void dispatchTick(long l, BoundsTracker boundstracker)
     {
         super.dispatchTick(l, boundstracker);
-        if (nestedOpen && expanded)
+        if (nestedOpen && focused)
         {
-            ((NestedMenu) null).dispatchTick(l, boundstracker);
+            ((StyleProvider) null).dispatchTick(l, boundstracker);
         }
     }
 
-    protected final void refreshLayout()
+    protected final void onShow()
     {
-        super.refreshLayout();
+        super.onShow();
     }
 
     public static void staticClinitSuperClone()

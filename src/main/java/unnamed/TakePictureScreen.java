@@ -23,26 +23,26 @@ public final class TakePictureScreen extends BaseForm
 
         if (snapshotSupported)
         {
-            field.add(new LabelItem("Silahkan buka tutup kamera anda. dan pencet Next", null, field.getWidth() - 20, field.getWidth() - 20, null, null, 0));
+            list.addItem(new LabelItem("Silahkan buka tutup kamera anda. dan pencet Next", null, list.getWidth() - 20, list.getWidth() - 20, null, null, 0));
         } else
         {
-            field.add(new LabelItem("Silahkan mengunjungi web http://203.0.113.10:81 untuk mengupload foto kamu.", null, field.getWidth() - 20, field.getWidth() - 20, null, null, 0));
+            list.addItem(new LabelItem("Silahkan mengunjungi web http://203.0.113.10:81 untuk mengupload foto kamu.", null, list.getWidth() - 20, list.getWidth() - 20, null, null, 0));
         }
 
-        body.setLeftLabel("Back");
+        commandBar.setLeftLabel("Back");
 
         if (snapshotSupported)
         {
-            body.setRightLabel("Next");
+            commandBar.setRightLabel("Next");
         } else
         {
-            body.setRightLabel("");
+            commandBar.setRightLabel("");
         }
 
-        body.setListener(this);
+        commandBar.setListener(this);
     }
 
-    public final void commandAction(CanvasItem canvasitem, String s)
+    public final void onCommand(CanvasItem canvasitem, String s)
     {
         if ("Back".equals(s))
         {

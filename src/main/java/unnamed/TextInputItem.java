@@ -68,13 +68,13 @@ public final class TextInputItem extends WrappedText implements CommandListener
                 g.setColor(this.color);
                 int cursorX;
                 if (this.centered) {
-                    cursorX = right + (bottom - right >> 1) + (this.leftInset >> 1) + 2;
+                    cursorX = right + (bottom - right >> 1) + (this.contentWidth >> 1) + 2;
                 }
                 else if (this.rightAligned) {
                     cursorX = bottom;
                 }
                 else {
-                    cursorX = left + (this.leftInset + 2);
+                    cursorX = left + (this.contentWidth + 2);
                 }
                 g.drawLine(cursorX, top, cursorX, top + this.getFont().getHeight());
             }
@@ -87,14 +87,14 @@ public final class TextInputItem extends WrappedText implements CommandListener
         if (super.font == null) {
             super.font = Font.getDefaultFont();
         }
-        if (super.leftInset < 0) {
-            super.leftInset = 0;
+        if (super.contentWidth < 0) {
+            super.contentWidth = 0;
         }
-        if (this.minHeight < 0) {
-            this.minHeight = 0;
+        if (this.contentHeight < 0) {
+            this.contentHeight = 0;
         }
-        else if (this.minHeight < this.getFont().getHeight()) {
-            this.minHeight = this.getFont().getHeight();
+        else if (this.contentHeight < this.getFont().getHeight()) {
+            this.contentHeight = this.getFont().getHeight();
         }
     }
     
@@ -105,8 +105,8 @@ public final class TextInputItem extends WrappedText implements CommandListener
         }
     }
     
-    public final void update(final long time, final BoundsTracker boundsTracker) {
-        super.update(time, boundsTracker);
+    public final void dispatchTick(final long time, final BoundsTracker boundsTracker) {
+        super.dispatchTick(time, boundsTracker);
     }
     
     public final boolean blinkCursor() {
@@ -127,7 +127,7 @@ public final class TextInputItem extends WrappedText implements CommandListener
         }
     }
     
-    protected final boolean handleInputKey(final int keyCode, final int gameAction) {
+    protected final boolean handleKeyPressed(final int keyCode, final int gameAction) {
         if ((gameAction == 1 && keyCode != 50) || (gameAction == 6 && keyCode != 56) || (gameAction == 2 && keyCode != 52) || (gameAction == 5 && keyCode != 54) || keyCode == -6 || keyCode == -7) {
             return false;
         }
@@ -162,11 +162,11 @@ public final class TextInputItem extends WrappedText implements CommandListener
             }
             this.textBox.setCommandListener(this);
         }
-        if (StyleSheet.returnDisplay != null) {
-            super.returnDisplay = StyleSheet.returnDisplay;
+        if (StyleSheet.screen != null) {
+            super.owner = StyleSheet.screen;
         }
-        else if (super.returnDisplay == null) {
-            super.returnDisplay = this.getDisplay();
+        else if (super.owner == null) {
+            super.owner = this.getCanvas();
         }
         DisplayManager.show(StyleSheet.display, this.textBox);
         return true;
@@ -183,7 +183,7 @@ public final class TextInputItem extends WrappedText implements CommandListener
                     super.text.length();
                 }
             }
-            DisplayManager.show(StyleSheet.display, super.returnDisplay);
+            DisplayManager.show(StyleSheet.display, super.owner);
         }
     }
     
@@ -192,8 +192,8 @@ public final class TextInputItem extends WrappedText implements CommandListener
         return wrapStyle;
     }
     
-    protected final void refresh() {
-        super.refresh();
+    protected final void onShow() {
+        super.onShow();
     }
     
     static {

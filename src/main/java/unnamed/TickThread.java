@@ -16,7 +16,7 @@ public final class TickThread extends Thread {
             try {
                 Thread.sleep(sleepTime);
                 ScrollableCanvas currentCanvas;
-                if((currentCanvas = StyleSheet.activeCanvas) != null) {
+                if((currentCanvas = StyleSheet.screen) != null) {
                     long currentTime;
                     // ticks are only dispatched within three minutes of the last input
                     if((currentTime = System.currentTimeMillis()) - currentCanvas.lastInputTime < 0x2bf20L) {
@@ -27,7 +27,7 @@ public final class TickThread extends Thread {
                                 StyleProvider styleProvider;
                                 if((styleProvider = (StyleProvider)listenerArray[listenerIdx]) == null)
                                     break;
-                                styleProvider.onTick(currentTime, dirtyRegion);
+                                styleProvider.dispatchTick(currentTime, dirtyRegion);
                             }
                         }
                         if(dirtyRegion.dirty) {

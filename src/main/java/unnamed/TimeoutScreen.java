@@ -18,6 +18,10 @@ public final class TimeoutScreen extends ScrollableCanvas implements CommandList
 		backCommand2 = StyleSheet.okCommand;
 	}
 
+	public TimeoutScreen(String title, FormItem style) {
+		super(title, style, false);
+	}
+
 	public final void addCommand(Command command) {
 		super.removeCommand(backCommand2);
 		super.addCommand(command);

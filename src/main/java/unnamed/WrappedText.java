@@ -36,8 +36,8 @@ public class WrappedText extends StyleProvider {
 
 	public final Font getFont() {
 		if (this.font == null) {
-			if (this.item != null) {
-				this.font = this.item.font;
+			if (this.style != null) {
+				this.font = this.style.font;
 			}
 			if (this.font == null) {
 				this.font = Font.getDefaultFont();
@@ -51,8 +51,8 @@ public class WrappedText extends StyleProvider {
 			this.font = Font.getDefaultFont();
 		}
 		if (this.text == null) {
-			height = 0;
-			width = 0;
+			contentHeight = 0;
+			contentWidth = 0;
 			lines = null;
 			return;
 		}
@@ -107,12 +107,12 @@ public class WrappedText extends StyleProvider {
 						list.add("");
 					}
 				}
-				result = (String[]) (String[]) list.toArray(new String[list.count]);
+				result = (String[]) (String[]) list.toArray(new String[list.size]);
 			}
 		}
 		String[] wrapped = result;
 		int lineHeight = getFont().getHeight();
-		height = wrapped.length * (lineHeight + lineGap) - lineGap;
+		contentHeight = wrapped.length * (lineHeight + lineGap) - lineGap;
 		int widest = 0;
 		for (int index = 0; index < wrapped.length; index++) {
 			String line = wrapped[index];
@@ -122,7 +122,7 @@ public class WrappedText extends StyleProvider {
 			}
 		}
 
-		width = widest;
+		contentWidth = widest;
 		lines = wrapped;
 	}
 

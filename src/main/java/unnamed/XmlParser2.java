@@ -9,11 +9,11 @@ import calrarel.CalraRel;
 public final class XmlParser2 {
 
     private Reader reader;
-    private XmlHandler handler;
+    private Listener handler;
     private String rootTag;
     private StringBuffer textBuffer;
 
-    public XmlParser2(XmlHandler handler) {
+    public XmlParser2(Listener handler) {
         rootTag = null;
         textBuffer = new StringBuffer(16);
         new ParserCallback(this);
@@ -90,7 +90,7 @@ public final class XmlParser2 {
         this.reader = reader;
         try {
             while(true) {
-                handler.text(readToken(60));
+                handler.characters(readToken(60));
                 int isOpenTag = 1;
                 int isEmptyTag = 0;
                 String tagName = null;
@@ -149,11 +149,11 @@ public final class XmlParser2 {
                         if(isOpenTag != 0) {
                             if(rootTag == null)
                                 rootTag = name;
-                            handler.startTag(name, hashtable);
+                            handler.startElement(name, hashtable);
                         }
                         if(isEmptyTag == 0 && isOpenTag != 0)
                             break;
-                        handler.endTag();
+                        handler.endElement();
                         // closing the root element ends parsing
                         if(rootTag != null && name.equals(rootTag))
                             throw new XmlException();

@@ -114,7 +114,7 @@ public final class XmppStream implements Listener, Runnable {
 		}
 		XmlElement2 parent = stanza.getParent();
 		if (parent == null) {
-			session.stanzas.addElement(stanza);
+			session.queue.addElement(stanza);
 		} else {
 			parent.addChild(stanza);
 		}

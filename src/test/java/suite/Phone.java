@@ -2,6 +2,7 @@ package suite;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -106,9 +107,14 @@ public class Phone {
 		boolean holds();
 	}
 
-	/** Writes RMS stores of the suite started by class name (suite-null) under a fresh user.home. */
+	private static String home;
+
+	/** Writes RMS stores (anew) of the suite started by class name (suite-null), under a fresh user.home for this JVM. */
 	public static void writeStores(String[][] stores) throws Exception {
-		System.setProperty("user.home", Files.createTempDirectory("buzzme").toString());
+		if (home == null) {
+			home = Files.createTempDirectory("buzzme").toString();
+			System.setProperty("user.home", home);
+		}
 		FileRecordStoreManager files = new FileRecordStoreManager() {
 			protected File getSuiteFolder() {
 				return new File(Config.getConfigPath(), "suite-null");
@@ -116,6 +122,9 @@ public class Phone {
 		};
 		files.init(null);
 		for (String[] store : stores) {
+			if (files.listRecordStores() != null && Arrays.asList(files.listRecordStores()).contains(store[0])) {
+				files.deleteRecordStore(store[0]);
+			}
 			RecordStore rs = files.openRecordStore(store[0], true);
 			for (int i = 1; i < store.length; i++) {
 				rs.addRecord(store[i].getBytes(), 0, store[i].length());

@@ -10,10 +10,13 @@ import unnamed.AccountStore;
 import unnamed.AppConfig;
 import unnamed.AppData;
 import unnamed.AppState2;
+import unnamed.MainMenu;
 import unnamed.MainMenu2;
 import unnamed.MainMenuScreen;
 import unnamed.SplashScreen;
+import unnamed.Settings;
 import unnamed.SplashScreen2;
+import unnamed.SplashScreen3;
 import unnamed.SplashScreen4;
 
 /**
@@ -47,6 +50,16 @@ public class RestartTest {
 			exit();
 			assertTrue(Phone.waitFor(() -> AppConfig.nickname == null, 3000));
 		}
+		Phone.writeStores(new String[][] { { "account", "alice", "secret1", "true", "true", "50" } }); // HotChat's 5 records
+		for (int run = 0; run < 2; run++) {
+			Phone.start("com.dream.buzzme2.SplashMidlet", "--rms", "file");
+			assertTrue(SplashMidletMenuTest.screen() instanceof SplashScreen3);
+			SplashMidletMenuTest.waitForScreen(MainMenu.class);
+			assertEquals("alice", Settings.nickname);
+			exit();
+			assertTrue(Phone.waitFor(() -> Settings.nickname == null, 3000));
+		}
+		Phone.writeStores(new String[][] { { "account", "alice", "secret1", "true", "true" } });
 		for (int run = 0; run < 2; run++) {
 			Phone.start("com.dream.buzzme2.BuzzmeLegacy", "--rms", "file");
 			assertTrue(Phone.waitFor(() -> BuzzmeLegacyMenuTest.screen() instanceof SplashScreen4, 3000));

@@ -11,7 +11,7 @@ import unnamed.RegisterForm;
 import unnamed.Settings;
 import unnamed.SplashScreen3;
 import unnamed.StyleSheet;
-import unnamed.ViewComponent;
+import unnamed.Component;
 
 public class SplashMidlet extends FakeMIDlet {
 
@@ -46,9 +46,9 @@ public class SplashMidlet extends FakeMIDlet {
 		DisplayManager.show(FakeDisplay.getDisplay(this), mainCanvas);
 	}
 	
-	public static void showScreen(ViewComponent component) {
+	public static void showScreen(Component component) {
 		mainCanvas.currentComponent = component;
-		mainCanvas.currentComponent.update();
+		mainCanvas.currentComponent.onShow();
 		DisplayManager.refresh(mainCanvas);
 	}
 

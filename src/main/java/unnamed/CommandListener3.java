@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CommandListener3 {
+	void onCommand(CanvasItem source, String command);
+}
