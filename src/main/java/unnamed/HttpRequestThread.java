@@ -133,7 +133,7 @@ public final class HttpRequestThread extends Thread implements ScreenNavigator {
 						(recordStore = CalraRel.openRecordStore("pending", true, "a")).addRecord(accountIdBytes, 0, accountIdBytes.length);
 					} catch (RecordStoreException ex) {
 					}
-					
+					AccountStore.checkStoreExists(); // registered: the menu drops Register
 					MessageDialog dialog1 = new MessageDialog("Registration", "Langkah terakhir registrasi adalah mengirim sms senilai 350 rupiah untuk mendaftarkan no handphone kamu.", new MainScreen(), 1);	
             		Buzzme.showScreen(new MessageDialog("Registration", finishedResponse.getText(), dialog1, 0));
             		

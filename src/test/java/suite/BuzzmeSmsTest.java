@@ -1,0 +1,103 @@
+package suite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static suite.BuzzmeLoginTest.fill;
+import static suite.BuzzmeLoginTest.waitShown;
+import static suite.BuzzmeMenuTest.entries;
+import static suite.BuzzmeMenuTest.screen;
+
+import javax.microedition.lcdui.TextBox;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEButton;
+import org.microemu.device.j2se.J2SEInputMethod;
+
+import unnamed.Form;
+import unnamed.MainScreen;
+
+/** BuzzMe (variant A) jobs that go by SMS through the stand-in gateway: Tambah Point, Perpanjang, Invite and an SMS to the phone. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BuzzmeSmsTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Backend.start();
+		Backend.register("budi", "rahasia", 0);
+		Phone.start("com.dream.buzzme2.Buzzme");
+		BuzzmeMenuTest.waitForMainScreen();
+		BuzzmeLoginTest.watchDialogs();
+	}
+
+	static void select(int entry) {
+		BuzzmeMenuTest.waitForMainScreen();
+		for (int i = 0; i < entry; i++) {
+			Phone.press(Phone.DOWN);
+		}
+		Phone.press(Phone.SOFT1);
+	}
+
+	/** Runs the Tambah Point (2) or Perpanjang (3) form; the gateway records the SMS and answers it unpaid. */
+	static void purchase(int entry, String sms, String confirmation) throws Exception {
+		select(entry);
+		fill("budi", "rahasia");
+		Phone.press(Phone.SOFT1);
+		waitShown("SMS: Pengiriman SMS berhasil. " + confirmation + " sedang diproses. Silahkan menunggu sms konfirmasi");
+		assertTrue(Backend.sentSms().contains("5555\t" + sms));
+		waitShown("BuzzMe got msg: Maaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: " + sms);
+		Phone.press(Phone.SOFT1);
+		assertTrue(screen() instanceof MainScreen);
+		assertEquals("false", Backend.account("budi").get("paid"));
+		assertEquals("0", Backend.account("budi").get("points"));
+	}
+
+	/** Presses buttons of the emulated keypad through the emulator's input method, as the native TextBox reads them. */
+	static void keypad(String keys) {
+		J2SEInputMethod input = (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
+		for (char key : keys.toCharArray()) {
+			for (Object b : DeviceFactory.getDevice().getButtons()) {
+				if (((J2SEButton) b).getKeyCode() == (key == 'R' ? Phone.SOFT2 : key)) {
+					input.buttonPressed((J2SEButton) b, key == 'R' ? 0 : key);
+					input.buttonReleased((J2SEButton) b, key == 'R' ? 0 : key);
+					Phone.sync();
+				}
+			}
+		}
+	}
+
+	@Test
+	public void a_tambahPointSendsThePointSms() throws Exception {
+		purchase(2, "BUZZME POINT budi rahasia", "Tambah poin");
+	}
+
+	@Test
+	public void b_perpanjangSendsTheExpirySms() throws Exception {
+		purchase(3, "BUZZME EXP budi rahasia", "Perpanjang expired date");
+	}
+
+	@Test
+	public void c_inviteSendsTheInvitationToTheTypedNumber() throws Exception {
+		select(4);
+		Phone.press('0');
+		assertTrue(Phone.current() instanceof TextBox);
+		keypad("08123456789R"); // R: the right soft key, where the TextBox's OK command sits
+		assertEquals("[08123456789]", entries((Form) screen()).toString());
+		Phone.press(Phone.SOFT1);
+		waitShown("SMS: 08123456789 telah kamu ajak untuk menggunakan Buzzme");
+		assertTrue(Backend.sentSms().contains("08123456789\tYuks seru-seruan chatting. Caranya ketik BUZZME kirim ke 1234 (Rp5000/bln).Tarif SMS berlaku spt biasa."));
+		Phone.press(Phone.SOFT1);
+		assertTrue(screen() instanceof MainScreen);
+	}
+
+	@Test
+	public void d_anSmsToThePhoneShowsThenTheMainMenu() throws Exception {
+		Backend.sendSms(9982, "Halo dari BuzzMe");
+		waitShown("BuzzMe got msg: Halo dari BuzzMe");
+		Phone.press(Phone.SOFT1);
+		assertTrue(screen() instanceof MainScreen);
+	}
+}
