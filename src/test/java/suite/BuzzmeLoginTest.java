@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import javax.microedition.rms.RecordStore;
-
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -27,8 +25,6 @@ import unnamed.TextLabel;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BuzzmeLoginTest {
 
-	private static final String[] KEYS = { " 0", ".", "abc", "def", "ghi", "jkl", "mno", "pqrs", "tuv", "wxyz" };
-
 	@BeforeClass
 	public static void start() throws Exception {
 		Backend.start();
@@ -40,24 +36,8 @@ public class BuzzmeLoginTest {
 
 	/** Types lower-case letters, '.' and ' ' with the keypad's multi-tap, waiting out the tap time between letters of one key. */
 	static void type(String text) throws InterruptedException {
-		for (char c : text.toCharArray()) {
-			int key = 0;
-			while (KEYS[key].indexOf(c) < 0) {
-				key++;
-			}
-			if (key == lastKey) {
-				Thread.sleep(Math.max(0, lastKeyAt + 1100 - System.currentTimeMillis()));
-			}
-			for (int i = 0; i <= KEYS[key].indexOf(c); i++) {
-				Phone.press('0' + key);
-			}
-			lastKey = key;
-			lastKeyAt = System.currentTimeMillis();
-		}
+		Phone.type(text);
 	}
-
-	private static int lastKey;
-	private static long lastKeyAt;
 
 	/** Puts a nickname and password into the first two fields of a form: edits each (FIRE), moves to its end, clears, types. */
 	static void fill(String nick, String password) throws InterruptedException {
@@ -94,13 +74,7 @@ public class BuzzmeLoginTest {
 
 	/** The records of one of the MIDlet's record stores. */
 	static List<String> records(String store) throws Exception {
-		List<String> texts = new ArrayList<String>();
-		RecordStore rs = RecordStore.openRecordStore(store, false);
-		for (int i = 1; i <= rs.getNumRecords(); i++) {
-			texts.add(new String(rs.getRecord(i)));
-		}
-		rs.closeRecordStore();
-		return texts;
+		return Phone.records(store);
 	}
 
 	/** "title: text" of every MessageDialog shown since watchDialogs(), even one another screen replaced at once. */

@@ -3,22 +3,16 @@ package suite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-
-import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
-import org.microemu.app.Config;
-import org.microemu.app.util.FileRecordStoreManager;
 
 import com.dream.buzzme2.BuzzmeSecondary;
 
@@ -39,19 +33,7 @@ public class BuzzmeSecondaryMenuTest {
 
 	/** The records of a store of the suite, as the next start of the MIDlet reads them. */
 	static List<String> records(String store) throws Exception {
-		FileRecordStoreManager files = new FileRecordStoreManager() {
-			protected File getSuiteFolder() {
-				return new File(Config.getConfigPath(), "suite-null");
-			}
-		};
-		files.init(null);
-		List<String> texts = new ArrayList<String>();
-		RecordStore rs = files.openRecordStore(store, false);
-		for (int i = 1; i <= rs.getNumRecords(); i++) {
-			texts.add(new String(rs.getRecord(i)));
-		}
-		rs.closeRecordStore();
-		return texts;
+		return Phone.records(store);
 	}
 
 	static Screen screen() {
@@ -68,28 +50,10 @@ public class BuzzmeSecondaryMenuTest {
 		return texts;
 	}
 
-	private static final String[] KEYS = { " 0", ".", "abc", "def", "ghi", "jkl", "mno", "pqrs", "tuv", "wxyz" };
-
 	/** Types lower-case letters, '.' and ' ' with the keypad's multi-tap, waiting out the tap time between letters of one key. */
 	static void type(String text) throws InterruptedException {
-		for (char c : text.toCharArray()) {
-			int key = 0;
-			while (KEYS[key].indexOf(c) < 0) {
-				key++;
-			}
-			if (key == lastKey) {
-				Thread.sleep(Math.max(0, lastKeyAt + 1100 - System.currentTimeMillis()));
-			}
-			for (int i = 0; i <= KEYS[key].indexOf(c); i++) {
-				Phone.press('0' + key);
-			}
-			lastKey = key;
-			lastKeyAt = System.currentTimeMillis();
-		}
+		Phone.type(text);
 	}
-
-	private static int lastKey;
-	private static long lastKeyAt;
 
 	/** Puts a nickname and password into the first two fields of a form: enters each, moves to its end, deletes, types. */
 	static void fill(String nick, String password) throws InterruptedException {

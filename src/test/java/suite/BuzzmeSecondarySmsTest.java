@@ -11,9 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.microemu.device.DeviceFactory;
-import org.microemu.device.j2se.J2SEButton;
-import org.microemu.device.j2se.J2SEInputMethod;
 
 import unnamed.FormField;
 import unnamed.MainMenuScreen;
@@ -55,16 +52,7 @@ public class BuzzmeSecondarySmsTest {
 
 	/** Presses a button of the emulated phone's keypad through the emulator's input method (as the native TextBox reads it). */
 	static void keypad(int keyCode) {
-		J2SEInputMethod keys = (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
-		for (Object button : DeviceFactory.getDevice().getButtons()) {
-			if (((J2SEButton) button).getKeyCode() == keyCode) {
-				keys.buttonPressed((J2SEButton) button, keyCode > 0 ? (char) keyCode : 0);
-				keys.buttonReleased((J2SEButton) button, keyCode > 0 ? (char) keyCode : 0);
-				Phone.sync();
-				return;
-			}
-		}
-		throw new AssertionError("no button " + keyCode);
+		Phone.keypad(keyCode);
 	}
 
 	@Test

@@ -13,9 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.microemu.device.DeviceFactory;
-import org.microemu.device.j2se.J2SEButton;
-import org.microemu.device.j2se.J2SEInputMethod;
 
 import unnamed.Form;
 import unnamed.MainScreen;
@@ -57,15 +54,8 @@ public class BuzzmeSmsTest {
 
 	/** Presses buttons of the emulated keypad through the emulator's input method, as the native TextBox reads them. */
 	static void keypad(String keys) {
-		J2SEInputMethod input = (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
 		for (char key : keys.toCharArray()) {
-			for (Object b : DeviceFactory.getDevice().getButtons()) {
-				if (((J2SEButton) b).getKeyCode() == (key == 'R' ? Phone.SOFT2 : key)) {
-					input.buttonPressed((J2SEButton) b, key == 'R' ? 0 : key);
-					input.buttonReleased((J2SEButton) b, key == 'R' ? 0 : key);
-					Phone.sync();
-				}
-			}
+			Phone.keypad(key == 'R' ? Phone.SOFT2 : key);
 		}
 	}
 

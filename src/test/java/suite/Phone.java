@@ -2,7 +2,9 @@ package suite;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -13,6 +15,9 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Config;
 import org.microemu.app.Headless;
 import org.microemu.app.util.FileRecordStoreManager;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEButton;
+import org.microemu.device.j2se.J2SEInputMethod;
 
 /**
  * Starts a MIDlet in MicroEmulator (headless, 240x320, RMS in memory, the stand-ins' SMS handler)
@@ -131,5 +136,55 @@ public class Phone {
 			}
 			rs.closeRecordStore();
 		}
+	}
+
+	/** The phone keypad's letters, key 0 to 9, as the variants' multi-tap text fields cycle through them. */
+	private static final String[] LETTERS = { " 0", ".1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9" };
+
+	private static int lastKey = -1;
+	private static long lastKeyAt;
+
+	/** Types text into the focused text field by multi-tap, as a person does: a key again only after its 1 s pause. */
+	public static void type(String text) throws InterruptedException {
+		for (char c : text.toCharArray()) {
+			int key = 0;
+			while (LETTERS[key].indexOf(c) < 0) {
+				key++;
+			}
+			if (key == lastKey) {
+				Thread.sleep(Math.max(0, lastKeyAt + 1100 - System.currentTimeMillis()));
+			}
+			for (int i = 0; i <= LETTERS[key].indexOf(c); i++) {
+				press('0' + key);
+			}
+			lastKey = key;
+			lastKeyAt = System.currentTimeMillis();
+		}
+	}
+
+	/** Presses keys through the emulator's own keypad handling, which also reaches a native TextBox. */
+	public static void keypad(int... keyCodes) {
+		J2SEInputMethod input = (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
+		for (int key : keyCodes) {
+			for (Object b : DeviceFactory.getDevice().getButtons()) {
+				if (((J2SEButton) b).getKeyCode() == key) {
+					input.buttonPressed((J2SEButton) b, key > 0 ? (char) key : 0);
+					input.buttonReleased((J2SEButton) b, key > 0 ? (char) key : 0);
+					sync();
+				}
+			}
+		}
+	}
+
+	/** The records of a record store of the running MIDlet. */
+	public static List<String> records(String store) throws Exception {
+		List<String> texts = new ArrayList<String>();
+		RecordStore rs = RecordStore.openRecordStore(store, false);
+		for (int i = 1; i <= rs.getNumRecords(); i++) {
+			byte[] record = rs.getRecord(i);
+			texts.add(record == null ? "" : new String(record));
+		}
+		rs.closeRecordStore();
+		return texts;
 	}
 }
