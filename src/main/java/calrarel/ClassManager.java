@@ -5,6 +5,8 @@ import com.dream.buzzme2.BuzzmeLegacy;
 import com.dream.buzzme2.BuzzmeSecondary;
 import com.dream.buzzme2.SplashMidlet;
 
+import unnamed.AbsenceTimer;
+import unnamed.AbsenceWatcher;
 import unnamed.AccountInfo;
 import unnamed.AccountStore;
 import unnamed.ActionComponent;
@@ -51,8 +53,11 @@ import unnamed.BuzzMeCanvas;
 import unnamed.CameraScreen2;
 import unnamed.CameraScreen3;
 import unnamed.CameraScreen4;
+import unnamed.CameraSnapshotThread;
+import unnamed.CameraThread;
 import unnamed.CancelableItem;
 import unnamed.CanvasItem;
+import unnamed.CaptureThread;
 import unnamed.CelebRoom;
 import unnamed.ChannelRegistry;
 import unnamed.ChatClient;
@@ -70,6 +75,7 @@ import unnamed.ChoiceField;
 import unnamed.ChoiceGroup;
 import unnamed.ChoiceItem;
 import unnamed.ChoiceRow;
+import unnamed.ClassMarker;
 import unnamed.ColorChooser;
 import unnamed.ColorChooser2;
 import unnamed.ColorChooser3;
@@ -77,6 +83,7 @@ import unnamed.ColorItem;
 import unnamed.ColorList;
 import unnamed.ColorPicker;
 import unnamed.CommandMenu;
+import unnamed.CommandRelay;
 import unnamed.Component;
 import unnamed.Component2;
 import unnamed.ComposePanel;
@@ -85,8 +92,13 @@ import unnamed.CompositeItem2;
 import unnamed.ConfirmDialog;
 import unnamed.Connection;
 import unnamed.Connection2;
+import unnamed.ConnectionWatchdog;
+import unnamed.ConstantsHolder;
+import unnamed.ConstantsHolder2;
 import unnamed.Contact;
 import unnamed.ContactEntry;
+import unnamed.ContextHolder;
+import unnamed.ContextHolder2;
 import unnamed.ControlException;
 import unnamed.ControllableItem;
 import unnamed.CropScreen;
@@ -103,9 +115,12 @@ import unnamed.DisplayState;
 import unnamed.DownloadState;
 import unnamed.DropdownField;
 import unnamed.DropdownItem;
+import unnamed.EmptyHandler;
+import unnamed.EmptyHolder;
 import unnamed.EventDispatcher;
 import unnamed.EventWidget;
 import unnamed.ExpandableSelector;
+import unnamed.FilterState;
 import unnamed.FlowLayoutItem;
 import unnamed.FlowTextView;
 import unnamed.FontSampleList;
@@ -129,21 +144,29 @@ import unnamed.HairOptionList;
 import unnamed.HeaderPainter;
 import unnamed.HeaderPainter2;
 import unnamed.HeaderPainter3;
+import unnamed.HelpScreen;
 import unnamed.HighlightBar;
 import unnamed.HttpRequest;
 import unnamed.HttpRequestThread;
 import unnamed.HttpRequestThread2;
 import unnamed.HttpRequestThread3;
 import unnamed.IconLabelItem;
+import unnamed.IdlePinger;
 import unnamed.ImageBox;
 import unnamed.ImageBoxLegacy;
 import unnamed.ImageCropScreen;
 import unnamed.ImageCropScreen2;
+import unnamed.ImageCropTask;
+import unnamed.ImageCropThread;
+import unnamed.ImageCropThread2;
+import unnamed.ImageCropper;
 import unnamed.ImageItem;
 import unnamed.ImageLabelItem;
 import unnamed.ImageLabelItem2;
 import unnamed.ImagePanel;
 import unnamed.ImagePanelAlt;
+import unnamed.ImageZoomTask;
+import unnamed.ImageZoomThread2;
 import unnamed.Indicator;
 import unnamed.IndicatorBar;
 import unnamed.InfoLine;
@@ -185,6 +208,9 @@ import unnamed.LocationChoice2;
 import unnamed.LocationList;
 import unnamed.LocationList2;
 import unnamed.LoginForm;
+import unnamed.LoginThread2;
+import unnamed.LoginThread3;
+import unnamed.LoginThread4;
 import unnamed.MainMenu;
 import unnamed.MainMenu2;
 import unnamed.MainMenuScreen;
@@ -195,6 +221,7 @@ import unnamed.MessageDialog2;
 import unnamed.MessageDispatcher;
 import unnamed.MessageHandler;
 import unnamed.MessageHandler2;
+import unnamed.MessageQueue2;
 import unnamed.MessageQueue3;
 import unnamed.MessageRouter;
 import unnamed.MessageRouter2;
@@ -207,6 +234,7 @@ import unnamed.MidiPlayer4;
 import unnamed.MultiLineField;
 import unnamed.MultiLineField2;
 import unnamed.NamedStreamSource;
+import unnamed.NoOpHolder;
 import unnamed.ObjectList;
 import unnamed.ObjectList2;
 import unnamed.OccupationField;
@@ -226,11 +254,20 @@ import unnamed.Painter2;
 import unnamed.Painter3;
 import unnamed.PanelBox;
 import unnamed.ParseException;
+import unnamed.ParserCallback;
+import unnamed.Placeholder;
+import unnamed.Placeholder2;
+import unnamed.PlayTask;
+import unnamed.PlayerEventTask;
+import unnamed.PlayerEventTask2;
+import unnamed.PlayerTask;
 import unnamed.PleaseWaitPanel;
 import unnamed.Presence;
+import unnamed.PresenceKeepAlive;
 import unnamed.PresenceNode;
 import unnamed.PresenceStanza;
 import unnamed.PresenceStanza2;
+import unnamed.ProcessThread;
 import unnamed.ProfileData;
 import unnamed.ProfileState;
 import unnamed.ProtocolException;
@@ -278,6 +315,7 @@ import unnamed.SelectList;
 import unnamed.SelectableBase;
 import unnamed.SelectableList;
 import unnamed.SelectableList2;
+import unnamed.SelectionTracker;
 import unnamed.Settings;
 import unnamed.SexChoice;
 import unnamed.SexChoice2;
@@ -291,9 +329,11 @@ import unnamed.SkinOptionGroup;
 import unnamed.SliderThumb;
 import unnamed.SmsListener2;
 import unnamed.SmsListener3;
+import unnamed.SmsRegistrar;
 import unnamed.SmsSender;
 import unnamed.SmsSender2;
 import unnamed.SmsSender3;
+import unnamed.SnapshotThread2;
 import unnamed.SocketConnection;
 import unnamed.SocketConnection2;
 import unnamed.SocketStreamConnection;
@@ -312,6 +352,7 @@ import unnamed.StatusChoice2;
 import unnamed.StatusChoice3;
 import unnamed.StatusInfo;
 import unnamed.StatusList;
+import unnamed.StringSet;
 import unnamed.StyleProvider;
 import unnamed.StyleSheet;
 import unnamed.SubMenuItem;
@@ -367,6 +408,7 @@ import unnamed.WaitDialog;
 import unnamed.WaitDialog2;
 import unnamed.Widget;
 import unnamed.Widget2;
+import unnamed.WorkerThread;
 import unnamed.WrappedText;
 import unnamed.XmlElement;
 import unnamed.XmlElement2;
@@ -380,6 +422,7 @@ import unnamed.XmppConnection;
 import unnamed.XmppConnection2;
 import unnamed.XmppConnection3;
 import unnamed.XmppStream;
+import unnamed.ZoomAnimator;
 import unnamed.fx;
 
 /**
@@ -419,6 +462,8 @@ public abstract class ClassManager {
             ChatView.staticClinitSuperClone();
         } else if (className.equals("al")) {
             MessageRouter.staticClinitSuperClone();
+        } else if (className.equals("am")) {
+            IdlePinger.staticClinitSuperClone();
         } else if (className.equals("an")) {
             TextLabel.staticClinitSuperClone();
         } else if (className.equals("ao")) {
@@ -463,6 +508,8 @@ public abstract class ClassManager {
             ValueBar.staticClinitSuperClone();
         } else if (className.equals("bu")) {
             StatusChoice.staticClinitSuperClone();
+        } else if (className.equals("bv")) {
+            ImageCropper.staticClinitSuperClone();
         } else if (className.equals("bw")) {
             ChatScreen.staticClinitSuperClone();
         } else if (className.equals("bx")) {
@@ -473,6 +520,8 @@ public abstract class ClassManager {
             SocketConnection.staticClinitSuperClone();
         } else if (className.equals("c")) {
             Base64.staticClinitSuperClone();
+        } else if (className.equals("ca")) {
+            Placeholder.staticClinitSuperClone();
         } else if (className.equals("cb")) {
             TextBoxField.staticClinitSuperClone();
         } else if (className.equals("cc")) {
@@ -511,6 +560,8 @@ public abstract class ClassManager {
             BuzzmeLegacy.staticClinitSuperClone();
         } else if (className.equals("cp")) {
             IntList.staticClinitSuperClone();
+        } else if (className.equals("cr")) {
+            Placeholder2.staticClinitSuperClone();
         } else if (className.equals("cs")) {
             ObjectList.staticClinitSuperClone();
         } else if (className.equals("dl")) {
@@ -523,6 +574,10 @@ public abstract class ClassManager {
             TextRenderer2.staticClinitSuperClone();
         } else if (className.equals("dp")) {
             TabBar2.staticClinitSuperClone();
+        } else if (className.equals("dq")) {
+            CommandRelay.staticClinitSuperClone();
+        } else if (className.equals("dr")) {
+            WorkerThread.staticClinitSuperClone();
         } else if (className.equals("ds")) {
             HairChoice2.staticClinitSuperClone();
         } else if (className.equals("dt")) {
@@ -535,6 +590,8 @@ public abstract class ClassManager {
             OptionList.staticClinitSuperClone();
         } else if (className.equals("dx")) {
             CameraScreen2.staticClinitSuperClone();
+        } else if (className.equals("dy")) {
+            LoginThread2.staticClinitSuperClone();
         } else if (className.equals("dz")) {
             HttpRequestThread2.staticClinitSuperClone();
         } else if (className.equals("e")) {
@@ -563,6 +620,8 @@ public abstract class ClassManager {
             ChatPanel.staticClinitSuperClone();
         } else if (className.equals("el")) {
             MessageRouter2.staticClinitSuperClone();
+        } else if (className.equals("em")) {
+            AbsenceTimer.staticClinitSuperClone();
         } else if (className.equals("en")) {
             TextLabel2.staticClinitSuperClone();
         } else if (className.equals("eo")) {
@@ -607,8 +666,12 @@ public abstract class ClassManager {
             Jid.staticClinitSuperClone();
         } else if (className.equals("fi")) {
             PacketSender.staticClinitSuperClone();
+        } else if (className.equals("fj")) {
+            ProcessThread.staticClinitSuperClone();
         } else if (className.equals("fk")) {
             SplashScreen2.staticClinitSuperClone();
+        } else if (className.equals("fl")) {
+            ZoomAnimator.staticClinitSuperClone();
         } else if (className.equals("fm")) {
             AddressedMessage.staticClinitSuperClone();
         } else if (className.equals("fn")) {
@@ -619,6 +682,8 @@ public abstract class ClassManager {
             MessageDispatcher.staticClinitSuperClone();
         } else if (className.equals("fq")) {
             StatusInfo.staticClinitSuperClone();
+        } else if (className.equals("fr")) {
+            ConstantsHolder.staticClinitSuperClone();
         } else if (className.equals("fs")) {
             SmsListener2.staticClinitSuperClone();
         } else if (className.equals("ft")) {
@@ -627,6 +692,8 @@ public abstract class ClassManager {
             ColorItem.staticClinitSuperClone();
         } else if (className.equals("fv")) {
             StatusChoice2.staticClinitSuperClone();
+        } else if (className.equals("fw")) {
+            ImageCropThread.staticClinitSuperClone();
         } else if (className.equals("fx")) {
             fx.staticClinitSuperClone();
         } else if (className.equals("fy")) {
@@ -639,6 +706,8 @@ public abstract class ClassManager {
             SocketConnection2.staticClinitSuperClone();
         } else if (className.equals("gb")) {
             Base64Codec.staticClinitSuperClone();
+        } else if (className.equals("gc")) {
+            ContextHolder.staticClinitSuperClone();
         } else if (className.equals("gd")) {
             TextInputScreen.staticClinitSuperClone();
         } else if (className.equals("ge")) {
@@ -669,6 +738,8 @@ public abstract class ClassManager {
             SoftKeyBar.staticClinitSuperClone();
         } else if (className.equals("gr")) {
             IntList3.staticClinitSuperClone();
+        } else if (className.equals("gt")) {
+            ContextHolder2.staticClinitSuperClone();
         } else if (className.equals("gu")) {
             ConfirmDialog.staticClinitSuperClone();
         } else if (className.equals("gv")) {
@@ -679,6 +750,8 @@ public abstract class ClassManager {
             TextRenderer3.staticClinitSuperClone();
         } else if (className.equals("gy")) {
             TabStrip.staticClinitSuperClone();
+        } else if (className.equals("gz")) {
+            CaptureThread.staticClinitSuperClone();
         } else if (className.equals("h")) {
             JobOptionList.staticClinitSuperClone();
         } else if (className.equals("ha")) {
@@ -693,6 +766,8 @@ public abstract class ClassManager {
             ScaleOptionList.staticClinitSuperClone();
         } else if (className.equals("hf")) {
             CameraScreen3.staticClinitSuperClone();
+        } else if (className.equals("hg")) {
+            LoginThread3.staticClinitSuperClone();
         } else if (className.equals("hh")) {
             ExpandableSelector.staticClinitSuperClone();
         } else if (className.equals("hi")) {
@@ -707,6 +782,8 @@ public abstract class ClassManager {
             RoundedBox.staticClinitSuperClone();
         } else if (className.equals("hn")) {
             RepaintThread.staticClinitSuperClone();
+        } else if (className.equals("ho")) {
+            MessageQueue2.staticClinitSuperClone();
         } else if (className.equals("hp")) {
             IqPacket.staticClinitSuperClone();
         } else if (className.equals("hq")) {
@@ -717,6 +794,8 @@ public abstract class ClassManager {
             LocationChoice.staticClinitSuperClone();
         } else if (className.equals("ht")) {
             SelectList.staticClinitSuperClone();
+        } else if (className.equals("hu")) {
+            PlayerEventTask.staticClinitSuperClone();
         } else if (className.equals("hv")) {
             HeaderPainter.staticClinitSuperClone();
         } else if (className.equals("hw")) {
@@ -785,6 +864,8 @@ public abstract class ClassManager {
             RoundedBox2.staticClinitSuperClone();
         } else if (className.equals("ja")) {
             ChannelRegistry.staticClinitSuperClone();
+        } else if (className.equals("jb")) {
+            AbsenceWatcher.staticClinitSuperClone();
         } else if (className.equals("jc")) {
             LabelItem.staticClinitSuperClone();
         } else if (className.equals("jd")) {
@@ -819,6 +900,8 @@ public abstract class ClassManager {
             ScoreItem.staticClinitSuperClone();
         } else if (className.equals("js")) {
             DisplayState.staticClinitSuperClone();
+        } else if (className.equals("jt")) {
+            ParserCallback.staticClinitSuperClone();
         } else if (className.equals("ju")) {
             IntList2.staticClinitSuperClone();
         } else if (className.equals("jv")) {
@@ -839,10 +922,14 @@ public abstract class ClassManager {
             MessageHandler.staticClinitSuperClone();
         } else if (className.equals("kc")) {
             Jid2.staticClinitSuperClone();
+        } else if (className.equals("kd")) {
+            CameraSnapshotThread.staticClinitSuperClone();
         } else if (className.equals("ke")) {
             SplashScreen3.staticClinitSuperClone();
         } else if (className.equals("kf")) {
             Base642.staticClinitSuperClone();
+        } else if (className.equals("kg")) {
+            ImageZoomThread2.staticClinitSuperClone();
         } else if (className.equals("kh")) {
             ChatMessage.staticClinitSuperClone();
         } else if (className.equals("ki")) {
@@ -853,6 +940,8 @@ public abstract class ClassManager {
             AccountInfo.staticClinitSuperClone();
         } else if (className.equals("kl")) {
             EventDispatcher.staticClinitSuperClone();
+        } else if (className.equals("km")) {
+            ConstantsHolder2.staticClinitSuperClone();
         } else if (className.equals("kn")) {
             ItemLayout.staticClinitSuperClone();
         } else if (className.equals("ko")) {
@@ -861,6 +950,8 @@ public abstract class ClassManager {
             ColorPicker.staticClinitSuperClone();
         } else if (className.equals("kq")) {
             StatusChoice3.staticClinitSuperClone();
+        } else if (className.equals("kr")) {
+            ImageCropThread2.staticClinitSuperClone();
         } else if (className.equals("ks")) {
             BuzzMeCanvas.staticClinitSuperClone();
         } else if (className.equals("kt")) {
@@ -869,12 +960,16 @@ public abstract class ClassManager {
             FormItem.staticClinitSuperClone();
         } else if (className.equals("kv")) {
             SocketStreamConnection.staticClinitSuperClone();
+        } else if (className.equals("kw")) {
+            NoOpHolder.staticClinitSuperClone();
         } else if (className.equals("kx")) {
             InputFormScreen.staticClinitSuperClone();
         } else if (className.equals("ky")) {
             RatingSlider2.staticClinitSuperClone();
         } else if (className.equals("kz")) {
             AnimatedImageItem.staticClinitSuperClone();
+        } else if (className.equals("l")) {
+            SelectionTracker.staticClinitSuperClone();
         } else if (className.equals("la")) {
             DisplayManager.staticClinitSuperClone();
         } else if (className.equals("lb")) {
@@ -915,6 +1010,8 @@ public abstract class ClassManager {
             TextUtil.staticClinitSuperClone();
         } else if (className.equals("lt")) {
             GarbageCollectThread.staticClinitSuperClone();
+        } else if (className.equals("lu")) {
+            StringSet.staticClinitSuperClone();
         } else if (className.equals("lv")) {
             IqStanza.staticClinitSuperClone();
         } else if (className.equals("lw")) {
@@ -927,6 +1024,10 @@ public abstract class ClassManager {
             OptionField.staticClinitSuperClone();
         } else if (className.equals("m")) {
             IqStanza2.staticClinitSuperClone();
+        } else if (className.equals("ma")) {
+            SmsRegistrar.staticClinitSuperClone();
+        } else if (className.equals("mb")) {
+            PlayerTask.staticClinitSuperClone();
         } else if (className.equals("mc")) {
             ReadState.staticClinitSuperClone();
         } else if (className.equals("md")) {
@@ -963,6 +1064,8 @@ public abstract class ClassManager {
             ComposePanel.staticClinitSuperClone();
         } else if (className.equals("mt")) {
             MessageRouter3.staticClinitSuperClone();
+        } else if (className.equals("mu")) {
+            PresenceKeepAlive.staticClinitSuperClone();
         } else if (className.equals("mv")) {
             TextItem3.staticClinitSuperClone();
         } else if (className.equals("mw")) {
@@ -1007,8 +1110,14 @@ public abstract class ClassManager {
             JabberId.staticClinitSuperClone();
         } else if (className.equals("nq")) {
             MessageHandler2.staticClinitSuperClone();
+        } else if (className.equals("nr")) {
+            SnapshotThread2.staticClinitSuperClone();
         } else if (className.equals("ns")) {
             SplashScreen4.staticClinitSuperClone();
+        } else if (className.equals("nt")) {
+            HelpScreen.staticClinitSuperClone();
+        } else if (className.equals("nu")) {
+            ImageZoomTask.staticClinitSuperClone();
         } else if (className.equals("nv")) {
             ParseException.staticClinitSuperClone();
         } else if (className.equals("nw")) {
@@ -1023,6 +1132,8 @@ public abstract class ClassManager {
             RatingView.staticClinitSuperClone();
         } else if (className.equals("oa")) {
             UserInfo.staticClinitSuperClone();
+        } else if (className.equals("ob")) {
+            ClassMarker.staticClinitSuperClone();
         } else if (className.equals("oc")) {
             SmsListener3.staticClinitSuperClone();
         } else if (className.equals("od")) {
@@ -1031,6 +1142,8 @@ public abstract class ClassManager {
             BoxItem.staticClinitSuperClone();
         } else if (className.equals("of")) {
             StatusList.staticClinitSuperClone();
+        } else if (className.equals("og")) {
+            ImageCropTask.staticClinitSuperClone();
         } else if (className.equals("oh")) {
             ChatScreen3.staticClinitSuperClone();
         } else if (className.equals("oi")) {
@@ -1041,6 +1154,8 @@ public abstract class ClassManager {
             Transport.staticClinitSuperClone();
         } else if (className.equals("ol")) {
             SocketTransport.staticClinitSuperClone();
+        } else if (className.equals("om")) {
+            EmptyHandler.staticClinitSuperClone();
         } else if (className.equals("on")) {
             TextInputScreen2.staticClinitSuperClone();
         } else if (className.equals("oo")) {
@@ -1073,6 +1188,10 @@ public abstract class ClassManager {
             CommandMenu.staticClinitSuperClone();
         } else if (className.equals("pb")) {
             IntList4.staticClinitSuperClone();
+        } else if (className.equals("pd")) {
+            ConnectionWatchdog.staticClinitSuperClone();
+        } else if (className.equals("pe")) {
+            EmptyHolder.staticClinitSuperClone();
         } else if (className.equals("pf")) {
             Dialog.staticClinitSuperClone();
         } else if (className.equals("pg")) {
@@ -1085,6 +1204,8 @@ public abstract class ClassManager {
             TabBar3.staticClinitSuperClone();
         } else if (className.equals("pk")) {
             TextFlow.staticClinitSuperClone();
+        } else if (className.equals("pl")) {
+            CameraThread.staticClinitSuperClone();
         } else if (className.equals("pm")) {
             HairChoice3.staticClinitSuperClone();
         } else if (className.equals("pn")) {
@@ -1095,6 +1216,8 @@ public abstract class ClassManager {
             OptionList3.staticClinitSuperClone();
         } else if (className.equals("pq")) {
             CameraScreen4.staticClinitSuperClone();
+        } else if (className.equals("pr")) {
+            LoginThread4.staticClinitSuperClone();
         } else if (className.equals("ps")) {
             DropdownField.staticClinitSuperClone();
         } else if (className.equals("pt")) {
@@ -1109,6 +1232,8 @@ public abstract class ClassManager {
             RoundedBox3.staticClinitSuperClone();
         } else if (className.equals("py")) {
             RepaintThread3.staticClinitSuperClone();
+        } else if (className.equals("pz")) {
+            FilterState.staticClinitSuperClone();
         } else if (className.equals("q")) {
             ValueList.staticClinitSuperClone();
         } else if (className.equals("qa")) {
@@ -1121,6 +1246,8 @@ public abstract class ClassManager {
             LocationList2.staticClinitSuperClone();
         } else if (className.equals("qe")) {
             OptionGroup.staticClinitSuperClone();
+        } else if (className.equals("qf")) {
+            PlayerEventTask2.staticClinitSuperClone();
         } else if (className.equals("qg")) {
             HeaderPainter3.staticClinitSuperClone();
         } else if (className.equals("qh")) {
@@ -1137,6 +1264,8 @@ public abstract class ClassManager {
             TakePictureForm2.staticClinitSuperClone();
         } else if (className.equals("qn")) {
             ImagePanel.staticClinitSuperClone();
+        } else if (className.equals("r")) {
+            PlayTask.staticClinitSuperClone();
         } else if (className.equals("s")) {
             TitleBarPainter.staticClinitSuperClone();
         } else if (className.equals("t")) {
@@ -1187,6 +1316,8 @@ public abstract class ClassManager {
             ChatView.staticSuperCleaningRoutine();
         } else if (className.equals("al")) {
             MessageRouter.staticSuperCleaningRoutine();
+        } else if (className.equals("am")) {
+            IdlePinger.staticSuperCleaningRoutine();
         } else if (className.equals("an")) {
             TextLabel.staticSuperCleaningRoutine();
         } else if (className.equals("ao")) {
@@ -1231,6 +1362,8 @@ public abstract class ClassManager {
             ValueBar.staticSuperCleaningRoutine();
         } else if (className.equals("bu")) {
             StatusChoice.staticSuperCleaningRoutine();
+        } else if (className.equals("bv")) {
+            ImageCropper.staticSuperCleaningRoutine();
         } else if (className.equals("bw")) {
             ChatScreen.staticSuperCleaningRoutine();
         } else if (className.equals("bx")) {
@@ -1241,6 +1374,8 @@ public abstract class ClassManager {
             SocketConnection.staticSuperCleaningRoutine();
         } else if (className.equals("c")) {
             Base64.staticSuperCleaningRoutine();
+        } else if (className.equals("ca")) {
+            Placeholder.staticSuperCleaningRoutine();
         } else if (className.equals("cb")) {
             TextBoxField.staticSuperCleaningRoutine();
         } else if (className.equals("cc")) {
@@ -1279,6 +1414,8 @@ public abstract class ClassManager {
             BuzzmeLegacy.staticSuperCleaningRoutine();
         } else if (className.equals("cp")) {
             IntList.staticSuperCleaningRoutine();
+        } else if (className.equals("cr")) {
+            Placeholder2.staticSuperCleaningRoutine();
         } else if (className.equals("cs")) {
             ObjectList.staticSuperCleaningRoutine();
         } else if (className.equals("dl")) {
@@ -1291,6 +1428,10 @@ public abstract class ClassManager {
             TextRenderer2.staticSuperCleaningRoutine();
         } else if (className.equals("dp")) {
             TabBar2.staticSuperCleaningRoutine();
+        } else if (className.equals("dq")) {
+            CommandRelay.staticSuperCleaningRoutine();
+        } else if (className.equals("dr")) {
+            WorkerThread.staticSuperCleaningRoutine();
         } else if (className.equals("ds")) {
             HairChoice2.staticSuperCleaningRoutine();
         } else if (className.equals("dt")) {
@@ -1303,6 +1444,8 @@ public abstract class ClassManager {
             OptionList.staticSuperCleaningRoutine();
         } else if (className.equals("dx")) {
             CameraScreen2.staticSuperCleaningRoutine();
+        } else if (className.equals("dy")) {
+            LoginThread2.staticSuperCleaningRoutine();
         } else if (className.equals("dz")) {
             HttpRequestThread2.staticSuperCleaningRoutine();
         } else if (className.equals("e")) {
@@ -1331,6 +1474,8 @@ public abstract class ClassManager {
             ChatPanel.staticSuperCleaningRoutine();
         } else if (className.equals("el")) {
             MessageRouter2.staticSuperCleaningRoutine();
+        } else if (className.equals("em")) {
+            AbsenceTimer.staticSuperCleaningRoutine();
         } else if (className.equals("en")) {
             TextLabel2.staticSuperCleaningRoutine();
         } else if (className.equals("eo")) {
@@ -1375,8 +1520,12 @@ public abstract class ClassManager {
             Jid.staticSuperCleaningRoutine();
         } else if (className.equals("fi")) {
             PacketSender.staticSuperCleaningRoutine();
+        } else if (className.equals("fj")) {
+            ProcessThread.staticSuperCleaningRoutine();
         } else if (className.equals("fk")) {
             SplashScreen2.staticSuperCleaningRoutine();
+        } else if (className.equals("fl")) {
+            ZoomAnimator.staticSuperCleaningRoutine();
         } else if (className.equals("fm")) {
             AddressedMessage.staticSuperCleaningRoutine();
         } else if (className.equals("fn")) {
@@ -1387,6 +1536,8 @@ public abstract class ClassManager {
             MessageDispatcher.staticSuperCleaningRoutine();
         } else if (className.equals("fq")) {
             StatusInfo.staticSuperCleaningRoutine();
+        } else if (className.equals("fr")) {
+            ConstantsHolder.staticSuperCleaningRoutine();
         } else if (className.equals("fs")) {
             SmsListener2.staticSuperCleaningRoutine();
         } else if (className.equals("ft")) {
@@ -1395,6 +1546,8 @@ public abstract class ClassManager {
             ColorItem.staticSuperCleaningRoutine();
         } else if (className.equals("fv")) {
             StatusChoice2.staticSuperCleaningRoutine();
+        } else if (className.equals("fw")) {
+            ImageCropThread.staticSuperCleaningRoutine();
         } else if (className.equals("fx")) {
             fx.staticSuperCleaningRoutine();
         } else if (className.equals("fy")) {
@@ -1407,6 +1560,8 @@ public abstract class ClassManager {
             SocketConnection2.staticSuperCleaningRoutine();
         } else if (className.equals("gb")) {
             Base64Codec.staticSuperCleaningRoutine();
+        } else if (className.equals("gc")) {
+            ContextHolder.staticSuperCleaningRoutine();
         } else if (className.equals("gd")) {
             TextInputScreen.staticSuperCleaningRoutine();
         } else if (className.equals("ge")) {
@@ -1437,6 +1592,8 @@ public abstract class ClassManager {
             SoftKeyBar.staticSuperCleaningRoutine();
         } else if (className.equals("gr")) {
             IntList3.staticSuperCleaningRoutine();
+        } else if (className.equals("gt")) {
+            ContextHolder2.staticSuperCleaningRoutine();
         } else if (className.equals("gu")) {
             ConfirmDialog.staticSuperCleaningRoutine();
         } else if (className.equals("gv")) {
@@ -1447,6 +1604,8 @@ public abstract class ClassManager {
             TextRenderer3.staticSuperCleaningRoutine();
         } else if (className.equals("gy")) {
             TabStrip.staticSuperCleaningRoutine();
+        } else if (className.equals("gz")) {
+            CaptureThread.staticSuperCleaningRoutine();
         } else if (className.equals("h")) {
             JobOptionList.staticSuperCleaningRoutine();
         } else if (className.equals("ha")) {
@@ -1461,6 +1620,8 @@ public abstract class ClassManager {
             ScaleOptionList.staticSuperCleaningRoutine();
         } else if (className.equals("hf")) {
             CameraScreen3.staticSuperCleaningRoutine();
+        } else if (className.equals("hg")) {
+            LoginThread3.staticSuperCleaningRoutine();
         } else if (className.equals("hh")) {
             ExpandableSelector.staticSuperCleaningRoutine();
         } else if (className.equals("hi")) {
@@ -1475,6 +1636,8 @@ public abstract class ClassManager {
             RoundedBox.staticSuperCleaningRoutine();
         } else if (className.equals("hn")) {
             RepaintThread.staticSuperCleaningRoutine();
+        } else if (className.equals("ho")) {
+            MessageQueue2.staticSuperCleaningRoutine();
         } else if (className.equals("hp")) {
             IqPacket.staticSuperCleaningRoutine();
         } else if (className.equals("hq")) {
@@ -1485,6 +1648,8 @@ public abstract class ClassManager {
             LocationChoice.staticSuperCleaningRoutine();
         } else if (className.equals("ht")) {
             SelectList.staticSuperCleaningRoutine();
+        } else if (className.equals("hu")) {
+            PlayerEventTask.staticSuperCleaningRoutine();
         } else if (className.equals("hv")) {
             HeaderPainter.staticSuperCleaningRoutine();
         } else if (className.equals("hw")) {
@@ -1553,6 +1718,8 @@ public abstract class ClassManager {
             RoundedBox2.staticSuperCleaningRoutine();
         } else if (className.equals("ja")) {
             ChannelRegistry.staticSuperCleaningRoutine();
+        } else if (className.equals("jb")) {
+            AbsenceWatcher.staticSuperCleaningRoutine();
         } else if (className.equals("jc")) {
             LabelItem.staticSuperCleaningRoutine();
         } else if (className.equals("jd")) {
@@ -1587,6 +1754,8 @@ public abstract class ClassManager {
             ScoreItem.staticSuperCleaningRoutine();
         } else if (className.equals("js")) {
             DisplayState.staticSuperCleaningRoutine();
+        } else if (className.equals("jt")) {
+            ParserCallback.staticSuperCleaningRoutine();
         } else if (className.equals("ju")) {
             IntList2.staticSuperCleaningRoutine();
         } else if (className.equals("jv")) {
@@ -1607,10 +1776,14 @@ public abstract class ClassManager {
             MessageHandler.staticSuperCleaningRoutine();
         } else if (className.equals("kc")) {
             Jid2.staticSuperCleaningRoutine();
+        } else if (className.equals("kd")) {
+            CameraSnapshotThread.staticSuperCleaningRoutine();
         } else if (className.equals("ke")) {
             SplashScreen3.staticSuperCleaningRoutine();
         } else if (className.equals("kf")) {
             Base642.staticSuperCleaningRoutine();
+        } else if (className.equals("kg")) {
+            ImageZoomThread2.staticSuperCleaningRoutine();
         } else if (className.equals("kh")) {
             ChatMessage.staticSuperCleaningRoutine();
         } else if (className.equals("ki")) {
@@ -1621,6 +1794,8 @@ public abstract class ClassManager {
             AccountInfo.staticSuperCleaningRoutine();
         } else if (className.equals("kl")) {
             EventDispatcher.staticSuperCleaningRoutine();
+        } else if (className.equals("km")) {
+            ConstantsHolder2.staticSuperCleaningRoutine();
         } else if (className.equals("kn")) {
             ItemLayout.staticSuperCleaningRoutine();
         } else if (className.equals("ko")) {
@@ -1629,6 +1804,8 @@ public abstract class ClassManager {
             ColorPicker.staticSuperCleaningRoutine();
         } else if (className.equals("kq")) {
             StatusChoice3.staticSuperCleaningRoutine();
+        } else if (className.equals("kr")) {
+            ImageCropThread2.staticSuperCleaningRoutine();
         } else if (className.equals("ks")) {
             BuzzMeCanvas.staticSuperCleaningRoutine();
         } else if (className.equals("kt")) {
@@ -1637,12 +1814,16 @@ public abstract class ClassManager {
             FormItem.staticSuperCleaningRoutine();
         } else if (className.equals("kv")) {
             SocketStreamConnection.staticSuperCleaningRoutine();
+        } else if (className.equals("kw")) {
+            NoOpHolder.staticSuperCleaningRoutine();
         } else if (className.equals("kx")) {
             InputFormScreen.staticSuperCleaningRoutine();
         } else if (className.equals("ky")) {
             RatingSlider2.staticSuperCleaningRoutine();
         } else if (className.equals("kz")) {
             AnimatedImageItem.staticSuperCleaningRoutine();
+        } else if (className.equals("l")) {
+            SelectionTracker.staticSuperCleaningRoutine();
         } else if (className.equals("la")) {
             DisplayManager.staticSuperCleaningRoutine();
         } else if (className.equals("lb")) {
@@ -1683,6 +1864,8 @@ public abstract class ClassManager {
             TextUtil.staticSuperCleaningRoutine();
         } else if (className.equals("lt")) {
             GarbageCollectThread.staticSuperCleaningRoutine();
+        } else if (className.equals("lu")) {
+            StringSet.staticSuperCleaningRoutine();
         } else if (className.equals("lv")) {
             IqStanza.staticSuperCleaningRoutine();
         } else if (className.equals("lw")) {
@@ -1695,6 +1878,10 @@ public abstract class ClassManager {
             OptionField.staticSuperCleaningRoutine();
         } else if (className.equals("m")) {
             IqStanza2.staticSuperCleaningRoutine();
+        } else if (className.equals("ma")) {
+            SmsRegistrar.staticSuperCleaningRoutine();
+        } else if (className.equals("mb")) {
+            PlayerTask.staticSuperCleaningRoutine();
         } else if (className.equals("mc")) {
             ReadState.staticSuperCleaningRoutine();
         } else if (className.equals("md")) {
@@ -1731,6 +1918,8 @@ public abstract class ClassManager {
             ComposePanel.staticSuperCleaningRoutine();
         } else if (className.equals("mt")) {
             MessageRouter3.staticSuperCleaningRoutine();
+        } else if (className.equals("mu")) {
+            PresenceKeepAlive.staticSuperCleaningRoutine();
         } else if (className.equals("mv")) {
             TextItem3.staticSuperCleaningRoutine();
         } else if (className.equals("mw")) {
@@ -1775,8 +1964,14 @@ public abstract class ClassManager {
             JabberId.staticSuperCleaningRoutine();
         } else if (className.equals("nq")) {
             MessageHandler2.staticSuperCleaningRoutine();
+        } else if (className.equals("nr")) {
+            SnapshotThread2.staticSuperCleaningRoutine();
         } else if (className.equals("ns")) {
             SplashScreen4.staticSuperCleaningRoutine();
+        } else if (className.equals("nt")) {
+            HelpScreen.staticSuperCleaningRoutine();
+        } else if (className.equals("nu")) {
+            ImageZoomTask.staticSuperCleaningRoutine();
         } else if (className.equals("nv")) {
             ParseException.staticSuperCleaningRoutine();
         } else if (className.equals("nw")) {
@@ -1791,6 +1986,8 @@ public abstract class ClassManager {
             RatingView.staticSuperCleaningRoutine();
         } else if (className.equals("oa")) {
             UserInfo.staticSuperCleaningRoutine();
+        } else if (className.equals("ob")) {
+            ClassMarker.staticSuperCleaningRoutine();
         } else if (className.equals("oc")) {
             SmsListener3.staticSuperCleaningRoutine();
         } else if (className.equals("od")) {
@@ -1799,6 +1996,8 @@ public abstract class ClassManager {
             BoxItem.staticSuperCleaningRoutine();
         } else if (className.equals("of")) {
             StatusList.staticSuperCleaningRoutine();
+        } else if (className.equals("og")) {
+            ImageCropTask.staticSuperCleaningRoutine();
         } else if (className.equals("oh")) {
             ChatScreen3.staticSuperCleaningRoutine();
         } else if (className.equals("oi")) {
@@ -1809,6 +2008,8 @@ public abstract class ClassManager {
             Transport.staticSuperCleaningRoutine();
         } else if (className.equals("ol")) {
             SocketTransport.staticSuperCleaningRoutine();
+        } else if (className.equals("om")) {
+            EmptyHandler.staticSuperCleaningRoutine();
         } else if (className.equals("on")) {
             TextInputScreen2.staticSuperCleaningRoutine();
         } else if (className.equals("oo")) {
@@ -1841,6 +2042,10 @@ public abstract class ClassManager {
             CommandMenu.staticSuperCleaningRoutine();
         } else if (className.equals("pb")) {
             IntList4.staticSuperCleaningRoutine();
+        } else if (className.equals("pd")) {
+            ConnectionWatchdog.staticSuperCleaningRoutine();
+        } else if (className.equals("pe")) {
+            EmptyHolder.staticSuperCleaningRoutine();
         } else if (className.equals("pf")) {
             Dialog.staticSuperCleaningRoutine();
         } else if (className.equals("pg")) {
@@ -1853,6 +2058,8 @@ public abstract class ClassManager {
             TabBar3.staticSuperCleaningRoutine();
         } else if (className.equals("pk")) {
             TextFlow.staticSuperCleaningRoutine();
+        } else if (className.equals("pl")) {
+            CameraThread.staticSuperCleaningRoutine();
         } else if (className.equals("pm")) {
             HairChoice3.staticSuperCleaningRoutine();
         } else if (className.equals("pn")) {
@@ -1863,6 +2070,8 @@ public abstract class ClassManager {
             OptionList3.staticSuperCleaningRoutine();
         } else if (className.equals("pq")) {
             CameraScreen4.staticSuperCleaningRoutine();
+        } else if (className.equals("pr")) {
+            LoginThread4.staticSuperCleaningRoutine();
         } else if (className.equals("ps")) {
             DropdownField.staticSuperCleaningRoutine();
         } else if (className.equals("pt")) {
@@ -1877,6 +2086,8 @@ public abstract class ClassManager {
             RoundedBox3.staticSuperCleaningRoutine();
         } else if (className.equals("py")) {
             RepaintThread3.staticSuperCleaningRoutine();
+        } else if (className.equals("pz")) {
+            FilterState.staticSuperCleaningRoutine();
         } else if (className.equals("q")) {
             ValueList.staticSuperCleaningRoutine();
         } else if (className.equals("qa")) {
@@ -1889,6 +2100,8 @@ public abstract class ClassManager {
             LocationList2.staticSuperCleaningRoutine();
         } else if (className.equals("qe")) {
             OptionGroup.staticSuperCleaningRoutine();
+        } else if (className.equals("qf")) {
+            PlayerEventTask2.staticSuperCleaningRoutine();
         } else if (className.equals("qg")) {
             HeaderPainter3.staticSuperCleaningRoutine();
         } else if (className.equals("qh")) {
@@ -1905,6 +2118,8 @@ public abstract class ClassManager {
             TakePictureForm2.staticSuperCleaningRoutine();
         } else if (className.equals("qn")) {
             ImagePanel.staticSuperCleaningRoutine();
+        } else if (className.equals("r")) {
+            PlayTask.staticSuperCleaningRoutine();
         } else if (className.equals("s")) {
             TitleBarPainter.staticSuperCleaningRoutine();
         } else if (className.equals("t")) {

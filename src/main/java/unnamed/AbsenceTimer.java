@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class AbsenceTimer extends Thread {
+public final class AbsenceTimer extends Thread {
 
 	static {
 		CalraRel.classLoaded("em");

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class AbsenceWatcher extends Thread {
+public final class AbsenceWatcher extends Thread {
 	private final ChatClient owner;
 
 	static {

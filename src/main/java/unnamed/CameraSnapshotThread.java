@@ -6,7 +6,7 @@ import com.dream.buzzme2.SplashMidlet;
 
 import calrarel.CalraRel;
 
-final class CameraSnapshotThread extends Thread {
+public final class CameraSnapshotThread extends Thread {
 
 	private final CameraScreen2 capture;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class CameraThread extends Thread {
+public final class CameraThread extends Thread {
     private final CameraScreen4 screen;
 
     static {

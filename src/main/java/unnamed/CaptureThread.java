@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * CaptureThread - small thread that starts the camera
  * in a background thread so the UI doesn't block.
  */
-final class CaptureThread extends Thread 
+public final class CaptureThread extends Thread 
 {
 
     private final CameraScreen3 screen;  // back-reference

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ClassMarker {
+public final class ClassMarker {
 
     public static void staticSuperCleaningRoutine() {
     }

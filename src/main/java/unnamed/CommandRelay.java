@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-final class CommandRelay implements CommandListener
+public final class CommandRelay implements CommandListener
 {
     private final ScrollableCanvas owner;
     

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import calrarel.CalraRel;
 
-final class ConnectionWatchdog extends Thread {
+public final class ConnectionWatchdog extends Thread {
     private long startTime;
     private long timeoutMillis;
     private HttpRequest connection;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ConstantsHolder {
+public final class ConstantsHolder {
     static {
         CalraRel.classLoaded("fr");
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ConstantsHolder2 {
+public final class ConstantsHolder2 {
 
 	static {
 		CalraRel.classLoaded("km");

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ContextHolder 
+public final class ContextHolder 
 {
   static
   {

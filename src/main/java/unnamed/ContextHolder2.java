@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ContextHolder2 {
+public final class ContextHolder2 {
     static {
         CalraRel.classLoaded("gt");
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class EmptyHandler {
+public final class EmptyHandler {
     static {
         CalraRel.classLoaded("om");
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class EmptyHolder {
+public final class EmptyHolder {
     EmptyHolder(MarkupParser2 markupParser) {
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class FilterState {
+public final class FilterState {
 
     ItemList2 entries = new ItemList2();
     String text = "";

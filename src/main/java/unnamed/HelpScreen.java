@@ -4,7 +4,7 @@ import com.dream.buzzme2.BuzzmeLegacy;
 
 import calrarel.CalraRel;
 
-final class HelpScreen extends BaseForm2 implements CommandListener4 {
+public final class HelpScreen extends BaseForm2 implements CommandListener4 {
     private MainMenu2 previousScreen;
 
     public HelpScreen(MainMenu2 rosterScreen2, MainMenu2 rosterScreen) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class IdlePinger extends Thread {
+public final class IdlePinger extends Thread {
 	private final ChatClient2 session;
 
 	static {

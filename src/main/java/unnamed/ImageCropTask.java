@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-final class ImageCropTask extends Thread {
+public final class ImageCropTask extends Thread {
 
 
     private final CropScreen2 target;

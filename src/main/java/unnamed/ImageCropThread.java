@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-final class ImageCropThread
+public final class ImageCropThread
 extends Thread {
     private final CropScreen cropScreen;
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-final class ImageCropThread2 extends Thread {
+public final class ImageCropThread2 extends Thread {
 	private final ImageCropScreen2 view;
 	
 	static {

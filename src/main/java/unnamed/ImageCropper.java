@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-final class ImageCropper extends Thread {
+public final class ImageCropper extends Thread {
     private final ImageCropScreen owner;
 
     static {

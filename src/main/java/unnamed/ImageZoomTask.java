@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-final class ImageZoomTask extends Thread {
+public final class ImageZoomTask extends Thread {
 
 
     private final boolean zoomIn;

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-final class ImageZoomThread extends Thread
+public final class ImageZoomThread extends Thread
 {
 
     ImageZoomThread(ImageCropScreen imagecropscreen, boolean flag)

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-final class ImageZoomThread2 extends Thread {
+public final class ImageZoomThread2 extends Thread {
 	
 	private final boolean zoomIn;
 	private final ImageCropScreen2 view;

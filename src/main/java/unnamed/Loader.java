@@ -1,6 +1,6 @@
 package unnamed;
 
-final class Loader
+public final class Loader
 {
 
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class LoginThread2 extends Thread {
+public final class LoginThread2 extends Thread {
 
     private final ChatClient session;
 

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * LoginThread3 - background thread that creates the socket
  * connection for the XMPP client.
  */
-final class LoginThread3 extends Thread 
+public final class LoginThread3 extends Thread 
 {
 
     private final XmppClient session;  // back-reference to XmppClient

@@ -3,7 +3,7 @@ package unnamed;
 import com.dream.buzzme2.BuzzmeLegacy;
 import calrarel.CalraRel;
 
-final class LoginThread4 extends Thread {
+public final class LoginThread4 extends Thread {
     private final XmppClient2 screen;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class MessageQueue2 {
+public final class MessageQueue2 {
   ItemList items;
   String text;
   boolean changed;

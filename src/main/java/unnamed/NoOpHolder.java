@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class NoOpHolder {
+public final class NoOpHolder {
    NoOpHolder(XmlParser2 parser) {
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ParserCallback {
+public final class ParserCallback {
 	static {
 		CalraRel.classLoaded("jt");
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class Placeholder {
+public final class Placeholder {
     static {
         CalraRel.classLoaded("ca");
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class Placeholder2 {
+public final class Placeholder2 {
   Placeholder2(MarkupParser parser) {
   }
   static {

@@ -4,7 +4,7 @@ import javax.microedition.media.Player;
 
 import calrarel.CalraRel;
 
-final class PlayTask implements Runnable {
+public final class PlayTask implements Runnable {
     private final Player player;
     private final String mediaName;
     private final Object token;

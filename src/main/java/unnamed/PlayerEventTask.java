@@ -4,7 +4,7 @@ import javax.microedition.media.Player;
 
 import calrarel.CalraRel;
 
-final class PlayerEventTask implements Runnable {
+public final class PlayerEventTask implements Runnable {
 
   private final MidiPlayer2 listener;
 

@@ -4,7 +4,7 @@ import javax.microedition.media.Player;
 
 import calrarel.CalraRel;
 
-final class PlayerEventTask2 implements Runnable {
+public final class PlayerEventTask2 implements Runnable {
     private final Player player;
     private final String type;
     private final Object data;

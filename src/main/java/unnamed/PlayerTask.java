@@ -4,7 +4,7 @@ import javax.microedition.media.Player;
 
 import calrarel.CalraRel;
 
-final class PlayerTask implements Runnable {
+public final class PlayerTask implements Runnable {
 
 	private final Player player;
 	private final String text;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class PresenceKeepAlive extends Thread {
+public final class PresenceKeepAlive extends Thread {
     private final XmppClient2 client;
 
     static {

@@ -6,7 +6,7 @@ import com.dream.buzzme2.BuzzmeSecondary;
 
 import calrarel.CalraRel;
 
-final class ProcessThread extends Thread {
+public final class ProcessThread extends Thread {
     
 		private final CameraScreen3 capture;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class SelectionTracker {
+public final class SelectionTracker {
    ObjectList items = new ObjectList();
    String label = "";
    boolean changed = false;

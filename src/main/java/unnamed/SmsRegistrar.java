@@ -10,7 +10,7 @@ import com.dream.buzzme2.SplashMidlet;
 
 import calrarel.CalraRel;
 
-final class SmsRegistrar extends Thread {
+public final class SmsRegistrar extends Thread {
 
 	SmsRegistrar(DialogBox dialog) {
 	}

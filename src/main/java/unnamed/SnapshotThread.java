@@ -4,7 +4,7 @@ import com.dream.buzzme2.Buzzme;
 
 import javax.microedition.media.MediaException;
 
-final class SnapshotThread extends Thread
+public final class SnapshotThread extends Thread
 {
 
     SnapshotThread(CameraScreen camerascreen)

@@ -6,7 +6,7 @@ import com.dream.buzzme2.BuzzmeLegacy;
 
 import calrarel.CalraRel;
 
-final class SnapshotThread2 extends Thread {
+public final class SnapshotThread2 extends Thread {
     private final CameraScreen4 capture;
 
     SnapshotThread2(CameraScreen4 c) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class StringSet {
+public final class StringSet {
 
     ObjectList2 items;
     String text;

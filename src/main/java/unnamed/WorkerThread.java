@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class WorkerThread extends Thread
+public final class WorkerThread extends Thread
 {
     private final CameraScreen2 task;
     

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-final class ZoomAnimator
+public final class ZoomAnimator
 extends Thread {
     private final boolean zoomIn;
     private final CropScreen imageView;
