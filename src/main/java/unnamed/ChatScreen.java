@@ -555,7 +555,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				maxMemberChoice.addChoice("25");
 				maxMemberChoice.addChoice("30");
 				
-				maxMemberChoice.select((roomSettings.rooms.contains(roomname) ? 
+				maxMemberChoice.select((roomSettings.rooms.containsKey(roomname) ? 
 					((SelectionTracker)roomSettings.rooms.get(roomname)).maxItems : 30) / 5 - 1);
 				dialog.body.addItem(maxMemberChoice);
 
@@ -564,12 +564,12 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				passwordChoice.addChoice("Use Password");
 				
 				passwordChoice.select(roomSettings.rooms
-						.contains(roomname) ? (((SelectionTracker)roomSettings.rooms
+						.containsKey(roomname) ? (((SelectionTracker)roomSettings.rooms
 								.get(roomname)).changed ? 1 : 0) : 0);
 				dialog.body.addItem(passwordChoice);
 				
 				passwordField = new TextField("Password:", dialog.body.getWidth() - 20, true, 50);
-				passwordField.setText(roomSettings.rooms.contains(roomname) ? ((SelectionTracker) roomSettings.rooms.get(roomname)).label : "");
+				passwordField.setText(roomSettings.rooms.containsKey(roomname) ? ((SelectionTracker) roomSettings.rooms.get(roomname)).label : "");
 				
 				dialog.body.addItem(passwordField);
 				dialog.okButton.setValue("Back");
@@ -611,7 +611,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 					String password = passwordField.getText();
 					int passwordMode = passwordChoice.getSelectedIndex();
 					boolean changed = passwordMode == 1;
-					if (roomSettings.rooms.contains(roomname)) {
+					if (roomSettings.rooms.containsKey(roomname)) {
 						((SelectionTracker) roomSettings.rooms.get(roomname)).maxItems = max;
 						((SelectionTracker) roomSettings.rooms.get(roomname)).changed = changed;
 						((SelectionTracker) roomSettings.rooms.get(roomname)).label = password;
@@ -1275,7 +1275,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 					ChatClient2.getInstance().commentBlog(chatSession.currentId, messageField.getText());
 					c = chatSession.entryScreen;
 					chatSession.writeScreen = null;
-					showBlogMenu();
+					showBlogEntryMenu();
 				} else if ("Add Picture".equals(caption)) {
 					if (blogPhotoCount >= AccountStore.maxLevel) {
 						retryCaption = 0;

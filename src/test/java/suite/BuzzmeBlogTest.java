@@ -1,0 +1,102 @@
+package suite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static suite.BuzzmeHome.*;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import unnamed.AlertDialog;
+import unnamed.ChatClient2;
+import unnamed.ChatScreen;
+import unnamed.ImagePanelAlt;
+
+/** BuzzMe (variant A) My Blog: write with a camera picture, pages, entry with comments, comment, delete picture, delete, photo slots. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BuzzmeBlogTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		System.setProperty("video.snapshot.encodings", "encoding=jpeg");
+		login("andi", "rahasia");
+	}
+
+	static void waitRows(final String first) {
+		await(first + " but " + rows(), () -> screen() == home() && rows().size() > 0 && rows().get(0).startsWith(first));
+	}
+
+	@Test
+	public void a_writeWithACameraPicture() throws Exception {
+		select("My Blog");
+		waitTitle("andi's Blog");
+		assertEquals("[Total blog: 0]", rows().toString());
+		option("Write");
+		assertEquals("Write Blog", title());
+		Phone.press(Phone.FIRE);
+		BuzzmeLoginTest.type("pagi");
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE);
+		BuzzmeLoginTest.type("hari cerah");
+		option("Add Picture");
+		takePicture();
+		assertEquals("Write Blog", title());
+		assertTrue(home().getCurrentScreen().body.getItem(0) instanceof ImagePanelAlt);
+		option("Upload");
+		waitRows("Total blog: 1");
+		assertEquals("pagi", rows().get(1));
+		assertEquals("1", Backend.account("andi").get("blogs"));
+	}
+
+	@Test
+	public void b_entryWithCommentsCommentAndDeletePicture() throws Exception {
+		cursor("pagi");
+		option("Open");
+		await(() -> screen() == home() && rows().size() == 3 && rows().get(2).startsWith("Total Comment: 0"));
+		assertTrue(rows().get(1), rows().get(1).startsWith("pagi ") && rows().get(1).endsWith(" hari cerah"));
+		option("Comment");
+		assertEquals("Comment Blog", title());
+		Phone.press(Phone.FIRE);
+		BuzzmeLoginTest.type("mantap");
+		Phone.press(Phone.SOFT1);
+		await(() -> screen() == home() && rows().size() == 4 && rows().get(3).startsWith("andi wrote: ") && rows().get(3).endsWith(" mantap"));
+		option("Del Photo");
+		await(() -> screen() == home() && rows().size() == 3 && rows().get(0).startsWith("pagi "));
+	}
+
+	@Test
+	public void c_deleteRemovesTheEntry() throws Exception {
+		Phone.press(Phone.SOFT2);
+		waitRows("Total blog: 1");
+		cursor("pagi");
+		option("Delete");
+		waitRows("Total blog: 0");
+		assertEquals("0", Backend.account("andi").get("blogs"));
+	}
+
+	@Test
+	public void d_pagesOfTenAndTheBlogPhotoSlots() throws Exception {
+		Peer phone2 = new Peer(ChatClient2.host, "andi", "rahasia");
+		for (int i = 1; i <= 11; i++) {
+			String image = i > 5 ? "" : "<image x=\"0\" y=\"0\" w=\"4\" h=\"4\">" + jpeg() + "</image>";
+			phone2.send("<iq type=\"get\" id=\"b" + i + "\" to=\"xtra." + phone2.host + "\"><query xmlns=\"tykom:iq:blog:message\">" + image
+					+ "<blog title=\"t" + i + "\" tanggal=\"0\">isi</blog></query></iq>");
+			assertTrue(phone2.await("id=\"b" + i + "\"", 5000));
+		}
+		Phone.press(Phone.SOFT2);
+		select("My Blog");
+		waitRows("Total blog: 11");
+		assertEquals(11, rows().size());
+		option("Next 10");
+		await(() -> screen() == home() && rows().size() == 2);
+		option("Write");
+		option("Add Picture");
+		waitScreen(AlertDialog.class);
+		assertEquals("Slot photo untuk blog kamu sudah habis. Silahkan hapus photo kamu yang ada di blog.", text(((AlertDialog) screen()).body.getItem(0)));
+		Phone.press(Phone.SOFT1);
+		waitTitle("Write Blog");
+	}
+}

@@ -1,0 +1,149 @@
+package suite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static suite.BuzzmeHome.*;
+
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import unnamed.AlertDialog;
+import unnamed.ChatClient2;
+import unnamed.ChatScreen;
+
+/** BuzzMe (variant A) My Photo (camera upload and crop, pages, detail, edit, set on profile, delete, slot limit) and another user's photos. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BuzzmePhotoTest {
+
+	static Peer budi;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		System.setProperty("video.snapshot.encodings", "encoding=jpeg");
+		login("andi", "rahasia");
+		Backend.register("budi", "rahasia", 1);
+		budi = new Peer(ChatClient2.host, "budi", "rahasia");
+	}
+
+	/** Uploads a photo as the peer's user through the photo IQ. */
+	static void upload(Peer peer, String title) throws Exception {
+		peer.send("<iq type=\"get\" id=\"" + title + "\" to=\"profile." + peer.host + "\"><query xmlns=\"tykom:iq:photo:upload\"><title>" + title
+				+ "</title><desc>-</desc><image x=\"0\" y=\"0\" w=\"160\" h=\"120\">" + jpeg()
+				+ "</image></query></iq>");
+		assertTrue(peer.await("id=\"" + title + "\"", 5000));
+	}
+
+	static void waitPhotos(final String count) {
+		await(() -> count.equals(Backend.account("andi").get("photos")));
+	}
+
+	@Test
+	public void a_uploadThroughTheCameraAndCrop() throws Exception {
+		select("My Photo");
+		waitTitle("andi's Photo");
+		assertEquals("[Total photo: 0]", rows().toString());
+		option("Upload");
+		takePicture();
+		waitTitle("Upload Photo");
+		cursor(home().getCurrentScreen().body, 1);
+		Phone.press(Phone.FIRE);
+		BuzzmeLoginTest.type("pantai");
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE);
+		BuzzmeLoginTest.type("liburan");
+		Phone.press(Phone.SOFT1);
+		waitPhotos("1");
+		waitTitle("andi's Photo");
+		assertEquals("[Total photo: 1, pantai]", rows().toString());
+	}
+
+	@Test
+	public void b_pagesOfFiveAndTheSlotLimit() throws Exception {
+		Peer phone2 = new Peer(ChatClient2.host, "andi", "rahasia");
+		for (int i = 2; i <= 6; i++) {
+			upload(phone2, "foto" + i);
+		}
+		Phone.press(Phone.SOFT2);
+		select("My Photo");
+		waitTitle("andi's Photo");
+		assertEquals("[Total photo: 6, pantai, foto2, foto3, foto4, foto5]", rows().toString());
+		option("Next");
+		await(() -> rows().toString().equals("[Total photo: 6, foto6]"));
+		option("Previous");
+		await(() -> rows().size() == 6);
+		option("Upload");
+		waitScreen(AlertDialog.class);
+		assertEquals("Slot photo kamu sudah habis", text(((AlertDialog) screen()).body.getItem(0)));
+		Phone.press(Phone.SOFT1);
+		waitScreen(ChatScreen.class);
+	}
+
+	@Test
+	public void c_detailEditSetOnProfileAndDelete() throws Exception {
+		cursor("pantai");
+		option("Detail");
+		await(() -> screen() == home() && rows().subList(0, 2).toString().equals("[pantai, liburan]"));
+		option("Edit");
+		assertEquals("Edit Photo", title());
+		cursor(home().getCurrentScreen().body, 1);
+		Phone.press(Phone.FIRE);
+		for (int i = 0; i < 6; i++) {
+			Phone.press(Phone.RIGHT);
+		}
+		BuzzmeLoginTest.type("x");
+		Phone.press(Phone.SOFT1);
+		await(() -> screen() == home() && rows().contains("pantaix"));
+		cursor("pantaix");
+		option("Set on Profile");
+		waitScreen(AlertDialog.class);
+		assertEquals("Your Photo has been set as preview in profile", text(((AlertDialog) screen()).body.getItem(0)));
+		Phone.press(Phone.SOFT1);
+		waitScreen(ChatScreen.class);
+		option("Delete");
+		waitPhotos("5");
+		await(() -> screen() == home() && rows().get(0).equals("Total photo: 5"));
+	}
+
+	@Test
+	public void d_anotherUsersPhotoCostsPointsAndCanBeRated() throws Exception {
+		upload(budi, "kucing");
+		Phone.press(Phone.RIGHT);
+		Phone.press(Phone.RIGHT);
+		option("Refresh");
+		await(() -> rows().contains("budi"));
+		cursor("budi");
+		option("Photo");
+		waitTitle("budi's Photo");
+		cursor("kucing");
+		option("Detail");
+		waitScreen(AlertDialog.class);
+		assertTrue(text(((AlertDialog) screen()).body.getItem(0)).contains("poin"));
+		Phone.press(Phone.SOFT1);
+		waitScreen(ChatScreen.class);
+		Backend.setPoints("andi", 50);
+		option("Detail");
+		await(() -> screen() == home() && rows().contains("kucing"));
+		assertEquals("0", Backend.account("andi").get("points"));
+		Phone.press(Phone.SOFT1);
+		waitScreen(AlertDialog.class);
+		assertEquals("Photo Rating", ((AlertDialog) screen()).getTitle());
+		Phone.press(Phone.RIGHT);
+		Phone.press(Phone.RIGHT);
+		Phone.press(Phone.SOFT1);
+		await(() -> screen() == home() && rows().get(0).equals("Total photo: 1"));
+	}
+
+	@Test
+	public void e_topUserListsTheBestRatedUsers() throws Exception {
+		Phone.press(Phone.LEFT);
+		Phone.press(Phone.LEFT);
+		Phone.press(Phone.SOFT2);
+		select("Dating");
+		select("Top User");
+		waitTitle("Top User");
+		assertEquals("[budi]", rows().toString());
+	}
+}
