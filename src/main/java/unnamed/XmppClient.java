@@ -291,7 +291,7 @@ public final class XmppClient implements ValueListener {
 				}
 
 				fx chat = fx.getInstance();
-				chat.showEvents(rooms);
+				chat.showRooms(rooms);
 				chat.showRoomMenu();
 				BuzzmeSecondary.showScreen(chat);
 				break;

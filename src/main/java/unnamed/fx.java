@@ -406,7 +406,7 @@ public final class fx extends Screen implements ValueListener {
             return;
         }
 
-        if (!this.currentMenu.changed) {
+        if (!this.currentMenu.selecting) {
             if (this.tabs.selectedIndex == 0 && ((CompositeItem) this.activePage).focused) {
                 this.activePage.handleKey(keyCode, repeatCount);
             } else if (repeatCount == 2 && keyCode < 0 || repeatCount == 5 && keyCode < 0) {
@@ -1066,7 +1066,7 @@ public final class fx extends Screen implements ValueListener {
                             XmppClient.getInstance().commentBlog(ps.photoId, this.messageField.getText());
                             page = ps.blogDetailPage;
                             ps.commentPage = null;
-                            this.showBlogMenu();
+                            this.showBlogDetailMenu();
                         } else if ("Add Picture".equals(code)) {
                             if (this.blogPhotoCount >= AppConfig.maxPhotoBlog) {
                                 back = false;
