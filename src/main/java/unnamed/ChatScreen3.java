@@ -1053,7 +1053,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                             XmppClient2.getInstance().commentBlog(data2.count, this.messageField.getText());
                             screen = data2.thirdItem;
                             data2.secondItem = null;
-                            setProfileMenu();
+                            setCommentMenu();
                         } else if ("Add Picture".equals(title)) {
                             if (this.photoCount >= AppData.maxRating) {
                                 showScreen = false;
@@ -1667,7 +1667,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         CompositeItem2 nd = new CompositeItem2(title, this.width, this.tabHeight, background, false);
         nd.setListener(this);
         nd.setPosition(0, this.tabs.getHeight());
-        nd.body.listener = this;
+        nd.body.listener2 = this;
         return nd;
     }
 
@@ -1675,7 +1675,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
         CompositeItem2 nd = new CompositeItem2(title, this.width, this.tabHeight, background, shadow, colorScheme);
         nd.setListener(this);
         nd.setPosition(0, this.tabs.getHeight());
-        nd.body.listener = this;
+        nd.body.listener2 = this;
         return nd;
     }
 

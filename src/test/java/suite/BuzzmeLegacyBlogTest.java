@@ -1,0 +1,96 @@
+package suite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static suite.BuzzmeLegacyUi.*;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** i-room My Blog: list, write with a camera picture, read with comments, comment, delete the picture, delete. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BuzzmeLegacyBlogTest {
+
+	@BeforeClass
+	public static void startPhone() throws Exception {
+		System.setProperty("video.snapshot.encodings", "encoding=jpeg");
+		start();
+		login("wati");
+		row("My Blog");
+		Phone.press(Phone.FIRE);
+		shows("wati's Blog");
+	}
+
+	@Test
+	public void a_writeWithPicture() throws Exception {
+		assertEquals("wati's Blog|Total blog: 0", rows());
+		option("Write");
+		shows("Write Blog");
+		type("liburan");
+		option("Add Picture");
+		takePicture();
+		assertEquals("Write Blog|ImagePanel|liburan|DateField2|", rows());
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.DOWN);
+		type("ke pantai");
+		Phone.press(Phone.FIRE);
+		option("Upload");
+		assertTrue(Phone.waitFor(() -> rows().equals("wati's Blog|Total blog: 1|liburan"), 5000));
+		assertEquals("1", account("wati", "blogs"));
+	}
+
+	@Test
+	public void b_readAndComment() throws Exception {
+		row("liburan");
+		option("Open");
+		assertTrue(Phone.waitFor(() -> rows().contains("Total Comment"), 5000));
+		assertTrue(rows().startsWith("wati's Blog|ImagePanel|liburan/"));
+		assertTrue(rows().endsWith("/ke pantai|Total Comment: 0.\nPage 1 of 1"));
+		option("Comment");
+		shows("Comment Blog");
+		type("bagus");
+		Phone.press(Phone.SOFT1);
+		assertTrue(Phone.waitFor(() -> rows().contains("|Total Comment: 1."), 5000));
+		assertTrue(rows(), rows().matches("(?s).*\\|wati wrote:/[-0-9: ]+/bagus"));
+	}
+
+	@Test
+	public void c_deletePicture() throws Exception {
+		option("Del Photo");
+		assertTrue(Phone.waitFor(() -> rows().startsWith("wati's Blog|liburan/") && rows().contains("|Total Comment: 1."), 5000));
+		Phone.press(Phone.SOFT2);
+		assertTrue(Phone.waitFor(() -> rows().equals("wati's Blog|Total blog: 1|liburan"), 5000));
+	}
+
+	@Test
+	public void d_delete() throws Exception {
+		row("liburan");
+		option("Delete");
+		assertTrue(Phone.waitFor(() -> rows().equals("wati's Blog|Total blog: 0"), 5000));
+		assertEquals("0", account("wati", "blogs"));
+	}
+
+	@Test
+	public void e_pictureSlotsFromLogin() throws Exception {
+		Peer me = new Peer(unnamed.XmppClient2.serverHost, "wati", "rahasia");
+		for (int i = 1; i <= 5; i++) {
+			me.send("<iq type=\"get\" id=\"b" + i + "\" to=\"xtra." + me.host + "\"><query xmlns=\"tykom:iq:blog:message\"><image x=\"0\" y=\"0\" w=\"100\" h=\"100\">"
+					+ jpeg() + "</image><blog title=\"foto" + i + "\" tanggal=\"0\">-</blog></query></iq>");
+			assertTrue(me.await("id=\"b" + i + "\"", 5000));
+		}
+		me.close();
+		Phone.press(Phone.SOFT2);
+		row("My Blog");
+		Phone.press(Phone.FIRE);
+		assertTrue(Phone.waitFor(() -> rows().startsWith("wati's Blog|Total blog: 5|"), 5000));
+		option("Write");
+		shows("Write Blog");
+		option("Add Picture");
+		alert("Blog: Slot photo untuk blog kamu sudah habis. Silahkan hapus photo kamu yang ada di blog.");
+		Phone.press(Phone.SOFT1);
+		shows("Write Blog");
+	}
+}

@@ -1,0 +1,105 @@
+package suite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static suite.BuzzmeLegacyUi.*;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import unnamed.ChatScreen3;
+import unnamed.MainMenu2;
+import unnamed.TitledItem2;
+
+/** i-room chat home, Menu tab: Cek Poin, Help Desk, Celebrities, Sound Setting, Status, Log out. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BuzzmeLegacyHomeTest {
+	static ChatScreen3 chat;
+
+	@BeforeClass
+	public static void startPhone() throws Exception {
+		start();
+		Backend.register("ratu", "rahasia", 1);
+		chat = login("dewi");
+	}
+
+	@Test
+	public void a_cekPoin() throws Exception {
+		Backend.setPoints("dewi", 120);
+		row("Cek Poin");
+		Phone.press(Phone.FIRE);
+		assertTrue(alert().endsWith("Poin: 120"));
+		Phone.press(Phone.SOFT1);
+		assertTrue(screen() instanceof ChatScreen3);
+	}
+
+	@Test
+	public void b_helpDesk() throws Exception {
+		row("Help Desk");
+		Phone.press(Phone.FIRE);
+		assertEquals("help." + unnamed.XmppClient2.serverHost, chat.tabs.getItemText(chat.tabs.selectedIndex));
+		type("poin");
+		option("Send");
+		assertTrue(Phone.waitFor(() -> chatText().endsWith("500 poin)."), 5000));
+		option("Close");
+		assertEquals(-1, chat.tabs.indexOf("help." + unnamed.XmppClient2.serverHost));
+		tab(0);
+	}
+
+	@Test
+	public void c_celebrities() throws Exception {
+		row("Celebrities");
+		Phone.press(Phone.FIRE);
+		shows("Celebrities");
+		assertEquals("Celebrities|Ratu Hits|Band Joss", rows());
+		option("Room");
+		String room = "ratuhits@conference." + unnamed.XmppClient2.serverHost;
+		assertTrue(Phone.waitFor(() -> chat.tabs.indexOf(room) > 2, 5000));
+		tab(chat.tabs.indexOf(room));
+		assertTrue(Phone.waitFor(() -> chatText().contains("ratu is offline"), 5000));
+		assertTrue(chatText().contains("dewi is joining"));
+		option("Close");
+		tab(0);
+		Phone.press(Phone.SOFT2);
+	}
+
+	@Test
+	public void d_soundSetting() throws Exception {
+		row("Sound Setting");
+		Phone.press(Phone.FIRE);
+		shows("Sound Setting");
+		Phone.press(Phone.FIRE);
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE);
+		Phone.press(Phone.SOFT1);
+		assertTrue(Phone.waitFor(() -> form().getText() == null, 3000));
+		RecordStore store = RecordStore.openRecordStore("account", false);
+		assertEquals("false", new String(store.getRecord(4)));
+		store.closeRecordStore();
+	}
+
+	@Test
+	public void e_status() throws Exception {
+		row("Status");
+		Phone.press(Phone.FIRE);
+		shows("My Status");
+		type("sibuk");
+		Phone.press(Phone.SOFT1);
+		assertTrue(Phone.waitFor(() -> "sibuk".equals(account("dewi", "status")), 5000));
+		row("Status");
+		assertEquals("sibuk", ((TitledItem2) form().body.getItem(form().body.selectedIndex)).getSubtitle());
+	}
+
+	@Test
+	public void z_logOut() throws Exception {
+		Phone.press(Phone.SOFT2);
+		assertEquals("Log out: Kamu yakin mau logout?", alert());
+		Phone.press(Phone.SOFT1);
+		assertTrue(Phone.waitFor(() -> screen() instanceof MainMenu2, 3000));
+		assertTrue(Phone.waitFor(() -> !BuzzmeLegacyLoginTest.online("dewi"), 5000));
+	}
+}

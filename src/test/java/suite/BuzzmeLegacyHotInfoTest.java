@@ -1,0 +1,110 @@
+package suite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static suite.BuzzmeLegacyUi.*;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.Dialog;
+
+/** i-room Hot Info: events, new members (another user's profile costs 50 points), popular users, free and paid content. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BuzzmeLegacyHotInfoTest {
+
+	@BeforeClass
+	public static void startPhone() throws Exception {
+		start();
+		Backend.register("ratu", "rahasia", 1);
+		login("tono");
+		row("Hot Info");
+		Phone.press(Phone.FIRE);
+		shows("Hot Info");
+	}
+
+	static void open(String entry, String header) {
+		row(entry);
+		Phone.press(Phone.FIRE);
+		shows(header);
+	}
+
+	@Test
+	public void a_events() throws Exception {
+		open("Event", "Event");
+		assertTrue(rows().startsWith("Event|Kopdar Jakarta/Kopi darat member di Jakarta, Sabtu jam 19.00.|Kontes Foto/"));
+		Phone.press(Phone.SOFT2);
+		shows("Hot Info");
+	}
+
+	@Test
+	public void b_newMemberProfileCostsPoints() throws Exception {
+		open("New Member", "New Member");
+		assertTrue(rows(), rows().startsWith("New Member|tono|ratu"));
+		row("ratu");
+		option("Profile");
+		assertTrue(alert().startsWith("Error: Poin kamu tidak cukup."));
+		Phone.press(Phone.SOFT1);
+		Backend.setPoints("tono", 60);
+		option("Profile");
+		shows("ratu's Profile");
+		assertTrue(rows().contains("|Nickname:/ratu|") && rows().contains("|Sex:/Cewe|"));
+		assertEquals("10", account("tono", "points"));
+		Phone.press(Phone.SOFT2);
+	}
+
+	@Test
+	public void c_popularUsers() throws Exception {
+		open("Hot Info", "Hot Info");
+		open("Popular User", "Popular User");
+		assertEquals("Popular User|ratu", rows());
+		Phone.press(Phone.SOFT2);
+		shows("Hot Info");
+	}
+
+	@Test
+	public void d_freeContent() throws Exception {
+		open("Free Rich Content", "Free Rich Content");
+		assertEquals("Free Rich Content|Gratis Minggu Ini", rows());
+		Phone.press(Phone.FIRE);
+		shows("Gratis Minggu Ini");
+		assertEquals("Gratis Minggu Ini|Logo i-room", rows());
+		option("Detail");
+		assertTrue(alert().startsWith("Gratis Minggu Ini: Wallpaper logo i-room"));
+		Phone.press(Phone.SOFT1);
+		Phone.press(Phone.SOFT2);
+		shows("Free Rich Content");
+		Phone.press(Phone.SOFT2);
+		open("Hot Info", "Hot Info");
+	}
+
+	@Test
+	public void e_paidContentAnsweredUnpaid() throws Exception {
+		open("Download Content", "Download Content");
+		assertEquals("Download Content|Ringtone Hits|Wallpaper", rows());
+		Phone.press(Phone.FIRE);
+		shows("Ringtone Hits");
+		// the stand-in's SMS and the download alert race (as on a phone): watch every screen shown
+		List<Object> seen = new CopyOnWriteArrayList<Object>();
+		Thread watch = new Thread(() -> {
+			while (!Thread.interrupted()) {
+				Object s = screen();
+				if (!seen.contains(s)) {
+					seen.add(s);
+				}
+			}
+		});
+		watch.start();
+		option("Download");
+		assertTrue(Phone.waitFor(() -> seen.stream().anyMatch(s -> s instanceof Dialog), 5000));
+		watch.interrupt();
+		Dialog sms = (Dialog) seen.stream().filter(s -> s instanceof Dialog).findFirst().get();
+		assertEquals("i-room got msg: " + UNPAID + "RING 101", text(sms, "titleView") + ": " + text(sms, "bodyView"));
+		assertTrue(Backend.purchases().contains("content tono RING 101"));
+	}
+}

@@ -1,0 +1,144 @@
+package suite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static suite.BuzzmeLegacyUi.*;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import unnamed.XmppClient2;
+
+/** i-room My Photo: upload through camera and crop, detail, edit, set default, the album limit, delete; another user's photo (50 points) rated. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BuzzmeLegacyPhotoTest {
+	static Peer budi;
+
+	@BeforeClass
+	public static void startPhone() throws Exception {
+		System.setProperty("video.snapshot.encodings", "encoding=jpeg");
+		start();
+		Backend.register("budi", "rahasia", 0);
+		login("sinta");
+		budi = new Peer(XmppClient2.serverHost, "budi", "rahasia");
+		row("My Photo");
+		Phone.press(Phone.FIRE);
+		shows("sinta's Photo");
+	}
+
+	@AfterClass
+	public static void closePeer() throws Exception {
+		budi.close();
+	}
+
+	/** Uploads a photo to the stand-in as the peer's user, as the phone's upload does. */
+	static void upload(Peer peer, String title) throws Exception {
+		peer.send("<iq type=\"get\" id=\"" + title + "\" to=\"profile." + peer.host + "\"><query xmlns=\"tykom:iq:photo:upload\"><title>" + title
+				+ "</title><desc>-</desc><image x=\"0\" y=\"0\" w=\"100\" h=\"100\">" + jpeg() + "</image></query></iq>");
+		assertTrue(peer.await("id=\"" + title + "\"", 5000));
+	}
+
+	@Test
+	public void a_uploadThroughCamera() throws Exception {
+		assertEquals("sinta's Photo|Total photo: 0", rows());
+		option("Upload");
+		takePicture();
+		shows("Upload Photo");
+		Phone.press(Phone.DOWN);
+		type("pantai");
+		Phone.press(Phone.FIRE);
+		Phone.press(Phone.DOWN);
+		type("sore");
+		Phone.press(Phone.FIRE);
+		Phone.press(Phone.SOFT1);
+		Phone.waitFor(() -> rows().equals("sinta's Photo|Total photo: 1|pantai"), 5000);
+		assertEquals("sinta's Photo|Total photo: 1|pantai", rows());
+		assertEquals("1", account("sinta", "photos"));
+	}
+
+	@Test
+	public void b_detailAndEdit() throws Exception {
+		row("pantai");
+		option("Detail");
+		assertTrue(Phone.waitFor(() -> rows().equals("sinta's Photo|pantai|sore|InfoLine"), 5000));
+		option("Edit");
+		shows("Edit Photo");
+		Phone.press(Phone.DOWN);
+		type("ku");
+		Phone.press(Phone.FIRE);
+		Phone.press(Phone.SOFT1);
+		Phone.waitFor(() -> rows().equals("sinta's Photo|Total photo: 1|pantaiku"), 5000);
+		assertEquals("sinta's Photo|Total photo: 1|pantaiku", rows());
+	}
+
+	@Test
+	public void c_setOnProfile() throws Exception {
+		row("pantaiku");
+		option("Set on Profile");
+		alert("Photo: Your Photo has been set as preview in profile");
+		Phone.press(Phone.SOFT1);
+	}
+
+	@Test
+	public void d_albumLimitFromLogin() throws Exception {
+		Peer me = new Peer(XmppClient2.serverHost, "sinta", "rahasia");
+		for (int i = 2; i <= 5; i++) {
+			upload(me, "foto" + i);
+		}
+		me.close();
+		Phone.press(Phone.SOFT2);
+		row("My Photo");
+		Phone.press(Phone.FIRE);
+		assertTrue(Phone.waitFor(() -> rows().startsWith("sinta's Photo|Total photo: 5|"), 5000));
+		option("Upload");
+		alert("Photo: Slot photo kamu sudah habis");
+		Phone.press(Phone.SOFT1);
+	}
+
+	@Test
+	public void e_delete() throws Exception {
+		row("pantaiku");
+		option("Delete");
+		assertTrue(Phone.waitFor(() -> rows().startsWith("sinta's Photo|Total photo: 4|"), 5000));
+		assertTrue(!rows().contains("pantaiku"));
+		assertEquals("4", account("sinta", "photos"));
+	}
+
+	@Test
+	public void f_rateAnotherUsersPhoto() throws Exception {
+		upload(budi, "gunung");
+		Phone.press(Phone.SOFT2);
+		row("Hot Info");
+		Phone.press(Phone.FIRE);
+		row("New Member");
+		Phone.press(Phone.FIRE);
+		shows("New Member");
+		row("budi");
+		option("Photo");
+		assertTrue(Phone.waitFor(() -> rows().equals("budi's Photo|Total photo: 1|gunung"), 5000));
+		row("gunung");
+		option("Detail");
+		assertTrue(alert().startsWith("Error: Poin kamu tidak cukup."));
+		Phone.press(Phone.SOFT1);
+		Backend.setPoints("sinta", 50);
+		option("Detail");
+		assertTrue(Phone.waitFor(() -> rows().equals("budi's Photo|gunung|-|InfoLine"), 5000));
+		assertEquals("0", account("sinta", "points"));
+		Phone.press(Phone.SOFT1);
+		assertTrue(alert().startsWith("Photo Rating"));
+		Phone.press(Phone.RIGHT);
+		Phone.press(Phone.RIGHT);
+		Phone.press(Phone.SOFT1);
+		assertTrue(Phone.waitFor(() -> rows().equals("budi's Photo|Total photo: 1|gunung"), 5000));
+		Phone.press(Phone.SOFT2);
+		row("Dating");
+		Phone.press(Phone.FIRE);
+		row("Top User");
+		Phone.press(Phone.FIRE);
+		shows("Top User");
+		assertEquals("Top User|budi", rows());
+	}
+}
