@@ -577,15 +577,24 @@ public final class BuzzMeCanvas extends Component implements CommandListener3 {
 		}
 	}
 
+	// the comments of the read blog entry, below the entry (and its picture)
 	public final void showComments(int count, ObjectList2 from, ObjectList2 dates, ObjectList2 texts, int page) {
-		Form2 form = createForm("Comment (" + count + ")", false, true, Settings.blogColor);
-		for (int i = 0; i < from.size; i++) {
-			form.items.addItem(new LabelGroup2(this.width - 20, new String[] { (String) from.get(i), (String) dates.get(i), (String) texts.get(i) },
-					new int[] { 0x4900C9, 0xFF6C00, 0 }, new int[] { 1, 0, 0 }, new int[] { 0, 8, 0 }));
+		Form2 form = this.photoMenus[this.tabs.selectedIndex].blogForm;
+		if (form == null) {
+			return;
 		}
-		showForm(form);
-		this.commandBar.clear();
-		this.commandBar.setRightLabel("Back");
+		int keep = this.photoMenus[this.tabs.selectedIndex].hasImage ? 2 : 1;
+		while (form.items.getItemCount() > keep) {
+			form.items.removeItem(keep);
+		}
+		LabelItem header = new LabelItem("Total Comment: " + count + ".\nPage " + page + " of " + (count / 10 + 1), null, this.width - 20, this.width - 20, null, null, 0);
+		header.textColor = 25855;
+		form.items.addItem(header);
+		for (int i = 0; i < from.size; i++) {
+			form.items.addItem(new LabelGroup2(this.width - 20, new String[] { from.get(i) + " wrote:", (String) dates.get(i), (String) texts.get(i) },
+					new int[] { 8912896, 8947848, 4784329 }, new int[] { 0, 0, 0 }, new int[] { 0, 8, 0 }));
+		}
+		activate();
 	}
 
 	public final void showPhotoList(String owner, ObjectList2 images, ObjectList2 titles, IntList2 ids, IntList2 rates, int div, String total, String page) {

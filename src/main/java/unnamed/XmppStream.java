@@ -19,7 +19,7 @@ public final class XmppStream implements Listener, Runnable {
 	}
 
 	public XmppStream(NamedStreamSource ss) throws IOException {
-		this(ss, null);
+		this(ss, ChatClient.instance);
 	}
 
 	private XmppStream(NamedStreamSource ss, final ChatClient chatClient)
@@ -35,6 +35,8 @@ public final class XmppStream implements Listener, Runnable {
 		out.write(buffer.toString().getBytes());
 		out.flush();
 
+		session.listener = chatClient; // before the reader thread can see the server's stream header
+		chatClient.connection = this; // login() sends the auth on it when that header arrives
 		// start the input processing thread
 		Thread t = new Thread(this);
 		t.start();
