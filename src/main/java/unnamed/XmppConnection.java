@@ -38,7 +38,7 @@ public final class XmppConnection implements ScreenNavigator, Runnable {
 	 * Constructor untuk bikin XmppConnection dari sebuah Connection.
 	 */
 	public XmppConnection(Connection sc) throws IOException {
-		this(sc, null);
+		this(sc, ChatClient2.instance);
 	}
 
 	/**
@@ -56,6 +56,8 @@ public final class XmppConnection implements ScreenNavigator, Runnable {
 		output.write(sb.toString().getBytes());
 		output.flush();
 
+		state.listener = client; // before the reader thread can see the server's stream header
+		client.connection = this; // sendLogin() sends the auth on it when that header arrives
 		// 	start thread baru utk stream reading
 		Thread t = new Thread(this);
 		t.start();

@@ -28,12 +28,14 @@ public final class XmppConnection2 implements Navigator, Runnable {
 		buffer.append("\" xmlns=\"jabber:client\" xmlns:stream=\"http://etherx.jabber.org/streams\">");
 		this.out.write(buffer.toString().getBytes());
 		this.out.flush();
+		this.state.listener = client; // before the reader thread can see the server's stream header
+		client.connection = this; // the login sends the auth on it when that header arrives
 		Thread thread;
 		(thread = new Thread(this)).start();
 	}
 
 	public XmppConnection2(Connection2 connection) throws IOException {
-		this(connection, null);
+		this(connection, XmppClient.instance);
 	}
 
 	// parses the incoming XML stream; runs on its own thread
