@@ -7,10 +7,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.microemu.device.DeviceFactory;
-import org.microemu.device.j2se.J2SEButton;
-import org.microemu.device.j2se.J2SEInputMethod;
-
 import unnamed.AppState2;
 import unnamed.BaseForm2;
 import unnamed.BaseScreen;
@@ -43,7 +39,6 @@ import unnamed.TextItem3;
 class BuzzmeLegacyUi {
 	/** How the stand-in's billing answers a purchase by SMS or HTTP action. */
 	static final String UNPAID = "Maaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: ";
-	private static final String[] KEYS = { " 0", ".1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9" };
 
 	static void start() throws Exception {
 		Backend.start();
@@ -67,36 +62,12 @@ class BuzzmeLegacyUi {
 
 	/** Types lower-case letters, digits and '.' with the keypad's multi-tap (digits straight in a numeric field). */
 	static void type(String s) throws InterruptedException {
-		int last = -1;
-		for (char c : s.toCharArray()) {
-			for (int k = 0; k < KEYS.length; k++) {
-				int n = KEYS[k].indexOf(c);
-				if (n >= 0) {
-					if (k == last) {
-						Thread.sleep(1100);
-					}
-					for (int i = 0; i <= n; i++) {
-						Phone.press('0' + k);
-					}
-					last = k;
-					break;
-				}
-			}
-		}
+		Phone.type(s);
 	}
 
 	/** Presses keys of the emulated keypad through the emulator's input method, as a native TextBox reads them. */
 	static void keypad(int... keyCodes) {
-		J2SEInputMethod input = (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
-		for (int key : keyCodes) {
-			for (Object b : DeviceFactory.getDevice().getButtons()) {
-				if (((J2SEButton) b).getKeyCode() == key) {
-					input.buttonPressed((J2SEButton) b, key > 0 ? (char) key : 0);
-					input.buttonReleased((J2SEButton) b, key > 0 ? (char) key : 0);
-					Phone.sync();
-				}
-			}
-		}
+		Phone.keypad(keyCodes);
 	}
 
 	/** The text in the current form's field i. */

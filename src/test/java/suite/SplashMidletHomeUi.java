@@ -26,7 +26,6 @@ import unnamed.TitledItem;
 
 /** What the HotChat (variant C) chat-home tests share: a paid login up to the chat home, its menus, lists and dialogs. */
 class SplashMidletHomeUi {
-	private static final String[] KEYS = { " 0", ".1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9" };
 
 	static final String HOST = "a.messenger.example";
 	/** A suffix that keeps this run's nicks apart from earlier runs' on a stand-in that kept running. */
@@ -61,19 +60,7 @@ class SplashMidletHomeUi {
 
 	/** The records of a record store of the suite, as text. */
 	static List<String> records(String store) throws Exception {
-		org.microemu.app.util.FileRecordStoreManager files = new org.microemu.app.util.FileRecordStoreManager() {
-			protected java.io.File getSuiteFolder() {
-				return new java.io.File(org.microemu.app.Config.getConfigPath(), "suite-null");
-			}
-		};
-		files.init(null);
-		List<String> texts = new ArrayList<String>();
-		javax.microedition.rms.RecordStore rs = files.openRecordStore(store, false);
-		for (int i = 1; i <= rs.getNumRecords(); i++) {
-			texts.add(new String(rs.getRecord(i)));
-		}
-		rs.closeRecordStore();
-		return texts;
+		return Phone.records(store);
 	}
 
 	static Component screen() {
@@ -279,22 +266,7 @@ class SplashMidletHomeUi {
 
 	/** Types lower-case letters, digits and '.' with the keypad's multi-tap. */
 	static void type(String s) throws InterruptedException {
-		int last = -1;
-		for (char c : s.toCharArray()) {
-			for (int k = 0; k < KEYS.length; k++) {
-				int n = KEYS[k].indexOf(c);
-				if (n >= 0) {
-					if (k == last) {
-						Thread.sleep(1100);
-					}
-					for (int i = 0; i <= n; i++) {
-						Phone.press('0' + k);
-					}
-					last = k;
-					break;
-				}
-			}
-		}
+		Phone.type(s);
 		Thread.sleep(1100);
 	}
 }
