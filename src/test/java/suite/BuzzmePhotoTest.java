@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static suite.BuzzmeHome.*;
 
-
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -13,6 +12,7 @@ import org.junit.runners.MethodSorters;
 import unnamed.AlertDialog;
 import unnamed.ChatClient2;
 import unnamed.ChatScreen;
+import unnamed.TakePictureFormAlt;
 
 /** BuzzMe (variant A) My Photo (camera upload and crop, pages, detail, edit, set on profile, delete, slot limit) and another user's photos. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -38,6 +38,20 @@ public class BuzzmePhotoTest {
 
 	static void waitPhotos(final String count) {
 		await(() -> count.equals(Backend.account("andi").get("photos")));
+	}
+
+	@Test
+	public void a0_withoutCameraTheWebUploadHint() throws Exception {
+		System.clearProperty("video.snapshot.encodings");
+		select("My Photo");
+		waitTitle("andi's Photo");
+		option("Upload");
+		waitScreen(TakePictureFormAlt.class);
+		assertTrue(text(((TakePictureFormAlt) screen()).content.getItem(0)).startsWith("Silahkan mengunjungi web"));
+		Phone.press(Phone.SOFT1);
+		waitScreen(ChatScreen.class);
+		System.setProperty("video.snapshot.encodings", "encoding=jpeg");
+		Phone.press(Phone.SOFT2);
 	}
 
 	@Test
