@@ -21,12 +21,6 @@ public class BuzzmeLegacyDatingTest {
 		login("eko");
 	}
 
-	static void open(String entry, String header) {
-		row(entry);
-		Phone.press(Phone.FIRE);
-		shows(header);
-	}
-
 	@Test
 	public void a_datingProfile() throws Exception {
 		open("Dating", "Dating");

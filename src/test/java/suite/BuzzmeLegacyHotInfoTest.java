@@ -28,12 +28,6 @@ public class BuzzmeLegacyHotInfoTest {
 		shows("Hot Info");
 	}
 
-	static void open(String entry, String header) {
-		row(entry);
-		Phone.press(Phone.FIRE);
-		shows(header);
-	}
-
 	@Test
 	public void a_events() throws Exception {
 		open("Event", "Event");

@@ -194,6 +194,13 @@ class BuzzmeLegacyUi {
 	}
 
 	/** Moves down the current form's list to the row with this title and presses FIRE (Select). */
+	/** Fires a row of the current list and waits for the screen it opens. */
+	static void open(String entry, String header) {
+		row(entry);
+		Phone.press(Phone.FIRE);
+		shows(header);
+	}
+
 	static void row(String title) {
 		OptionGroup list = (OptionGroup) (screen() instanceof DialogScreen ? ((DialogScreen) screen()).list : form().body);
 		for (int i = 0; i < 40 && !title.equals(list.getSelectedText()); i++) {
