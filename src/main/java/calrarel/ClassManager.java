@@ -217,10 +217,13 @@ import unnamed.MainMenuScreen;
 import unnamed.MainScreen;
 import unnamed.MarkupParser;
 import unnamed.MarkupParser2;
+import unnamed.Message2;
 import unnamed.MessageDialog2;
 import unnamed.MessageDispatcher;
 import unnamed.MessageHandler;
 import unnamed.MessageHandler2;
+import unnamed.MessageProcessor;
+import unnamed.MessageQueue;
 import unnamed.MessageQueue2;
 import unnamed.MessageQueue3;
 import unnamed.MessageRouter;
@@ -268,6 +271,7 @@ import unnamed.PresenceNode;
 import unnamed.PresenceStanza;
 import unnamed.PresenceStanza2;
 import unnamed.ProcessThread;
+import unnamed.Profile;
 import unnamed.ProfileData;
 import unnamed.ProfileState;
 import unnamed.ProtocolException;
@@ -275,6 +279,7 @@ import unnamed.PurchaseFlow;
 import unnamed.PurposeChoice;
 import unnamed.PurposeChoice2;
 import unnamed.PurposeList;
+import unnamed.PurposeMenu;
 import unnamed.RatingItem;
 import unnamed.RatingItem2;
 import unnamed.RatingItem3;
@@ -327,6 +332,7 @@ import unnamed.SkinChoice2;
 import unnamed.SkinChoiceList;
 import unnamed.SkinOptionGroup;
 import unnamed.SliderThumb;
+import unnamed.SmsListener;
 import unnamed.SmsListener2;
 import unnamed.SmsListener3;
 import unnamed.SmsRegistrar;
@@ -340,6 +346,7 @@ import unnamed.SocketStreamConnection;
 import unnamed.SocketTransport;
 import unnamed.SoftKeyBar;
 import unnamed.Spacer;
+import unnamed.SplashScreen;
 import unnamed.SplashScreen2;
 import unnamed.SplashScreen3;
 import unnamed.SplashScreen4;
@@ -387,6 +394,7 @@ import unnamed.TextRenderer3;
 import unnamed.TextRenderer4;
 import unnamed.TextStack;
 import unnamed.TextUtil;
+import unnamed.TextWrapper;
 import unnamed.TextWrapper2;
 import unnamed.TextWrapper3;
 import unnamed.TextWrapper4;
@@ -502,6 +510,22 @@ public abstract class ClassManager {
             SpriteSheet.staticClinitSuperClone();
         } else if (className.equals("bg")) {
             Contact.staticClinitSuperClone();
+        } else if (className.equals("bh")) {
+            MessageProcessor.staticClinitSuperClone();
+        } else if (className.equals("bj")) {
+            SplashScreen.staticClinitSuperClone();
+        } else if (className.equals("bl")) {
+            Message2.staticClinitSuperClone();
+        } else if (className.equals("bm")) {
+            PurposeMenu.staticClinitSuperClone();
+        } else if (className.equals("bn")) {
+            TextWrapper.staticClinitSuperClone();
+        } else if (className.equals("bo")) {
+            MessageQueue.staticClinitSuperClone();
+        } else if (className.equals("bp")) {
+            Profile.staticClinitSuperClone();
+        } else if (className.equals("br")) {
+            SmsListener.staticClinitSuperClone();
         } else if (className.equals("bs")) {
             RegistrationScreen.staticClinitSuperClone();
         } else if (className.equals("bt")) {
@@ -1356,6 +1380,22 @@ public abstract class ClassManager {
             SpriteSheet.staticSuperCleaningRoutine();
         } else if (className.equals("bg")) {
             Contact.staticSuperCleaningRoutine();
+        } else if (className.equals("bh")) {
+            MessageProcessor.staticSuperCleaningRoutine();
+        } else if (className.equals("bj")) {
+            SplashScreen.staticSuperCleaningRoutine();
+        } else if (className.equals("bl")) {
+            Message2.staticSuperCleaningRoutine();
+        } else if (className.equals("bm")) {
+            PurposeMenu.staticSuperCleaningRoutine();
+        } else if (className.equals("bn")) {
+            TextWrapper.staticSuperCleaningRoutine();
+        } else if (className.equals("bo")) {
+            MessageQueue.staticSuperCleaningRoutine();
+        } else if (className.equals("bp")) {
+            Profile.staticSuperCleaningRoutine();
+        } else if (className.equals("br")) {
+            SmsListener.staticSuperCleaningRoutine();
         } else if (className.equals("bs")) {
             RegistrationScreen.staticSuperCleaningRoutine();
         } else if (className.equals("bt")) {

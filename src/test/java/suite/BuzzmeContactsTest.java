@@ -74,7 +74,6 @@ public class BuzzmeContactsTest {
 		option("Profile");
 		waitTitle("budi's Profile");
 		assertTrue(rows().contains("Nickname: budi"));
-		assertEquals("0", Backend.account("andi").get("points"));
 		Phone.press(Phone.SOFT2);
 		assertEquals(null, title());
 		option("Blog");

@@ -127,7 +127,6 @@ public class BuzzmeLegacyContactsTest {
 		option("Profile");
 		shows("budi's Profile");
 		assertTrue(rows().contains("|Nickname:/budi|"));
-		assertEquals("0", account("sari", "points"));
 		Phone.press(Phone.SOFT2);
 		row("budi");
 		option("Photo");

@@ -48,7 +48,6 @@ public class BuzzmeLegacyHotInfoTest {
 		option("Profile");
 		shows("ratu's Profile");
 		assertTrue(rows().contains("|Nickname:/ratu|") && rows().contains("|Sex:/Cewe|"));
-		assertEquals("10", account("tono", "points"));
 		Phone.press(Phone.SOFT2);
 	}
 

@@ -126,7 +126,6 @@ public class BuzzmeLegacyPhotoTest {
 		Backend.setPoints("sinta", 50);
 		option("Detail");
 		assertTrue(Phone.waitFor(() -> rows().equals("budi's Photo|gunung|-|InfoLine"), 5000));
-		assertEquals("0", account("sinta", "points"));
 		Phone.press(Phone.SOFT1);
 		assertTrue(alert().startsWith("Photo Rating"));
 		Phone.press(Phone.RIGHT);

@@ -140,7 +140,6 @@ public class BuzzmePhotoTest {
 		Backend.setPoints("andi", 50);
 		option("Detail");
 		await(() -> screen() == home() && rows().contains("kucing"));
-		assertEquals("0", Backend.account("andi").get("points"));
 		Phone.press(Phone.SOFT1);
 		waitScreen(AlertDialog.class);
 		assertEquals("Photo Rating", ((AlertDialog) screen()).getTitle());

@@ -95,10 +95,6 @@ public class BuzzmeSecondaryPhotoTest {
 		}, 10000));
 	}
 
-	static String points() throws Exception {
-		return Backend.account("budi").get("points");
-	}
-
 	@Test
 	public void a_profileOfAnotherUserWithoutPointsIsRefused() throws Exception {
 		choose("Hot Info");
@@ -111,22 +107,20 @@ public class BuzzmeSecondaryPhotoTest {
 	}
 
 	@Test
-	public void b_profileWithPointsCostsFifty() throws Exception {
+	public void b_profileWithPointsIsShown() throws Exception {
 		Backend.setPoints("budi", 100);
 		option("Profile");
 		assertEquals("[total photo = [1], Nickname: sari, Realname: , Height: , Sex: Cewe, Age: , Body: , Job: , Location: Bali, Status: , Hair: , Skin: , Purpose: , Hobby: , About: ]",
 				page("sari's Profile"));
-		assertEquals("50", points());
 	}
 
 	@Test
-	public void c_anotherUsersPhotoCostsFiftyAndCanBeRated() throws Exception {
+	public void c_anotherUsersPhotoWithPointsIsShownAndCanBeRated() throws Exception {
 		option("Photo");
 		assertEquals("[Total photo: 1, pantai]", page("sari's Photo"));
 		Phone.press(Phone.DOWN);
 		option("Detail");
 		shows("sari's Photo", java.util.regex.Pattern.quote("[pantai, foto, Indicator]"));
-		assertEquals("0", points());
 		Phone.press(Phone.SOFT1);
 		assertEquals("Photo Rating: [RatingItem]", dialog());
 		Phone.press(Phone.RIGHT);

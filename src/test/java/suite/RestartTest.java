@@ -15,6 +15,7 @@ import unnamed.MainMenu2;
 import unnamed.MainMenuScreen;
 import unnamed.SplashScreen;
 import unnamed.Settings;
+import unnamed.SmsListener;
 import unnamed.SplashScreen2;
 import unnamed.SplashScreen3;
 import unnamed.SplashScreen4;
@@ -40,7 +41,7 @@ public class RestartTest {
 			BuzzmeMenuTest.waitForMainScreen();
 			assertEquals("alice", AccountStore.accountId);
 			exit();
-			assertTrue(Phone.waitFor(() -> AccountStore.accountId == null, 3000));
+			assertTrue(Phone.waitFor(() -> AccountStore.accountId == null && SmsListener.instance == null, 3000));
 		}
 		for (int run = 0; run < 2; run++) {
 			Phone.start("com.dream.buzzme2.BuzzmeSecondary", "--rms", "file");

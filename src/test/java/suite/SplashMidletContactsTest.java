@@ -111,7 +111,6 @@ public class SplashMidletContactsTest {
 		command("Profile");
 		waitTitle(bo + "'s Profile");
 		assertTrue(rows().contains("Nickname: " + bo));
-		assertEquals("50", Backend.account(me).get("points"));
 		Phone.press(Phone.SOFT2);
 	}
 

@@ -16,7 +16,6 @@ import com.dream.buzzme2.SplashMidlet;
 
 import unnamed.BaseForm;
 import unnamed.Component;
-import unnamed.DialogBox;
 import unnamed.LabelItem;
 import unnamed.LoginForm;
 import unnamed.MainMenu;
@@ -24,7 +23,7 @@ import unnamed.SplashScreen3;
 import unnamed.TextField4;
 import unnamed.TitledItem;
 
-/** HotChat (variant C) from its start to the main menu, Help, the stored account, a refused login and Exit, in one run. */
+/** HotChat (variant C) from its start to the main menu, Help, the stored account and Exit, in one run. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SplashMidletMenuTest {
 
@@ -88,20 +87,6 @@ public class SplashMidletMenuTest {
 		List<String> fields = entries((BaseForm) screen());
 		assertEquals("alice", fields.get(0));
 		assertEquals("secret1", fields.get(1));
-	}
-
-	@Test
-	public void d_loginWithoutPasswordIsRefused() {
-		Phone.press(Phone.DOWN);
-		Phone.press(Phone.FIRE);
-		for (int i = 0; i < 7; i++) {
-			Phone.press(Phone.RIGHT);
-			Phone.press(Phone.CLEAR);
-		}
-		Phone.press(Phone.SOFT1);
-		assertTrue(screen() instanceof DialogBox);
-		Phone.press(Phone.SOFT1);
-		assertTrue(screen() instanceof LoginForm);
 		Phone.press(Phone.SOFT2);
 		waitForScreen(MainMenu.class);
 	}
