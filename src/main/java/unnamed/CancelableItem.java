@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 public abstract class CancelableItem extends CanvasItem {
-	private static final String[] charTable = { " 0\r\n", ".,!?1:;/@-+(){}$%*=1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9",
+	private static final String[] charTable = { " 0\r\n0", ".,!?1:;/@-+(){}$%*=1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9",
 			"_[]'<>&\"`^#~\\|" };
 	private static final String[] modeNames = { "abc", "Abc", "ABC", "123" };
 	protected int maxLength = 500;

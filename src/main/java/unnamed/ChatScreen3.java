@@ -1046,7 +1046,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                         } else if ("Upload".equals(title)) {
                             screen = data2.firstItem;
                             setProfileMenu();
-                            XmppClient2.getInstance().uploadBlog(this.topicField.getText(), this.messageField.getText(), this.dateField.getTimeMillis(), data2.bytes, data2.size, data2.width, data2.height, data2.count);
+                            XmppClient2.getInstance().uploadBlog(this.topicField.getText(), this.messageField.getText(), this.dateField.getTimeMillis(), data2.bytes, data2.index, data2.size, data2.width, data2.height);
                             data2.reset();
                             data2.secondItem = null;
                         } else if ("Comment".equals(title)) {
@@ -1268,7 +1268,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                             weight = "plain";
                             break;
                     }
-                    client.sendChatMessage(sender, receiver, message, new StringBuffer().append("font-weight:").append(weight).append(";color:").append("#").append(Integer.toHexString(cp.input.color)).append(";font-size:").append(fontSize).append(";").toString());
+                    client.sendChatMessage(sender, receiver, message, new StringBuffer().append("font-weight:").append(weight).append(";color:").append("#").append(Integer.toHexString(0x1000000 | cp.input.color).substring(1)).append(";font-size:").append(fontSize).append(";").toString());
                     ((ComposePanel) this.roster.get(this.tabs.selectedIndex - 3)).input.setText("");
                 }
                 return;

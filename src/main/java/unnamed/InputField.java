@@ -13,7 +13,7 @@ import calrarel.CalraRel;
 public abstract class InputField extends Widget implements EditableItem {
 
     /** The character table, index is at the rightside */
-    private String[] charTable = { " 0\r\n", ".,!?1:;/@-+(){}$%*=1",
+    private String[] charTable = { " 0\r\n0", ".,!?1:;/@-+(){}$%*=1",
             "abc2\u00e0\u00e1\u00e2\u00e3\u00e4\u00e5\u00e6\u00e72",
             "def3\u00f0\u00f1\u00f2\u00f3\u00f4\u00f5\u00f6\u00f83",
             "ghi4\u00e8\u00e9\u00ea\u00eb\u00ec\u00ed\u00ee\u00ef\u00f9\u00fa\u00fb\u00fc\u00fd\u00fe4",

@@ -22,7 +22,7 @@ public final class RatingView extends TextField2 {
         needsRepaint = false;
     }
 
- public final void handleKey (int key, int code) {
+ public final void onKey (int key, int code) {
 
         if (code == Canvas.LEFT) {
             if (rating > 0) {

@@ -760,7 +760,7 @@ public final class fx extends Screen implements ValueListener {
                     this.maxMemberChoice.addOption("Sound On");
                     this.maxMemberChoice.addOption("Sound Off");
                     this.soundToggle = new VolumeSlider(settingPage.body.getWidth() - 20);
-                    this.soundToggle.setValue(AppConfig.volume / 10);
+                    this.soundToggle.setValue(AppConfig.volume);
                     settingPage.body.addItem(this.maxMemberChoice);
                     settingPage.body.addItem(this.soundToggle);
                     page = settingPage;
@@ -1284,7 +1284,7 @@ public final class fx extends Screen implements ValueListener {
                             break;
                     }
 
-                    XmppClient.getInstance().sendMessage(jid, group, text, "font-weight:" + fontStyle + ";color:" + "#78" + Integer.toHexString(chatPanel.messages.labelColor) + ";font-size:" + fontSize + ";");
+                    XmppClient.getInstance().sendMessage(jid, group, text, "font-weight:" + fontStyle + ";color:" + "#" + Integer.toHexString(0x1000000 | chatPanel.messages.labelColor).substring(1) + ";font-size:" + fontSize + ";");
                     ((ChatPanel) this.panels.get(this.tabs.selectedIndex - 3)).messages.setText("");
                 }
                 return;

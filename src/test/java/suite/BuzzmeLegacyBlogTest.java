@@ -37,8 +37,21 @@ public class BuzzmeLegacyBlogTest {
 		Phone.press(Phone.DOWN);
 		type("ke pantai");
 		Phone.press(Phone.FIRE);
+		StringBuffer sent = new StringBuffer();
+		unnamed.XmppConnection3 phone = unnamed.XmppClient2.getInstance().connection;
+		phone.out = new java.io.FilterOutputStream(phone.out) {
+			public void write(byte[] b, int off, int len) throws java.io.IOException {
+				sent.append(new String(b, off, len));
+				out.write(b, off, len);
+			}
+		};
 		option("Upload");
 		assertTrue(Phone.waitFor(() -> rows().equals("wati's Blog|Total blog: 1|liburan"), 5000));
+		// the crop screen's centred 120 x 120 frame, in the snapshot's pixels
+		String image = sent.substring(sent.indexOf("<image "), sent.indexOf(">", sent.indexOf("<image ")));
+		for (String crop : new String[] { "x=\"100\"", "y=\"60\"", "w=\"120\"", "h=\"120\"" }) {
+			assertTrue(image, image.contains(" " + crop));
+		}
 		assertEquals("1", account("wati", "blogs"));
 	}
 

@@ -84,11 +84,11 @@ public class BuzzmeLegacyContactsTest {
 		tab(chat.tabs.indexOf(jid));
 		type("hai");
 		option("Smiley", ":D");
-		option("Color", "Red");
+		option("Color", "Green");
 		option("Font", "Bold");
 		option("Send");
 		assertTrue(budi.await(">hai:D</span>", 5000));
-		assertTrue(budi.received().contains("font-weight:bold;color:#ff0000;font-size:10pt;"));
+		assertTrue(budi.received().contains("font-weight:bold;color:#008000;font-size:10pt;"));
 		budi.send("<message to=\"" + me() + "\" type=\"chat\"><body><span style=\"font-weight:bold;color:#ff0000;font-size:10pt;\">apa kabar :D</span></body></message>");
 		assertTrue(Phone.waitFor(() -> chatText().endsWith("|hai|apa kabar "), 5000));
 		ComposePanel cp = (ComposePanel) ((ItemList2) get(ChatScreen3.class, "roster", chat)).get(chat.tabs.selectedIndex - 3);

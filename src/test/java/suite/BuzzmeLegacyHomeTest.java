@@ -75,8 +75,14 @@ public class BuzzmeLegacyHomeTest {
 		Phone.press(Phone.FIRE);
 		Phone.press(Phone.DOWN);
 		Phone.press(Phone.FIRE);
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE);
+		Phone.press(Phone.RIGHT);
+		Phone.press(Phone.RIGHT);
+		assertEquals(7, ((unnamed.AmountSlider) form().body.getItem(1)).value);
 		Phone.press(Phone.SOFT1);
 		assertTrue(Phone.waitFor(() -> form().getText() == null, 3000));
+		assertEquals(70, unnamed.AppData.delay);
 		RecordStore store = RecordStore.openRecordStore("account", false);
 		assertEquals("false", new String(store.getRecord(4)));
 		store.closeRecordStore();

@@ -146,6 +146,8 @@ public class BuzzmePhotoTest {
 		assertEquals("Photo Rating", ((AlertDialog) screen()).getTitle());
 		Phone.press(Phone.RIGHT);
 		Phone.press(Phone.RIGHT);
+		Phone.press(Phone.RIGHT);
+		assertEquals("Rating: 4", text(field(((AlertDialog) screen()).body.getItem(0), "label")));
 		Phone.press(Phone.SOFT1);
 		await(() -> screen() == home() && rows().get(0).equals("Total photo: 1"));
 	}

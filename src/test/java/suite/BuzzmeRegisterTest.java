@@ -71,7 +71,11 @@ public class BuzzmeRegisterTest {
 
 	@Test
 	public void d_registersThenSendsTheRegistrationSms() throws Exception {
-		register("sinta", "rahasia");
+		fill("sinta", "rahasia");
+		BuzzmeHome.cursor(((Form) form).content, 4);
+		Phone.keys("160");
+		assertEquals("160", ((TextField) ((Form) form).content.items.get(4)).getText());
+		Phone.press(Phone.SOFT2);
 		waitShown("Registration: Registrasi sinta berhasil. Account belum aktif sampai pembayaran diterima.");
 		Phone.press(Phone.SOFT1);
 		assertEquals("Registration: Langkah terakhir registrasi adalah mengirim sms senilai 350 rupiah untuk mendaftarkan no handphone kamu.", dialog());

@@ -286,11 +286,11 @@ public class BuzzmeSecondaryChatTest {
 			}
 		});
 		subOption("Font", 1);
-		subOption("Color", 1);
+		subOption("Color", 2);
 		BuzzmeSecondaryMenuTest.type("halo ");
 		subOption("Smiley", 0);
 		option("Send");
-		assertTrue(peer.await("<span style=\"font-weight:bold;color:#78ff0000;font-size:10pt;\">halo :))</span>", 5000));
+		assertTrue(peer.await("<span style=\"font-weight:bold;color:#008000;font-size:10pt;\">halo :))</span>", 5000));
 		peer.say("budi", "hai juga");
 		waitChat("sari:   hai juga");
 		assertEquals("[budi:   halo  :), sari:   hai juga]", chat().toString());

@@ -118,6 +118,7 @@ public class BuzzmeSecondaryHomeTest {
 	public void f_soundSettingIsStored() throws Exception {
 		choose("Sound Setting");
 		assertEquals("[Sound On, VolumeSlider]", page("Sound Setting"));
+		assertEquals(5, ((unnamed.VolumeSlider) unnamed.fx.getInstance().currentPage().body.items.get(1)).value);
 		Phone.press(Phone.FIRE);
 		Phone.press(Phone.DOWN);
 		Phone.press(Phone.FIRE);

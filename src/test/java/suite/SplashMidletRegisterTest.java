@@ -73,6 +73,10 @@ public class SplashMidletRegisterTest {
 		}
 		Phone.keys("15081990");
 		Phone.press(Phone.FIRE);
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE);
+		Phone.keys("160");
+		assertEquals("160", ((unnamed.TextField4) ((BaseForm) form).list.items.get(5)).getText());
 		Phone.press(Phone.SOFT1);
 		SplashMidletUi.waitShown("Registration: Langkah terakhir registrasi adalah mengirim sms senilai 350 rupiah untuk mendaftarkan no handphone kamu.");
 		Map<String, String> account = Backend.account("sinta");
