@@ -63,6 +63,11 @@ public class Backend {
 		return lines("/admin/sms");
 	}
 
+	/** The messages the operator sent to the phone's inbox (billing answers, content), each "number TAB text". */
+	public static List<String> inbox() throws IOException {
+		return lines("/admin/inbox");
+	}
+
 	/** The purchases recorded (by HTTP action, SMS or content order), each one line. */
 	public static List<String> purchases() throws IOException {
 		return lines("/admin/purchases");

@@ -173,6 +173,7 @@ final class Session implements Runnable {
 			}
 			return;
 		}
+		final Account me = this.me; // the stanzas kept for a later login keep their sender, who may have logged out by then
 		if (ns.startsWith("http://jabber.org/protocol/muc")) {
 			roomIq(iq, q, r, rq);
 			send(r);
@@ -367,7 +368,12 @@ final class Session implements Runnable {
 			nb.owner = me.nick;
 			nb.title = msg.attr("title");
 			nb.text = msg.text.toString();
-			nb.date = parse(msg.attr("tanggal")) == 0 ? System.currentTimeMillis() : Long.parseLong(msg.attr("tanggal"));
+			try {
+				nb.date = Long.parseLong(msg.attr("tanggal").trim()); // the clients send epoch milliseconds
+			} catch (RuntimeException e) {
+				nb.date = 0;
+			}
+			nb.date = nb.date > 0 ? nb.date : System.currentTimeMillis();
 			nb.image = q.child("image") == null ? null : crop(q.child("image"), 200);
 			StandInServer.blogs.put(nb.id, nb);
 			break;
@@ -496,7 +502,7 @@ final class Session implements Runnable {
 				if (free == null) {
 					StandInServer.purchases.add("content " + me.nick + " " + code);
 				}
-				StandInServer.toPhone("4766", "9386", free != null ? free[0] + ": " + free[2] : StandInServer.data.getProperty("sms.unpaid") + " " + code);
+				StandInServer.toInbox("9386", free != null ? free[0] + ": " + free[2] : StandInServer.data.getProperty("sms.unpaid") + " " + code);
 			}
 			break;
 		default: // tykom:iq:absence and anything else: an empty result
@@ -587,11 +593,13 @@ final class Session implements Runnable {
 		return index == null ? "" : i >= 0 && i < l.length ? l[i] : index;
 	}
 
-	/** The uploaded JPEG cut to the client's crop rectangle and scaled to fit max x max, base64; the original if unreadable. */
+	/** The uploaded JPEG cut to the client's crop rectangle and scaled to fit max x max, in the clients' Base64 ('_' for '/', no
+	 * padding); the original if unreadable. */
 	private static String crop(Xml img, int max) {
 		String b64 = img.text.toString().replaceAll("\\s", "");
 		try {
-			BufferedImage src = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(b64)));
+			String std = b64.replace('_', '/');
+			BufferedImage src = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(std + "==".substring(0, (4 - std.length() % 4) % 4))));
 			int x = Math.max(0, parse(img.attr("x"))), y = Math.max(0, parse(img.attr("y")));
 			int w = Math.min(src.getWidth() - x, parse(img.attr("w"))), h = Math.min(src.getHeight() - y, parse(img.attr("h")));
 			if (w <= 0 || h <= 0) {
@@ -606,7 +614,7 @@ final class Session implements Runnable {
 			g.dispose();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			ImageIO.write(dst, "jpg", bytes);
-			return Base64.getEncoder().encodeToString(bytes.toByteArray());
+			return Base64.getEncoder().withoutPadding().encodeToString(bytes.toByteArray()).replace('/', '_');
 		} catch (Exception e) {
 			return b64;
 		}
@@ -615,6 +623,7 @@ final class Session implements Runnable {
 	// ---- presence and messages
 
 	private void presence(Xml p) {
+		final Account me = this.me;
 		String to = p.attr("to"), type = p.attr("type");
 		if (to != null && domain(to).startsWith("conference.")) {
 			roomPresence(p, to, type);
@@ -634,10 +643,11 @@ final class Session implements Runnable {
 						send(presenceOf(c, this));
 					}
 				}
-				for (Function<Session, Xml> f : new ArrayList<>(me.offline)) {
+				List<Function<Session, Xml>> kept = new ArrayList<>(me.offline);
+				me.offline.clear();
+				for (Function<Session, Xml> f : kept) {
 					send(f.apply(this));
 				}
-				me.offline.clear();
 			}
 			return;
 		}
@@ -647,7 +657,11 @@ final class Session implements Runnable {
 		}
 		if ("subscribe".equals(type) && !"both".equals(me.roster.get(c.nick))) {
 			me.roster.putIfAbsent(c.nick, "none");
-			deliver(c, s -> new Xml("presence").a("type", "subscribe").a("from", s.jid(me.nick)), true);
+			Xml status = p.child("status");
+			deliver(c, s -> {
+				Xml request = new Xml("presence").a("type", "subscribe").a("from", s.jid(me.nick));
+				return status == null ? request : request.add(status); // the requester's text
+			}, true);
 		} else if ("subscribed".equals(type)) {
 			me.roster.put(c.nick, "both");
 			c.roster.put(me.nick, "both");
@@ -675,26 +689,22 @@ final class Session implements Runnable {
 	}
 
 	private void message(Xml m) {
-		String to = m.attr("to");
+		final Account me = this.me;
+		String to = m.attr("to"), desk = StandInServer.data.getProperty("help.operator", "");
 		if (to == null) {
 			return;
 		}
 		if (domain(to).startsWith("conference.")) {
 			groupchat(m, to);
-		} else if (node(to).isEmpty() && to.startsWith("help.")) {
-			Xml body = m.child("body");
-			String text = (body == null ? "" : body.text + String.valueOf(body.childText("span"))).toLowerCase(), answer = StandInServer.data.getProperty("help.default");
-			for (String[] h : StandInServer.list("help")) {
-				if (text.contains(h[0].toLowerCase())) {
-					answer = h[1];
-					break;
-				}
+		} else if (node(to).isEmpty() && to.startsWith("help.")) { // to the help desk operator, from the user
+			Account op = StandInServer.account(desk);
+			if (op != null) {
+				deliver(op, s -> copy(m, s.jid(me.nick), s.jid(op.nick)), true);
 			}
-			send(chat("chat", to, jid(me.nick), answer));
 		} else {
 			Account c = StandInServer.account(to);
-			if (c != null) {
-				deliver(c, s -> copy(m, s.jid(me.nick), s.jid(c.nick)), true);
+			if (c != null) { // the operator's messages reach the user from the help desk
+				deliver(c, s -> copy(m, me.nick.equalsIgnoreCase(desk) ? "help." + s.host : s.jid(me.nick), s.jid(c.nick)), true);
 			}
 		}
 	}

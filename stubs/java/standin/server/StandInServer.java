@@ -108,6 +108,7 @@ public final class StandInServer {
 	static final Map<Integer, Blog> blogs = new LinkedHashMap<>();
 	static final Map<String, Room> rooms = new LinkedHashMap<>();
 	static final List<String> smsSent = new ArrayList<>(), purchases = new ArrayList<>();
+	static final List<String> smsInboxLog = new ArrayList<>(); // from TAB text: what the operator sent to the phone's inbox
 	static final List<String[]> smsInbox = new ArrayList<>(); // port, from, text
 	static final Properties data = new Properties();
 	static int nextId = 1;
@@ -188,6 +189,7 @@ public final class StandInServer {
 			smsSent.clear();
 			purchases.clear();
 			smsInbox.clear();
+			smsInboxLog.clear();
 		}
 	}
 
@@ -229,6 +231,11 @@ public final class StandInServer {
 		return new SimpleDateFormat("dd-MM-yyyy").format(new Date(ms));
 	}
 
+	/** A message from the operator to the phone's inbox (not an application port): recorded in the gateway's log. */
+	static void toInbox(String from, String text) {
+		smsInboxLog.add(from + "\t" + text);
+	}
+
 	/** Queues a message from the gateway for the phone's port. */
 	static void toPhone(String port, String from, String text) {
 		smsInbox.add(new String[] { port, from, text });
@@ -255,7 +262,7 @@ public final class StandInServer {
 			} else if (path.startsWith("/plugins/register/")) {
 				body = register(path.substring(path.lastIndexOf('/') + 1), p).toString();
 			} else if (path.equals("/sms/send")) {
-				body = smsFromPhone(p.get("to"), p.get("text"), p.get("ports"));
+				body = smsFromPhone(p.get("to"), p.get("text"));
 			} else if (path.equals("/sms/poll")) {
 				body = smsPoll(p.get("ports"));
 			} else if (path.startsWith("/admin/") && ex.getRemoteAddress().getAddress().isLoopbackAddress()) {
@@ -327,14 +334,12 @@ public final class StandInServer {
 		return r.a("type", "error").t(data.getProperty("sms.unpaid") + " " + (act.equals("p") ? "tambah poin" : act.equals("u") ? "upgrade" : "aktifasi"));
 	}
 
-	/** A message the phone sent: recorded; to a billing number it is a purchase, answered unpaid by SMS. */
-	private static String smsFromPhone(String to, String text, String ports) {
+	/** A message the phone sent: recorded; to a billing number it is a purchase, answered unpaid in the phone's inbox. */
+	private static String smsFromPhone(String to, String text) {
 		smsSent.add(to + "\t" + text);
 		if (("|" + data.getProperty("sms.billing") + "|").contains("|" + to + "|")) {
 			purchases.add("sms " + to + " " + text);
-			if (ports != null && !ports.isEmpty()) {
-				toPhone(ports.split(",")[0], to, data.getProperty("sms.unpaid") + " " + text);
-			}
+			toInbox(to, data.getProperty("sms.unpaid") + " " + text);
 		}
 		return "ok\n";
 	}
@@ -382,6 +387,10 @@ public final class StandInServer {
 			}
 		} else if (call.equals("sms")) {
 			for (String s : smsSent) {
+				b.append(s).append('\n');
+			}
+		} else if (call.equals("inbox")) {
+			for (String s : smsInboxLog) {
 				b.append(s).append('\n');
 			}
 		} else if (call.equals("purchases")) {

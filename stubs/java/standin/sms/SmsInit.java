@@ -10,7 +10,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.Map;
@@ -142,8 +141,7 @@ public class SmsInit implements ImplementationInitialization {
 			to = to.substring(to.indexOf("//") + 2);
 			to = to.indexOf(':') < 0 ? to : to.substring(0, to.indexOf(':'));
 			String text = String.valueOf(((TextMessage) m).getPayloadText());
-			gateway("/sms/send?to=" + URLEncoder.encode(to, "UTF-8") + "&text=" + URLEncoder.encode(text, "UTF-8") + "&ports="
-					+ String.join(",", new ArrayList<String>(open.keySet())));
+			gateway("/sms/send?to=" + URLEncoder.encode(to, "UTF-8") + "&text=" + URLEncoder.encode(text, "UTF-8"));
 		}
 
 		public synchronized void setMessageListener(MessageListener l) {
