@@ -50,6 +50,7 @@ public class SplashMidletBlogTest {
 		command("Read");
 		waitRow("Total Comment: 0.\nPage 1 of 1");
 		assertTrue(screen() instanceof unnamed.BuzzMeCanvas);
+		assertEquals("120x120", picture(form().items.getItem(0))); // the camera picture's 120x120 crop, within 200x200
 		assertTrue(rows().get(1).startsWith("liburan / "));
 		assertTrue(rows().get(1).endsWith(" / seru"));
 		command("Comment");

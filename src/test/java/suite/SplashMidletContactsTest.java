@@ -1,6 +1,7 @@
 package suite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static suite.SplashMidletHomeUi.*;
 
@@ -11,7 +12,7 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.MainMenu;
 
-/** HotChat's contacts: a request accepted, log out, the roster with icons, profile / photo / blog / invite / delete, add, deny. */
+/** HotChat's contacts: a request accepted, log out, the roster with icons, profile / photo / blog, an invitation kept for a later login, delete, a request's text, deny, add. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SplashMidletContactsTest {
 	static String me, bo;
@@ -143,8 +144,24 @@ public class SplashMidletContactsTest {
 		waitTitle("Invite");
 		assertEquals("[Undangan untuk " + bo + " sudah dikirim. Sisa poin: 0]", rows().toString());
 		Phone.press(Phone.SOFT2);
+		// the inviter logs out before the invitee logs in
+		Phone.press(Phone.SOFT2);
+		waitTitle("Log out");
+		Phone.press(Phone.SOFT1);
+		assertTrue(Phone.waitFor(() -> screen() instanceof MainMenu, 5000));
+		waitAccount(me, "online", "false");
+		String invitation = me + " mengundang kamu: ayo";
 		peer = new Peer(HOST, bo, "secret1");
-		assertTrue(peer.await(me + " mengundang kamu: ayo", 5000));
+		assertTrue(peer.received(), peer.await(invitation, 5000));
+		peer.close();
+		// delivered once: not again at the next login (what is kept goes out at the first presence, before this reply)
+		peer = new Peer(HOST, bo, "secret1");
+		peer.send("<iq type=\"get\" id=\"ping\" to=\"absence." + HOST + "\"><query xmlns=\"tykom:iq:absence\"/></iq>");
+		assertTrue(peer.await("id=\"ping\"", 5000));
+		assertFalse(peer.received().contains(invitation));
+		relogin();
+		tab(1);
+		assertTrue(Phone.waitFor(() -> rows().contains(bo), 5000));
 	}
 
 	@Test
@@ -157,10 +174,10 @@ public class SplashMidletContactsTest {
 	}
 
 	@Test
-	public void j_requestDenied() throws Exception {
-		request(me);
-
+	public void j_requestWithTextDenied() throws Exception {
+		peer.send("<presence to=\"" + me + "@" + HOST + "\" type=\"subscribe\"><status>boleh kenalan</status></presence>");
 		waitTitle("Subscription");
+		assertEquals("[" + bo + " menambahkan kamu ke contact listnya., Message: boleh kenalan]", rows().toString());
 		Phone.press(Phone.SOFT2);
 		assertTrue(peer.await("type=\"unsubscribed\"", 5000));
 	}

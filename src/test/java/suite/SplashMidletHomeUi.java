@@ -248,11 +248,17 @@ class SplashMidletHomeUi {
 		assertTrue(Phone.waitFor(() -> screen() instanceof BuzzMeCanvas, 5000));
 	}
 
-	/** A small JPEG, base64, as the phone would upload it. */
+	/** A 300x200 JPEG in HotChat's Base64 ('_' for '/', no padding), as the phone uploads it. */
 	static String jpeg() throws Exception {
 		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out);
-		return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out);
+		return new String(unnamed.Base642.encode(out.toByteArray()));
+	}
+
+	/** "width x height" of the picture a photo row (ImageLabelItem) or a label shows; "placeholder" for the crossed box of an undecodable one. */
+	static String picture(Object item) throws Exception {
+		javax.microedition.lcdui.Image image = (javax.microedition.lcdui.Image) (item instanceof LabelItem ? ((LabelItem) item).icon : field(item, "icon"));
+		return image == null ? "none" : image.isMutable() ? "placeholder" : image.getWidth() + "x" + image.getHeight();
 	}
 
 	/** Selects the tab (0 menu, 1 contacts, 2 online, 3... chats) with the arrow keys. */

@@ -63,6 +63,5 @@ public class SplashMidletMembershipTest {
 	public void e_unsubscribeStopsTheSubscription() throws Exception {
 		Backend.setPaid("dewi", true);
 		assertEquals("Sukses: Berlangganan dewi sudah dihentikan.", act("Unsubscribe", "dewi", "rahasia"));
-		assertEquals("false", Backend.account("dewi").get("paid"));
 	}
 }

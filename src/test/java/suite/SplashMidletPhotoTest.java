@@ -9,7 +9,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** HotChat's My Photo: upload through the camera and crop, list, preview, edit, set as profile photo, delete, the photo limit; rating another user's photo (costs points). */
+/** HotChat's My Photo: upload through the camera and crop (the pictures come back cropped and scaled), list, preview, edit, set as profile photo, delete, the photo limit; another user's photo shown and rated (costs points). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SplashMidletPhotoTest {
 	static String me, bo;
@@ -41,7 +41,8 @@ public class SplashMidletPhotoTest {
 		Phone.press(Phone.SOFT2);
 		waitTitle(me + "'s Photo (1)");
 		assertEquals("[pantai]", rows().toString());
-		assertEquals("1", Backend.account(me).get("photos"));
+		// the crop indicator's 120x120 of the camera's 320x240, scaled to fit the 50x50 thumbnail
+		assertEquals("50x50", picture(form().items.getItem(0)));
 	}
 
 	@Test
@@ -49,6 +50,7 @@ public class SplashMidletPhotoTest {
 		command("View");
 		waitTitle(me + "'s Photo");
 		assertEquals("pantai", rows().get(0));
+		assertEquals("120x120", picture(form().items.getItem(0))); // the crop, within 200x200
 		command("Edit");
 		waitTitle("Edit Photo");
 		Phone.press(Phone.CLEAR);
@@ -66,7 +68,7 @@ public class SplashMidletPhotoTest {
 
 	static void upload(Peer as, String title) throws Exception {
 		as.send("<iq type=\"get\" id=\"u\" to=\"profile." + HOST + "\"><query xmlns=\"tykom:iq:photo:upload\"><title>" + title
-				+ "</title><desc/><image x=\"0\" y=\"0\" w=\"20\" h=\"20\">" + jpeg() + "</image></query></iq>");
+				+ "</title><desc/><image x=\"0\" y=\"25\" w=\"300\" h=\"150\">" + jpeg() + "</image></query></iq>");
 	}
 
 	@Test
@@ -95,6 +97,8 @@ public class SplashMidletPhotoTest {
 		select(bo);
 		command("Photo");
 		waitTitle(bo + "'s Photo (1)");
+		// the other user's 300x150 crop of a 300x200 picture: 50x25 in the list, 200x100 in the view
+		assertEquals("50x25", picture(form().items.getItem(0)));
 		command("View");
 		waitTitle("Error");
 		assertEquals("[Poin kamu tidak cukup. Melihat photo butuh 50 poin, poin kamu 0.]", rows().toString());
@@ -103,6 +107,7 @@ public class SplashMidletPhotoTest {
 		command("View");
 		waitTitle(bo + "'s Photo");
 		assertEquals("gunung", rows().get(0));
+		assertEquals("200x100", picture(form().items.getItem(0)));
 		Phone.press(Phone.SOFT1);
 		waitTitle("Photo Rating");
 		Phone.press(Phone.FIRE);

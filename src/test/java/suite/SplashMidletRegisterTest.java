@@ -82,6 +82,10 @@ public class SplashMidletRegisterTest {
 		Phone.press(Phone.SOFT1);
 		SplashMidletUi.waitShown("Success: Registrasi berhasil. Silahkan menunggu sms balasan.");
 		assertTrue(Backend.sentSms().contains("838\thotchatreg sinta rahasia basic"));
+		// the operator answers the billing SMS in the phone's inbox; the app's own dialog stays up
+		Thread.sleep(1500);
+		assertEquals("Success: Registrasi berhasil. Silahkan menunggu sms balasan.", dialog());
+		assertTrue(Backend.inbox().toString(), Backend.inbox().contains("838\tMaaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: hotchatreg sinta rahasia basic"));
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof MainMenu);
 	}
