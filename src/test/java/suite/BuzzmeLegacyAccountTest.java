@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static suite.BuzzmeLegacyUi.*;
 
-import java.util.List;
-
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.BeforeClass;
@@ -64,10 +62,11 @@ public class BuzzmeLegacyAccountTest {
 	public void c_regNomorHp() throws Exception {
 		menu("Reg. Nomor Hp");
 		Phone.press(Phone.SOFT1);
-		List<String> shown = dialogs(2);
-		assertTrue(shown.contains("SMS: SMS terkirim."));
+		dialog("SMS");
+		assertEquals("SMS terkirim.", body());
 		assertTrue(Backend.sentSms().contains("9386\tREGMSISDN budi rahasia"));
-		assertTrue(shown.contains("i-room got msg: " + UNPAID + "REGMSISDN budi rahasia"));
+		staysUp(); // the operator answers in the phone's inbox, not over the app's dialog
+		assertTrue(Backend.inbox().contains("9386\t" + UNPAID + "REGMSISDN budi rahasia"));
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof MainMenu2);
 	}

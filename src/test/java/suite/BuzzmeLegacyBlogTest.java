@@ -9,9 +9,14 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** i-room My Blog: list, write with a camera picture, read with comments, comment, delete the picture, delete. */
+import unnamed.DateField2;
+import unnamed.TitledItem2;
+
+/** i-room My Blog: list, write with a camera picture and a date other than today, read with comments, comment, delete the picture, delete. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BuzzmeLegacyBlogTest {
+	/** The date the blog form's field showed when the entry was written (to the minute). */
+	static String date;
 
 	@BeforeClass
 	public static void startPhone() throws Exception {
@@ -34,11 +39,19 @@ public class BuzzmeLegacyBlogTest {
 		assertEquals("Write Blog|ImagePanel|liburan|DateField2|", rows());
 		Phone.press(Phone.DOWN);
 		Phone.press(Phone.DOWN);
+		DateField2 tanggal = (DateField2) form().body.getItem(form().body.selectedIndex);
+		Phone.press(Phone.FIRE);
+		Phone.keys("05032025"); // not today: 5 March 2025
+		Phone.press(Phone.FIRE);
+		date = (String) get(DateField2.class, "text", tanggal); // what the field shows, dd-MM-yyyy HH:mm:ss
+		assertTrue(date, date.startsWith("05-03-2025 "));
+		date = date.substring(0, 16);
 		Phone.press(Phone.DOWN);
 		type("ke pantai");
 		Phone.press(Phone.FIRE);
 		option("Upload");
 		assertTrue(Phone.waitFor(() -> rows().equals("wati's Blog|Total blog: 1|liburan"), 5000));
+		assertEquals(date, ((TitledItem2) form().body.getItem(1)).getSubtitle()); // the entry keeps the date set
 		assertEquals("1", account("wati", "blogs"));
 	}
 
@@ -47,8 +60,7 @@ public class BuzzmeLegacyBlogTest {
 		row("liburan");
 		option("Open");
 		assertTrue(Phone.waitFor(() -> rows().contains("Total Comment"), 5000));
-		assertTrue(rows().startsWith("wati's Blog|ImagePanel|liburan/"));
-		assertTrue(rows().endsWith("/ke pantai|Total Comment: 0.\nPage 1 of 1"));
+		assertTrue(rows(), rows().startsWith("wati's Blog|ImagePanel|liburan/" + date + "/ke pantai|Total Comment: 0.\nPage 1 of 1"));
 		option("Comment");
 		shows("Comment Blog");
 		type("bagus");

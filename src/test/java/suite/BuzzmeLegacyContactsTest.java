@@ -52,7 +52,8 @@ public class BuzzmeLegacyContactsTest {
 	@Test
 	public void a_contactRequestAccepted() throws Exception {
 		budi.send("<presence type=\"subscribe\" to=\"" + me() + "\"><status>halo sari</status></presence>");
-		assertEquals("Subscription: budi menambahkan kamu ke contact listnya.", alert());
+		assertTrue(alert().startsWith("Subscription: "));
+		assertEquals("Subscription|budi menambahkan kamu ke contact listnya.|Message: halo sari", rows()); // with the requester's text
 		Phone.press(Phone.SOFT1);
 		assertTrue(budi.await("type=\"subscribed\"", 5000));
 		assertTrue(Phone.waitFor(() -> account("sari", "roster").contains("budi=both"), 5000));
@@ -107,7 +108,7 @@ public class BuzzmeLegacyContactsTest {
 		System.setErr(new java.io.PrintStream(err, true));
 		try {
 			andi.say("sari", "hai sari");
-			assertTrue(Phone.waitFor(() -> chat.tabs.indexOf(jid) > 2, 5000));
+			assertTrue(Phone.waitFor(() -> tabOpen(jid), 5000));
 		} finally {
 			System.setErr(was);
 		}

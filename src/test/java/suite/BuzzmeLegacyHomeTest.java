@@ -14,8 +14,9 @@ import org.junit.runners.MethodSorters;
 import unnamed.ChatScreen3;
 import unnamed.MainMenu2;
 import unnamed.TitledItem2;
+import unnamed.XmppClient2;
 
-/** i-room chat home, Menu tab: Cek Poin, Help Desk, Celebrities, Sound Setting, Status, Log out. */
+/** i-room chat home, Menu tab: Cek Poin, Help Desk (a chat with the operator), Celebrities, Sound Setting, Status, Log out. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BuzzmeLegacyHomeTest {
 	static ChatScreen3 chat;
@@ -39,14 +40,26 @@ public class BuzzmeLegacyHomeTest {
 
 	@Test
 	public void b_helpDesk() throws Exception {
-		row("Help Desk");
-		Phone.press(Phone.FIRE);
-		assertEquals("help." + unnamed.XmppClient2.serverHost, chat.tabs.getItemText(chat.tabs.selectedIndex));
-		type("poin");
-		option("Send");
-		assertTrue(Phone.waitFor(() -> chatText().endsWith("500 poin)."), 5000));
+		Backend.register("helpdesk", "rahasia", 0); // the help desk operator (data.properties help.operator), a person
+		Peer operator = new Peer(XmppClient2.serverHost, "helpdesk", "rahasia");
+		try {
+			row("Help Desk");
+			Phone.press(Phone.FIRE);
+			String desk = "help." + XmppClient2.serverHost;
+			assertEquals(desk, chat.tabs.getItemText(chat.tabs.selectedIndex));
+			type("poin");
+			option("Send");
+			assertTrue(operator.await(">poin</span>", 5000));
+			assertTrue(operator.received(), operator.received().matches("(?s).*<message [^>]*from=\"dewi@" + XmppClient2.serverHost + "\"[^>]*>.*>poin</span>.*"));
+			operator.say("dewi", "siap dibantu");
+			boolean answered = Phone.waitFor(() -> chatText().endsWith("|siap dibantu"), 5000);
+			assertTrue(chatText(), answered);
+			assertEquals(desk, chat.tabs.getItemText(chat.tabs.selectedIndex));
+		} finally {
+			operator.close();
+		}
 		option("Close");
-		assertEquals(-1, chat.tabs.indexOf("help." + unnamed.XmppClient2.serverHost));
+		assertEquals(-1, chat.tabs.indexOf("help." + XmppClient2.serverHost));
 		tab(0);
 	}
 
@@ -57,8 +70,8 @@ public class BuzzmeLegacyHomeTest {
 		shows("Celebrities");
 		assertEquals("Celebrities|Ratu Hits|Band Joss", rows());
 		option("Room");
-		String room = "ratuhits@conference." + unnamed.XmppClient2.serverHost;
-		assertTrue(Phone.waitFor(() -> chat.tabs.indexOf(room) > 2, 5000));
+		String room = "ratuhits@conference." + XmppClient2.serverHost;
+		assertTrue(Phone.waitFor(() -> tabOpen(room), 5000));
 		tab(chat.tabs.indexOf(room));
 		assertTrue(Phone.waitFor(() -> chatText().contains("ratu is offline"), 5000));
 		assertTrue(chatText().contains("dewi is joining"));

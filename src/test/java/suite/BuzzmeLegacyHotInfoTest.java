@@ -12,6 +12,7 @@ import org.junit.runners.MethodSorters;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.ChatScreen3;
 import unnamed.Dialog;
 
 /** i-room Hot Info: events, new members (another user's profile costs 50 points), popular users, free and paid content. */
@@ -77,27 +78,31 @@ public class BuzzmeLegacyHotInfoTest {
 	}
 
 	@Test
-	public void e_paidContentAnsweredUnpaid() throws Exception {
+	public void e_paidContentAnsweredInInbox() throws Exception {
 		open("Download Content", "Download Content");
 		assertEquals("Download Content|Ringtone Hits|Wallpaper", rows());
 		Phone.press(Phone.FIRE);
 		shows("Ringtone Hits");
-		// the stand-in's SMS and the download alert race (as on a phone): watch every screen shown
-		List<Object> seen = new CopyOnWriteArrayList<Object>();
+		// the operator answers in the phone's inbox: no SMS to the app's port (its Dialog leads to the main menu) ever shows
+		List<String> smsDialogs = new CopyOnWriteArrayList<String>();
 		Thread watch = new Thread(() -> {
 			while (!Thread.interrupted()) {
 				Object s = screen();
-				if (!seen.contains(s)) {
-					seen.add(s);
+				if (s instanceof Dialog && !smsDialogs.contains(text(s, "titleView") + ": " + text(s, "bodyView"))) {
+					smsDialogs.add(text(s, "titleView") + ": " + text(s, "bodyView"));
 				}
 			}
 		});
+		watch.setDaemon(true);
 		watch.start();
 		option("Download");
-		assertTrue(Phone.waitFor(() -> seen.stream().anyMatch(s -> s instanceof Dialog), 5000));
+		alert("Download: Download Berhasil, Silahkan menunggu kontent yang akan segera dikirim.");
+		staysUp();
 		watch.interrupt();
-		Dialog sms = (Dialog) seen.stream().filter(s -> s instanceof Dialog).findFirst().get();
-		assertEquals("i-room got msg: " + UNPAID + "RING 101", text(sms, "titleView") + ": " + text(sms, "bodyView"));
+		assertEquals("[]", smsDialogs.toString());
+		assertTrue(Backend.inbox().contains("9386\t" + UNPAID + "RING 101"));
 		assertTrue(Backend.purchases().contains("content tono RING 101"));
+		Phone.press(Phone.SOFT1);
+		assertTrue(Phone.waitFor(() -> screen() instanceof ChatScreen3, 3000));
 	}
 }

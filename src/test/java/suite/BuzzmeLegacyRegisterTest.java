@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static suite.BuzzmeLegacyUi.*;
 
-import java.util.List;
-
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
@@ -77,10 +75,11 @@ public class BuzzmeLegacyRegisterTest {
 		dialog("Registration");
 		assertTrue(body().startsWith("Kirim SMS REGISTRATION ke 9386"));
 		Phone.press(Phone.SOFT1);
-		List<String> shown = dialogs(2);
-		assertTrue(shown.contains("SMS: SMS terkirim."));
+		dialog("SMS");
+		assertEquals("SMS terkirim.", body());
 		assertTrue(Backend.sentSms().contains("9386\tREGISTRATION irsan rahasia"));
-		assertTrue(shown.contains("i-room got msg: " + UNPAID + "REGISTRATION irsan rahasia"));
+		staysUp(); // the operator answers in the phone's inbox, not over the app's dialog
+		assertTrue(Backend.inbox().contains("9386\t" + UNPAID + "REGISTRATION irsan rahasia"));
 		assertEquals(null, record("pending"));
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof MainMenu2);

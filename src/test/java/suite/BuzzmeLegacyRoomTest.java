@@ -57,7 +57,7 @@ public class BuzzmeLegacyRoomTest {
 		shows("Join Room");
 		assertEquals("Join Room|kopdar", rows());
 		Phone.press(Phone.SOFT1);
-		assertTrue(Phone.waitFor(() -> chat.tabs.indexOf(room) > 2, 5000));
+		assertTrue(Phone.waitFor(() -> tabOpen(room), 5000));
 		tab(chat.tabs.indexOf(room));
 		assertTrue(Phone.waitFor(() -> chatText().contains("joko is joining"), 5000));
 	}

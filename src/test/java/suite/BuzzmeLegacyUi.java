@@ -1,11 +1,10 @@
 package suite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.AppState2;
 import unnamed.BaseForm2;
@@ -105,16 +104,12 @@ class BuzzmeLegacyUi {
 		return f.get(o);
 	}
 
-	/** The first n different Dialogs shown from now (within 8 s), each "title: text": they may replace each other at once. */
-	static List<String> dialogs(int n) throws InterruptedException {
-		List<String> seen = new ArrayList<String>();
-		for (long end = System.currentTimeMillis() + 8000; seen.size() < n && System.currentTimeMillis() < end; Thread.sleep(5)) {
-			String shown = screen() instanceof Dialog ? text("titleView") + ": " + text("bodyView") : null;
-			if (shown != null && !seen.contains(shown)) {
-				seen.add(shown);
-			}
-		}
-		return seen;
+	/** Asserts that the screen shown stays up 1.5 s: nothing (e.g. an SMS to the app's port) replaces it. */
+	static void staysUp() throws InterruptedException {
+		Screen2 shown = screen();
+		Thread.sleep(1500);
+		Phone.sync();
+		assertSame(shown, screen());
 	}
 
 	/** Waits for a Dialog with this title. */
@@ -281,6 +276,17 @@ class BuzzmeLegacyUi {
 		}
 	}
 
+	/** Whether the chat or room tab of jid is open with its panel (the client adds the tab before the panel). */
+	static boolean tabOpen(String jid) {
+		try {
+			ChatScreen3 chat = ChatScreen3.getInstance();
+			int i = chat.tabs.indexOf(jid);
+			return i > 2 && ((ItemList2) get(ChatScreen3.class, "roster", chat)).size > i - 3;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Moves along the tab bar to tab n (0 Menu, 1 Contacts, 2 Random-online, 3 and up chats and rooms). */
 	static void tab(int n) {
 		ChatScreen3 chat = ChatScreen3.getInstance();
@@ -290,10 +296,10 @@ class BuzzmeLegacyUi {
 		assertEquals(n, chat.tabs.selectedIndex);
 	}
 
-	/** A small JPEG in base64, as the phone's uploads carry. */
+	/** A small JPEG (120x120) in the phone's own Base64 ('_' for '/', no padding), as the phone's uploads carry. */
 	static String jpeg() throws java.io.IOException {
 		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
 		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out);
-		return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+		return new String(unnamed.Base643.encode(out.toByteArray()));
 	}
 }
