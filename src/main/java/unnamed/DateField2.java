@@ -95,7 +95,7 @@ public final class DateField2 extends Component2 {
             calendar.set(5, dateParts[0]);
             calendar.set(2, dateParts[1] - 1);
             calendar.set(1, dateParts[2]);
-            calendar.set(10, dateParts[3]);
+            calendar.set(11, dateParts[3]);
             calendar.set(12, dateParts[4]);
             calendar.set(13, dateParts[5]);
         } catch (Exception exception) {

@@ -110,7 +110,7 @@ public final class DateTimeField2 extends Widget2 {
             calendar.set(5, values[0]);
             calendar.set(2, values[1] - 1);
             calendar.set(1, values[2]);
-            calendar.set(10, values[3]);
+            calendar.set(11, values[3]);
             calendar.set(12, values[4]);
             calendar.set(13, values[5]);
         } catch (Exception e) {

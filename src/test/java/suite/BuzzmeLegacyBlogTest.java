@@ -41,10 +41,10 @@ public class BuzzmeLegacyBlogTest {
 		Phone.press(Phone.DOWN);
 		DateField2 tanggal = (DateField2) form().body.getItem(form().body.selectedIndex);
 		Phone.press(Phone.FIRE);
-		Phone.keys("05032025"); // not today: 5 March 2025
+		Phone.keys("050320251530"); // not today: 5 March 2025, 15:30 (an hour past noon stays on its day)
 		Phone.press(Phone.FIRE);
 		date = (String) get(DateField2.class, "text", tanggal); // what the field shows, dd-MM-yyyy HH:mm:ss
-		assertTrue(date, date.startsWith("05-03-2025 "));
+		assertTrue(date, date.startsWith("05-03-2025 15:30"));
 		date = date.substring(0, 16);
 		Phone.press(Phone.DOWN);
 		type("ke pantai");
