@@ -239,9 +239,9 @@ public class BuzzmeSecondaryChatTest {
 	}
 
 	@Test
-	public void a_acceptedContactRequestJoinsBothRosters() throws Exception {
-		peer.send("<presence to='budi@" + XmppClient.HOST + "' type='subscribe'/>");
-		assertEquals("Subscription: [sari menambahkan kamu ke contact listnya.]", dialog());
+	public void a_contactRequestShowsItsTextAndAcceptedJoinsBothRosters() throws Exception {
+		peer.send("<presence to='budi@" + XmppClient.HOST + "' type='subscribe'><status>mau kenalan</status></presence>");
+		assertEquals("Subscription: [sari menambahkan kamu ke contact listnya., Message: mau kenalan]", dialog());
 		Phone.press(Phone.SOFT1);
 		assertTrue(peer.await("type=\"subscribed\" from=\"budi@", 5000));
 		waitTrue(new Phone.Condition() {
@@ -310,14 +310,22 @@ public class BuzzmeSecondaryChatTest {
 		waitChat("sari:   masih di sana?");
 	}
 
+	/** The help desk is a person: the operator (help.operator=helpdesk) gets the user's text and answers from help.<host>. */
 	@Test
-	public void f_helpDesk() throws Exception {
+	public void f_helpDeskIsAnExchangeWithTheOperator() throws Exception {
+		Backend.register("helpdesk", "rahasia", 0);
+		Peer operator = new Peer(XmppClient.HOST, "helpdesk", "rahasia");
 		tab(0);
 		choose("Help Desk");
 		assertEquals("help." + XmppClient.HOST, fx.getInstance().tabs.getTabKey(fx.getInstance().tabs.selectedIndex));
 		BuzzmeSecondaryMenuTest.type("poin");
 		option("Send");
-		waitChat("help:   Untuk tambah poin pilih Tambah Point di menu utama (Rp 5.000 = 500 poin).");
+		assertTrue(operator.received(), operator.await(">poin</span>", 5000));
+		assertTrue(operator.received(), operator.received().matches("(?s).*<message [^>]*from=\"budi@" + java.util.regex.Pattern.quote(XmppClient.HOST) + "\"[^>]*>.*"));
+		operator.say("budi", "pilih tambah point di menu utama");
+		waitChat("help:   pilih tambah point di menu utama");
+		assertEquals("[budi:   poin, help:   pilih tambah point di menu utama]", chat().toString());
+		operator.close();
 		option("Close");
 	}
 

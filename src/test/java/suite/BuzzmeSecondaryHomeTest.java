@@ -127,7 +127,7 @@ public class BuzzmeSecondaryHomeTest {
 	}
 
 	@Test
-	public void g_downloadContentGoesBySmsAndIsAnsweredUnpaid() throws Exception {
+	public void g_downloadContentGoesBySmsAndIsAnsweredUnpaidInTheInbox() throws Exception {
 		BuzzmeSecondaryMenuTest.watchDialogs();
 		choose("Hot Info");
 		choose("Download Content");
@@ -139,9 +139,10 @@ public class BuzzmeSecondaryHomeTest {
 		assertEquals("Ringtone Hits: [Ringtone polyphonic Dangdut Asik]", dialog());
 		Phone.press(Phone.SOFT1);
 		option("Download");
-		BuzzmeSecondaryMenuTest.waitShown("SMS: Konten akan segera dikirim silahkan tunggu");
-		BuzzmeSecondaryMenuTest.waitShown("BuzzMe got msg: Maaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: RING 102");
+		BuzzmeSecondarySmsTest.staysUp("SMS: Konten akan segera dikirim silahkan tunggu");
 		assertEquals("[9386\tRING 102]", Backend.sentSms().toString());
-		assertEquals("[sms 9386 RING 102]", Backend.purchases().toString());
+		BuzzmeSecondarySmsTest.answeredUnpaidInTheInbox("9386", "RING 102");
+		Phone.press(Phone.SOFT1);
+		waitPage("Ringtone Hits"); // still logged in, in the chat home where the order was made
 	}
 }

@@ -11,16 +11,18 @@ import static suite.BuzzmeSecondaryMenuTest.type;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.util.Base64;
 
 import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import unnamed.Base64Codec;
 import unnamed.XmppClient;
+import unnamed.fx;
 
 /** BuzzMe (variant B) another user's profile and photos (50 points each), My Photo and My Blog with the camera. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -28,18 +30,29 @@ public class BuzzmeSecondaryPhotoTest {
 
 	static Peer sari;
 
-	/** A small JPEG in Base64. */
+	/** A small JPEG (120x80) in the app's Base64 (Base64Codec: '_' for '/', no padding), as the phones' uploads carry it. */
 	static String jpeg() throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "jpg", bytes);
-		return Base64.getEncoder().encodeToString(bytes.toByteArray());
+		ImageIO.write(new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB), "jpg", bytes);
+		return new String(Base64Codec.encode(bytes.toByteArray()));
 	}
 
-	/** Uploads a photo through a peer's own connection (as the web upload would). */
+	/** Uploads a photo through a peer's own connection (as the web upload would), cropped to 100x60 at (10, 10). */
 	static void upload(Peer peer, String title) throws Exception {
 		peer.send("<iq type='get' id='" + title + "' to='profile." + XmppClient.HOST + "'><query xmlns='tykom:iq:photo:upload'><title>" + title
-				+ "</title><desc>foto</desc><image x='0' y='0' w='60' h='60'>" + jpeg() + "</image></query></iq>");
+				+ "</title><desc>foto</desc><image x='10' y='10' w='100' h='60'>" + jpeg() + "</image></query></iq>");
 		assertTrue(peer.await("id=\"" + title + "\"", 5000));
+	}
+
+	/** Item n of the chat home's current page. */
+	static Object item(int n) {
+		return fx.getInstance().currentPage().body.items.get(n);
+	}
+
+	/** The picture an item shows was decoded (not left out or replaced by the crossed box) and has this size. */
+	static void showsPicture(String what, Object image, int width, int height) {
+		assertTrue(what + ": no decoded picture", image instanceof Image);
+		assertEquals(what, width + "x" + height, ((Image) image).getWidth() + "x" + ((Image) image).getHeight());
 	}
 
 	static String page(String title) {
@@ -112,15 +125,18 @@ public class BuzzmeSecondaryPhotoTest {
 		option("Profile");
 		assertEquals("[total photo = [1], Nickname: sari, Realname: , Height: , Sex: Cewe, Age: , Body: , Job: , Location: Bali, Status: , Hair: , Skin: , Purpose: , Hobby: , About: ]",
 				page("sari's Profile"));
+		showsPicture("profile picture", ((unnamed.TextLabel2) item(0)).icon, 50, 30);
 	}
 
 	@Test
 	public void c_anotherUsersPhotoWithPointsIsShownAndCanBeRated() throws Exception {
 		option("Photo");
 		assertEquals("[Total photo: 1, pantai]", page("sari's Photo"));
+		showsPicture("thumbnail", BuzzmeSecondaryChatTest.field(item(1), "icon"), 50, 30); // the 100x60 crop scaled to fit 50x50
 		Phone.press(Phone.DOWN);
 		option("Detail");
 		shows("sari's Photo", java.util.regex.Pattern.quote("[pantai, foto, Indicator]"));
+		showsPicture("photo", ((unnamed.TextLabel2) item(0)).icon, 100, 60);
 		Phone.press(Phone.SOFT1);
 		assertEquals("Photo Rating: [RatingItem]", dialog());
 		Phone.press(Phone.RIGHT);
@@ -152,6 +168,7 @@ public class BuzzmeSecondaryPhotoTest {
 		type("indah");
 		option("OK");
 		shows("budi's Photo", java.util.regex.Pattern.quote("[Total photo: 1, gunung]"));
+		showsPicture("thumbnail", BuzzmeSecondaryChatTest.field(item(1), "icon"), 50, 50); // the camera's 120x120 crop scaled to fit 50x50
 	}
 
 	@Test
@@ -162,6 +179,7 @@ public class BuzzmeSecondaryPhotoTest {
 		Phone.press(Phone.SOFT1);
 		option("Detail");
 		shows("budi's Photo", java.util.regex.Pattern.quote("[gunung, indah, Indicator]"));
+		showsPicture("photo", ((unnamed.TextLabel2) item(0)).icon, 120, 120); // the crop, not the camera's whole 320x240 picture
 		option("Edit");
 		assertEquals("[ImageBox, gunung, indah]", page("Edit Photo"));
 		Phone.press(Phone.DOWN);
@@ -200,6 +218,12 @@ public class BuzzmeSecondaryPhotoTest {
 		Phone.press(Phone.FIRE);
 		type("liburan");
 		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE); // Tanggal: day, month and year typed over today's
+		Phone.keys("15082023");
+		Phone.press(Phone.FIRE);
+		// the date as the phone's field shows it (a digit typed after noon can move its day on by one: the field sets Calendar.HOUR with the 24-hour value)
+		String date = (String) BuzzmeSecondaryChatTest.field(item(1), "text");
+		assertTrue(date, date.matches("\\d\\d-08-2023 .*"));
 		Phone.press(Phone.DOWN);
 		Phone.press(Phone.FIRE);
 		type("ke bali");
@@ -210,7 +234,8 @@ public class BuzzmeSecondaryPhotoTest {
 		shows("budi's Blog", java.util.regex.Pattern.quote("[Total blog: 1, liburan]"));
 		Phone.press(Phone.DOWN);
 		option("Open");
-		shows("budi's Blog", "\\[, liburan\\|\\S+ \\S+\\|ke bali, Total Comment: 0.\nPage 1 of 1\\]");
+		shows("budi's Blog", "\\[, liburan\\|" + java.util.regex.Pattern.quote(date.substring(0, 16)) + "\\|ke bali, Total Comment: 0.\nPage 1 of 1\\]");
+		showsPicture("blog picture", ((unnamed.TextLabel2) item(0)).icon, 120, 120); // the camera's crop, not its whole picture
 		option("Comment");
 		waitPage("Comment Blog");
 		Phone.press(Phone.FIRE);

@@ -79,9 +79,9 @@ public class BuzzmeSecondaryRegisterTest {
 		assertEquals("[sinta]", records("buzz").toString());
 		assertEquals("[sinta]", records("pending").toString());
 		Phone.press(Phone.SOFT1);
-		waitShown("SMS: Pengiriman SMS berhasil. Registrasi sedang diproses. Silahkan menunggu sms konfirmasi");
+		BuzzmeSecondarySmsTest.staysUp("SMS: Pengiriman SMS berhasil. Registrasi sedang diproses. Silahkan menunggu sms konfirmasi");
 		assertTrue(Backend.sentSms().contains("5555\tBUZZME REG sinta rahasia"));
-		waitShown("BuzzMe got msg: Maaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: BUZZME REG sinta rahasia");
+		BuzzmeSecondarySmsTest.answeredUnpaidInTheInbox("5555", "BUZZME REG sinta rahasia");
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof MainMenuScreen);
 		assertEquals("[Login, Tambah Point, Perpanjang, Invite, Help]", entries((FormField) screen()).toString());

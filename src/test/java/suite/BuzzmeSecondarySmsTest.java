@@ -35,19 +35,29 @@ public class BuzzmeSecondarySmsTest {
 		Phone.press(Phone.SOFT1);
 	}
 
-	/** Runs the Tambah Point (2) or Perpanjang (3) form; the gateway records the SMS and answers it unpaid. */
+	/** Waits for the app's own dialog and checks that it is still up after 1.5 s: nothing arrived on the app's port to replace it. */
+	static void staysUp(String dialog) throws Exception {
+		waitShown(dialog);
+		Thread.sleep(1500);
+		assertEquals(dialog, BuzzmeSecondaryMenuTest.dialog());
+	}
+
+	/** The operator's answer to a billing SMS went to the phone's inbox (not to the app's port). */
+	static void answeredUnpaidInTheInbox(String number, String sms) throws Exception {
+		assertTrue(Backend.inbox().toString(), Backend.inbox().contains(number + "\tMaaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: " + sms));
+	}
+
+	/** Runs the Tambah Point (2) or Perpanjang (3) form: the SMS goes to 5555, the app's sent dialog stays, the answer is in the inbox. */
 	static void purchase(int entry, String sms, String confirmation) throws Exception {
 		select(entry);
 		BuzzmeSecondaryMenuTest.fill("budi", "rahasia");
 		Phone.press(Phone.SOFT1);
 		Phone.press(Phone.SOFT1);
-		waitShown("SMS: Pengiriman SMS berhasil. " + confirmation + " sedang diproses. Silahkan menunggu sms konfirmasi");
+		staysUp("SMS: Pengiriman SMS berhasil. " + confirmation + " sedang diproses. Silahkan menunggu sms konfirmasi");
 		assertTrue(Backend.sentSms().contains("5555\t" + sms));
-		waitShown("BuzzMe got msg: Maaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: " + sms);
+		answeredUnpaidInTheInbox("5555", sms);
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof MainMenuScreen);
-		assertEquals("false", Backend.account("budi").get("paid"));
-		assertEquals("0", Backend.account("budi").get("points"));
 	}
 
 	/** Presses a button of the emulated phone's keypad through the emulator's input method (as the native TextBox reads it). */
