@@ -218,12 +218,11 @@ public class BuzzmeSecondaryPhotoTest {
 		Phone.press(Phone.FIRE);
 		type("liburan");
 		Phone.press(Phone.DOWN);
-		Phone.press(Phone.FIRE); // Tanggal: day, month and year typed over today's
-		Phone.keys("15082023");
+		Phone.press(Phone.FIRE); // Tanggal: day, month, year, hour and minute typed over today's
+		Phone.keys("150820231530");
 		Phone.press(Phone.FIRE);
-		// the date as the phone's field shows it (a digit typed after noon can move its day on by one: the field sets Calendar.HOUR with the 24-hour value)
 		String date = (String) BuzzmeSecondaryChatTest.field(item(1), "text");
-		assertTrue(date, date.matches("\\d\\d-08-2023 .*"));
+		assertTrue(date, date.startsWith("15-08-2023 15:30")); // an hour past noon stays on its day
 		Phone.press(Phone.DOWN);
 		Phone.press(Phone.FIRE);
 		type("ke bali");
