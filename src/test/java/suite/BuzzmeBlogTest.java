@@ -13,6 +13,7 @@ import unnamed.AlertDialog;
 import unnamed.ChatClient2;
 import unnamed.ChatScreen;
 import unnamed.ImagePanelAlt;
+import unnamed.TextLabel;
 
 /** BuzzMe (variant A) My Blog: write with a camera picture, pages, entry with comments, comment, delete picture, delete, photo slots. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -29,7 +30,7 @@ public class BuzzmeBlogTest {
 	}
 
 	@Test
-	public void a_writeWithACameraPicture() throws Exception {
+	public void a_writeWithADateAndACameraPicture() throws Exception {
 		select("My Blog");
 		waitTitle("andi's Blog");
 		assertEquals("[Total blog: 0]", rows().toString());
@@ -38,6 +39,9 @@ public class BuzzmeBlogTest {
 		Phone.press(Phone.FIRE);
 		BuzzmeLoginTest.type("pagi");
 		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE); // Tanggal: 17-08-2020 10:30
+		Phone.keys("170820201030");
+		Phone.press(Phone.FIRE);
 		Phone.press(Phone.DOWN);
 		Phone.press(Phone.FIRE);
 		BuzzmeLoginTest.type("hari cerah");
@@ -52,11 +56,12 @@ public class BuzzmeBlogTest {
 	}
 
 	@Test
-	public void b_entryWithCommentsCommentAndDeletePicture() throws Exception {
+	public void b_entryShowsTheDateAndTheCroppedPictureCommentAndDeletePicture() throws Exception {
 		cursor("pagi");
 		option("Open");
 		await(() -> screen() == home() && rows().size() == 3 && rows().get(2).startsWith("Total Comment: 0"));
-		assertTrue(rows().get(1), rows().get(1).startsWith("pagi ") && rows().get(1).endsWith(" hari cerah"));
+		assertEquals("pagi 17-08-2020 10:30 hari cerah", rows().get(1));
+		assertEquals("the 120x120 crop", "120x120", size(((TextLabel) home().getCurrentScreen().body.getItem(0)).icon));
 		option("Comment");
 		assertEquals("Comment Blog", title());
 		Phone.press(Phone.FIRE);

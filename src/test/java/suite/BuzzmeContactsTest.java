@@ -40,10 +40,12 @@ public class BuzzmeContactsTest {
 	}
 
 	@Test
-	public void a_denyRefusesAContactRequest() throws Exception {
+	public void a_aContactRequestShowsItsTextAndDenyRefusesIt() throws Exception {
 		cici = new Peer(ChatClient2.host, "cici", "rahasia");
-		cici.send("<presence to=\"andi@" + cici.host + "\" type=\"subscribe\"/>");
-		assertEquals("cici menambahkan kamu ke contact listnya.", text(dialogTitled("Subscription").body.getItem(0)));
+		cici.send("<presence to=\"andi@" + cici.host + "\" type=\"subscribe\"><status>kenalan yuk</status></presence>");
+		AlertDialog d = dialogTitled("Subscription");
+		assertEquals("cici menambahkan kamu ke contact listnya.", text(d.body.getItem(0)));
+		assertEquals("Message: kenalan yuk", text(d.body.getItem(1)));
 		Phone.press(Phone.SOFT2);
 		assertTrue(cici.await("type=\"unsubscribed\"", 5000));
 		waitScreen(ChatScreen.class);

@@ -6,10 +6,10 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Image;
 
 import com.dream.buzzme2.Buzzme;
 
@@ -90,6 +90,11 @@ public class BuzzmeHome {
 
 	/** The camera screens as a person goes through them: Next, Capture, Crop, Next; back on the chat home. */
 	static void takePicture() throws Exception {
+		takePicture(0);
+	}
+
+	/** The same, with the crop frame stretched by this many presses of RIGHT (3 pixels each) before Crop. */
+	static void takePicture(int stretch) throws Exception {
 		waitScreen(TakePictureFormAlt.class);
 		Phone.press(Phone.SOFT2);
 		waitScreen(CameraScreen.class);
@@ -97,17 +102,28 @@ public class BuzzmeHome {
 		Phone.press(Phone.SOFT1);
 		waitScreen(ImageCropScreen.class);
 		ChoiceField bar = field(screen(), "commandBar");
+		if (stretch > 0) {
+			option(bar, "Stretch Indicator");
+			for (int i = 0; i < stretch; i++) {
+				Phone.press(Phone.RIGHT);
+			}
+		}
 		option(bar, "Crop");
 		await(() -> BuzzmeHome.<Boolean> field(screen(), "inSubScreen") && !BuzzmeHome.<Boolean> field(screen(), "busy"));
 		option(bar, "Next");
 		waitScreen(ChatScreen.class);
 	}
 
-	/** A black 160x120 JPEG, base64. */
+	/** A black 160x120 JPEG in the app's own Base64 ('_' for '/', no padding), as the phones upload pictures. */
 	static String jpeg() throws Exception {
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-		return Base64.getEncoder().encodeToString(jpeg.toByteArray());
+		return new String(unnamed.Base64.encode(jpeg.toByteArray()));
+	}
+
+	/** "width x height" of a picture the phone decoded, "none" when it decoded none. */
+	static String size(Image image) {
+		return image == null ? "none" : image.getWidth() + "x" + image.getHeight();
 	}
 
 	/** The texts of a list's rows. */

@@ -10,11 +10,12 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import unnamed.AlertDialog;
+import unnamed.ChatClient2;
 import unnamed.ChatScreen;
 import unnamed.ChatView;
 import unnamed.ObjectList;
 
-/** BuzzMe (variant A) chat home: Hot Info (Event, New Member, Popular User, Download Content) and the Help Desk chat. */
+/** BuzzMe (variant A) chat home: Hot Info (Event, New Member, Popular User, Download Content) and the Help Desk chat with its operator. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BuzzmeHotInfoTest {
 
@@ -22,6 +23,7 @@ public class BuzzmeHotInfoTest {
 	public static void start() throws Exception {
 		Backend.start();
 		Backend.register("dodi", "rahasia", 1);
+		Backend.register("helpdesk", "rahasia", 0);
 		login("andi", "rahasia");
 		select("Hot Info");
 		assertEquals("Hot Info", title());
@@ -59,21 +61,27 @@ public class BuzzmeHotInfoTest {
 	}
 
 	@Test
-	public void d_helpDeskChatAnswers() throws Exception {
+	public void d_helpDeskIsAChatWithTheOperator() throws Exception {
+		Peer operator = new Peer(ChatClient2.host, "helpdesk", "rahasia");
 		Phone.press(Phone.SOFT2);
 		select("Help Desk");
 		assertEquals("help", home().contactTabs.getCurrentName());
 		BuzzmeLoginTest.type("poin");
 		option("Send");
-		await(() -> text(((ChatView) BuzzmeHome.<ObjectList> field(home(), "panelStack").get(0)).messageList.items).contains("Untuk tambah poin"));
+		assertTrue(operator.received(), operator.await("poin</span>", 5000));
+		assertTrue(operator.received(), operator.received().contains("from=\"andi@" + operator.host));
+		operator.say("andi", "Pilih Tambah Point di menu utama");
+		await(() -> text(((ChatView) BuzzmeHome.<ObjectList> field(home(), "panelStack").get(0)).messageList.items).contains("Pilih Tambah Point di menu utama"));
+		assertEquals(4, home().contactTabs.items.size);
 		option("Close");
 		assertEquals(3, home().contactTabs.items.size);
 		Phone.press(Phone.LEFT);
 		Phone.press(Phone.LEFT);
+		operator.close();
 	}
 
 	@Test
-	public void e_downloadContentSendsTheIdTo1234AndIsAnsweredUnpaid() throws Exception {
+	public void e_downloadContentSendsTheIdTo1234AndStaysInTheChatHome() throws Exception {
 		select("Hot Info");
 		select("Download Content");
 		waitTitle("Download Content");
@@ -86,9 +94,12 @@ public class BuzzmeHotInfoTest {
 		assertEquals("Ringtone polyphonic Lagu Cinta", text(((AlertDialog) screen()).body.getItem(0)));
 		Phone.press(Phone.SOFT1);
 		waitScreen(ChatScreen.class);
-		option("Download");
 		BuzzmeLoginTest.watchDialogs();
-		BuzzmeLoginTest.waitShown("BuzzMe got msg: Maaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: RING 101");
+		option("Download");
+		BuzzmeLoginTest.staysShown("SMS: Konten akan segera dikirim silahkan tunggu");
 		assertTrue(Backend.sentSms().toString(), Backend.sentSms().contains("1234\tRING 101"));
+		assertTrue(Backend.inbox().toString(), Backend.inbox().contains("1234\tMaaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: RING 101"));
+		Phone.press(Phone.SOFT1);
+		waitTitle("Ringtone Hits");
 	}
 }

@@ -109,6 +109,13 @@ public class BuzzmeLoginTest {
 		}, 10000));
 	}
 
+	/** Waits until this MessageDialog has been shown and checks it is still on the screen 1.5 s later, no SMS replacing it. */
+	static void staysShown(String dialog) throws Exception {
+		waitShown(dialog);
+		Thread.sleep(1500);
+		assertEquals(dialog, dialog());
+	}
+
 	/** Opens Login from the main menu, fills nickname and password (optionally Remember) and presses Login. */
 	static void login(String nick, String password, boolean remember) throws Exception {
 		BuzzmeMenuTest.waitForMainScreen();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static suite.BuzzmeHome.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -13,6 +15,7 @@ import unnamed.AlertDialog;
 import unnamed.ChatClient2;
 import unnamed.ChatScreen;
 import unnamed.TakePictureFormAlt;
+import unnamed.TextLabel;
 
 /** BuzzMe (variant A) My Photo (camera upload and crop, pages, detail, edit, set on profile, delete, slot limit) and another user's photos. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -28,10 +31,10 @@ public class BuzzmePhotoTest {
 		budi = new Peer(ChatClient2.host, "budi", "rahasia");
 	}
 
-	/** Uploads a photo as the peer's user through the photo IQ. */
+	/** Uploads a photo as the peer's user through the photo IQ: the 160x120 picture cropped to its 80x120 middle. */
 	static void upload(Peer peer, String title) throws Exception {
 		peer.send("<iq type=\"get\" id=\"" + title + "\" to=\"profile." + peer.host + "\"><query xmlns=\"tykom:iq:photo:upload\"><title>" + title
-				+ "</title><desc>-</desc><image x=\"0\" y=\"0\" w=\"160\" h=\"120\">" + jpeg()
+				+ "</title><desc>-</desc><image x=\"40\" y=\"0\" w=\"80\" h=\"120\">" + jpeg()
 				+ "</image></query></iq>");
 		assertTrue(peer.await("id=\"" + title + "\"", 5000));
 	}
@@ -55,12 +58,12 @@ public class BuzzmePhotoTest {
 	}
 
 	@Test
-	public void a_uploadThroughTheCameraAndCrop() throws Exception {
+	public void a_uploadThroughTheCameraComesBackCropped() throws Exception {
 		select("My Photo");
 		waitTitle("andi's Photo");
 		assertEquals("[Total photo: 0]", rows().toString());
 		option("Upload");
-		takePicture();
+		takePicture(40); // the crop frame stretched to 220x240 (the screen's width less margins, the 320x240 picture's height)
 		waitTitle("Upload Photo");
 		cursor(home().getCurrentScreen().body, 1);
 		Phone.press(Phone.FIRE);
@@ -72,6 +75,7 @@ public class BuzzmePhotoTest {
 		waitPhotos("1");
 		waitTitle("andi's Photo");
 		assertEquals("[Total photo: 1, pantai]", rows().toString());
+		assertEquals("thumbnail of the 220x240 crop", "45x50", size(BuzzmeHome.<Image> field(home().getCurrentScreen().body.getItem(1), "icon")));
 	}
 
 	@Test
@@ -100,6 +104,7 @@ public class BuzzmePhotoTest {
 		cursor("pantai");
 		option("Detail");
 		await(() -> screen() == home() && rows().subList(0, 2).toString().equals("[pantai, liburan]"));
+		assertEquals("the 220x240 crop fit in 200x200", "183x200", size(((TextLabel) home().getCurrentScreen().body.getItem(0)).icon));
 		option("Edit");
 		assertEquals("Edit Photo", title());
 		cursor(home().getCurrentScreen().body, 1);
@@ -122,7 +127,7 @@ public class BuzzmePhotoTest {
 	}
 
 	@Test
-	public void d_anotherUsersPhotoCostsPointsAndCanBeRated() throws Exception {
+	public void d_anotherUsersPhotoShowsCostsPointsAndCanBeRated() throws Exception {
 		upload(budi, "kucing");
 		Phone.press(Phone.RIGHT);
 		Phone.press(Phone.RIGHT);
@@ -132,6 +137,7 @@ public class BuzzmePhotoTest {
 		option("Photo");
 		waitTitle("budi's Photo");
 		cursor("kucing");
+		assertEquals("33x50", size(BuzzmeHome.<Image> field(home().getCurrentScreen().body.getItem(rows().indexOf("kucing")), "icon")));
 		option("Detail");
 		waitScreen(AlertDialog.class);
 		assertTrue(text(((AlertDialog) screen()).body.getItem(0)).contains("poin"));
@@ -140,6 +146,7 @@ public class BuzzmePhotoTest {
 		Backend.setPoints("andi", 50);
 		option("Detail");
 		await(() -> screen() == home() && rows().contains("kucing"));
+		assertEquals("80x120", size(((TextLabel) home().getCurrentScreen().body.getItem(0)).icon));
 		Phone.press(Phone.SOFT1);
 		waitScreen(AlertDialog.class);
 		assertEquals("Photo Rating", ((AlertDialog) screen()).getTitle());

@@ -78,9 +78,9 @@ public class BuzzmeRegisterTest {
 		assertEquals("[sinta]", records("buzz").toString());
 		assertEquals("[sinta]", records("pending").toString());
 		Phone.press(Phone.SOFT1);
-		waitShown("SMS: Pengiriman SMS berhasil. Registrasi sedang diproses. Silahkan menunggu sms konfirmasi");
+		BuzzmeLoginTest.staysShown("SMS: Pengiriman SMS berhasil. Registrasi sedang diproses. Silahkan menunggu sms konfirmasi");
 		assertTrue(Backend.sentSms().contains("5555\tBUZZME REG sinta rahasia"));
-		waitShown("BuzzMe got msg: Maaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: BUZZME REG sinta rahasia");
+		assertTrue(Backend.inbox().toString(), Backend.inbox().contains("5555\tMaaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: BUZZME REG sinta rahasia"));
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof MainScreen);
 		assertEquals("[Login, Tambah Point, Perpanjang, Invite, Help]", entries((Form) screen()).toString());

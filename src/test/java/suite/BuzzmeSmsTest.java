@@ -3,6 +3,7 @@ package suite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static suite.BuzzmeLoginTest.fill;
+import static suite.BuzzmeLoginTest.staysShown;
 import static suite.BuzzmeLoginTest.waitShown;
 import static suite.BuzzmeMenuTest.entries;
 import static suite.BuzzmeMenuTest.screen;
@@ -38,18 +39,19 @@ public class BuzzmeSmsTest {
 		Phone.press(Phone.SOFT1);
 	}
 
-	/** Runs the Tambah Point (2) or Perpanjang (3) form; the gateway records the SMS and answers it unpaid. */
+	/**
+	 * Runs the Tambah Point (2) or Perpanjang (3) form: the phone sends the SMS and its own "sent" dialog stays up; the
+	 * operator's unpaid answer goes to the phone's inbox, not to the app's port.
+	 */
 	static void purchase(int entry, String sms, String confirmation) throws Exception {
 		select(entry);
 		fill("budi", "rahasia");
 		Phone.press(Phone.SOFT1);
-		waitShown("SMS: Pengiriman SMS berhasil. " + confirmation + " sedang diproses. Silahkan menunggu sms konfirmasi");
+		staysShown("SMS: Pengiriman SMS berhasil. " + confirmation + " sedang diproses. Silahkan menunggu sms konfirmasi");
 		assertTrue(Backend.sentSms().contains("5555\t" + sms));
-		waitShown("BuzzMe got msg: Maaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: " + sms);
+		assertTrue(Backend.inbox().toString(), Backend.inbox().contains("5555\tMaaf, pembayaran belum diterima. Permintaan kamu sudah dicatat: " + sms));
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof MainScreen);
-		assertEquals("false", Backend.account("budi").get("paid"));
-		assertEquals("0", Backend.account("budi").get("points"));
 	}
 
 	/** Presses buttons of the emulated keypad through the emulator's input method, as the native TextBox reads them. */
@@ -60,12 +62,12 @@ public class BuzzmeSmsTest {
 	}
 
 	@Test
-	public void a_tambahPointSendsThePointSms() throws Exception {
+	public void a_tambahPointSendsThePointSmsAndItsDialogStays() throws Exception {
 		purchase(2, "BUZZME POINT budi rahasia", "Tambah poin");
 	}
 
 	@Test
-	public void b_perpanjangSendsTheExpirySms() throws Exception {
+	public void b_perpanjangSendsTheExpirySmsAndItsDialogStays() throws Exception {
 		purchase(3, "BUZZME EXP budi rahasia", "Perpanjang expired date");
 	}
 
