@@ -28,8 +28,9 @@ import unnamed.TitledItem;
 class SplashMidletHomeUi {
 
 	static final String HOST = "a.messenger.example";
-	/** A suffix that keeps this run's nicks apart from earlier runs' on a stand-in that kept running. */
-	static final String RUN = Long.toString(System.currentTimeMillis() / 1000 % 1679616, 36);
+	/** A suffix that keeps this run's nicks apart from earlier runs' on a stand-in that kept running; typed by multi-tap, so
+	 * without '1' (Phone.type knows only ".1" of key 1, whose letters HotChat's fields cycle through first). */
+	static final String RUN = Long.toString(System.currentTimeMillis() / 1000 % 1679616, 36).replace('1', 'x');
 
 	/** Registers a paid account of the stand-in; returns its nick (name + RUN). */
 	static String user(String name, int sex) throws Exception {
