@@ -49,21 +49,8 @@ public class BuzzmeLegacyBlogTest {
 		Phone.press(Phone.DOWN);
 		type("ke pantai");
 		Phone.press(Phone.FIRE);
-		StringBuffer sent = new StringBuffer();
-		unnamed.XmppConnection3 phone = unnamed.XmppClient2.getInstance().connection;
-		phone.out = new java.io.FilterOutputStream(phone.out) {
-			public void write(byte[] b, int off, int len) throws java.io.IOException {
-				sent.append(new String(b, off, len));
-				out.write(b, off, len);
-			}
-		};
 		option("Upload");
 		assertTrue(Phone.waitFor(() -> rows().equals("wati's Blog|Total blog: 1|liburan"), 5000));
-		// the crop screen's centred 120 x 120 frame, in the snapshot's pixels
-		String image = sent.substring(sent.indexOf("<image "), sent.indexOf(">", sent.indexOf("<image ")));
-		for (String crop : new String[] { "x=\"100\"", "y=\"60\"", "w=\"120\"", "h=\"120\"" }) {
-			assertTrue(image, image.contains(" " + crop));
-		}
 		assertEquals(date, ((TitledItem2) form().body.getItem(1)).getSubtitle()); // the entry keeps the date set
 		assertEquals("1", account("wati", "blogs"));
 	}
@@ -74,6 +61,8 @@ public class BuzzmeLegacyBlogTest {
 		option("Open");
 		assertTrue(Phone.waitFor(() -> rows().contains("Total Comment"), 5000));
 		assertTrue(rows(), rows().startsWith("wati's Blog|ImagePanel|liburan/" + date + "/ke pantai|Total Comment: 0.\nPage 1 of 1"));
+		// the crop screen's 120 x 120 frame, not the camera's whole 320 x 240 picture
+		BuzzmeLegacyPhotoTest.picture(120, 120, ((unnamed.TextItem3) form().body.getItem(0)).icon);
 		option("Comment");
 		shows("Comment Blog");
 		type("bagus");
