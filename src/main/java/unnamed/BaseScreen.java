@@ -101,7 +101,11 @@ public abstract class BaseScreen extends Component2 {
                 if (this.mode == 1 && this.text.length() > 0) {
                     this.mode = 0;
                 }
+                int len = this.text.length();
                 insertChars(applyCase(chars.charAt(0)));
+                if (this.text.length() == len) {
+                    keyCode = 0;
+                }
             }
             this.lastKey = keyCode;
             this.lastKeyTime = now;
