@@ -541,6 +541,9 @@ public final class BuzzMeCanvas extends Component implements CommandListener3 {
 	}
 
 	public final void showBlogList(String owner, ObjectList2 titles, ObjectList2 dates, IntList2 ids, int total, int page, int pageCount, IntList2 hasImage) {
+		if (this.tabs.selectedIndex >= 3) {
+			return;
+		}
 		Form2 form = createForm(owner + "'s Blog", false, false, Settings.blogColor);
 		for (int i = 0; i < titles.size; i++) {
 			form.items.addItem(new ChatItem((String) titles.get(i), (String) dates.get(i), null, this.photoMenu, null, this.width - 20));
