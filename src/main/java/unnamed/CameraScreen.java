@@ -32,6 +32,9 @@ public final class CameraScreen extends BaseComponent implements CommandListener
     /** true if the camera is being initialized or an image is being captured, or false otherwise. */
     private boolean processing;
 
+    /** true once the user has left this screen with the Exit command. */
+    private boolean exited;
+
     public CameraScreen() {
         takePictureButton = new FramedItem("Take Picture", null, width, 1, new int[] { 0xffa300, 0xffbe00, 0xffd266 });
         takePictureButton.setPosition(0, 0);
@@ -50,26 +53,38 @@ public final class CameraScreen extends BaseComponent implements CommandListener
      * This method is invoked from the camera initialization thread.
      */
     void startCapture() {
+        Player p = null;
+        VideoControl vc = null;
         try {
-            player = Manager.createPlayer("capture://video");
-            player.realize();
-            videoControl = (VideoControl) player.getControl("VideoControl");
-            player.start();
-            videoControl.initDisplayMode(VideoControl.USE_DIRECT_VIDEO, Buzzme.mainCanvas);
+            p = Manager.createPlayer("capture://video");
+            p.realize();
+            vc = (VideoControl) p.getControl("VideoControl");
+            p.start();
+            vc.initDisplayMode(VideoControl.USE_DIRECT_VIDEO, Buzzme.mainCanvas);
             try {
-                videoControl.setDisplayLocation(5, 5 + takePictureButton.getHeight());
-                videoControl.setDisplaySize(width - 10, height - takePictureButton.getHeight() - menu.getHeight() - 10);
+                vc.setDisplayLocation(5, 5 + takePictureButton.getHeight());
+                vc.setDisplaySize(width - 10, height - takePictureButton.getHeight() - menu.getHeight() - 10);
             } catch (MediaException e) {
                 try {
-                    videoControl.setDisplayFullScreen(true);
+                    vc.setDisplayFullScreen(true);
                 } catch (MediaException e2) {
                 }
             }
-            videoControl.setVisible(true);
+            vc.setVisible(true);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (MediaException e) {
             e.printStackTrace();
+        }
+        synchronized (this) {
+            if (exited) {
+                if (p != null) {
+                    p.close();
+                }
+                return;
+            }
+            player = p;
+            videoControl = vc;
         }
         processing = false;
         repaintIfCurrent();
@@ -112,11 +127,14 @@ public final class CameraScreen extends BaseComponent implements CommandListener
      */
     public void onCommand(Widget source, String command) {
         if ("Exit".equals(command)) {
-            if (player != null) {
-                player.close();
+            synchronized (this) {
+                exited = true;
+                if (player != null) {
+                    player.close();
+                }
+                player = null;
+                videoControl = null;
             }
-            player = null;
-            videoControl = null;
             Buzzme.showScreen(ChatScreen.getInstance());
             AccountStore.paused = false;
         } else {
