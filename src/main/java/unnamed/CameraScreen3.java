@@ -22,6 +22,7 @@ public final class CameraScreen3 extends Screen implements ValueListener
 {
 
     private boolean processing;               // True while capturing/resizing
+    private boolean exited;                   // True once Exit has been chosen
     Player player;               // MIDP camera player
     VideoControl videoControl;   // MIDP video control
     private SoftKeyBar commandBar;             // Capture / Exit buttons
@@ -59,36 +60,47 @@ public final class CameraScreen3 extends Screen implements ValueListener
      */
     void startCapture() 
     {
+        Player cameraPlayer = null;
+        VideoControl videoCtrl = null;
         try {
-            Player cameraPlayer = Manager.createPlayer("capture://video");
-            player = cameraPlayer;
+            cameraPlayer = Manager.createPlayer("capture://video");
             cameraPlayer.realize();
 
             // Get VideoControl and configure display
-            VideoControl videoCtrl = (VideoControl) player.getControl("VideoControl");
-            videoControl = videoCtrl;
-            player.start();
+            videoCtrl = (VideoControl) cameraPlayer.getControl("VideoControl");
+            cameraPlayer.start();
             videoCtrl.initDisplayMode(1, BuzzmeSecondary.mainCanvas);
 
             // Position viewfinder in the area between picture button and command bar
             try {
-                videoControl.setDisplayLocation(5, takePictureButton.getHeight() + 5);
-                videoControl.setDisplaySize(width - 10,
+                videoCtrl.setDisplayLocation(5, takePictureButton.getHeight() + 5);
+                videoCtrl.setDisplaySize(width - 10,
                         height - takePictureButton.getHeight() - commandBar.getHeight() - 10);
             } catch (MediaException e) {
                 // Full-screen fallback
                 try {
-                    videoControl.setDisplayFullScreen(true);
+                    videoCtrl.setDisplayFullScreen(true);
                 } catch (MediaException e2) {
                     // Ignore
                 }
             }
 
-            videoControl.setVisible(true);
+            videoCtrl.setVisible(true);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (MediaException e) {
             e.printStackTrace();
+        }
+
+        synchronized (this) {
+            if (exited) {
+                if (cameraPlayer != null) {
+                    cameraPlayer.close();
+                }
+                return;
+            }
+            player = cameraPlayer;
+            videoControl = videoCtrl;
         }
 
         processing = false;
@@ -156,11 +168,14 @@ public final class CameraScreen3 extends Screen implements ValueListener
     {
         if ("Exit".equals(control)) {
             // Close camera player
-            if (player != null) {
-                player.close();
+            synchronized (this) {
+                exited = true;
+                if (player != null) {
+                    player.close();
+                }
+                player = null;
+                videoControl = null;
             }
-            player = null;
-            videoControl = null;
 
             // Return to chat, clear camera flag
             BuzzmeSecondary.showScreen(fx.getInstance());
