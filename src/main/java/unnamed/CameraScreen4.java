@@ -19,6 +19,7 @@ public final class CameraScreen4 extends Screen2 implements CommandListener4 {
     VideoControl videoControl;
     private CommandMenu bottomBar;
     private boolean processing;
+    private boolean exited;
 
     static {
         CalraRel.classLoaded( "pq" );
@@ -41,31 +42,44 @@ public final class CameraScreen4 extends Screen2 implements CommandListener4 {
     }
 
     void startCamera() {
+        Player p = null;
+        VideoControl vc = null;
         try {
 
-            player = Manager.createPlayer( "capture://video" );
-            player.realize();
-            videoControl = (VideoControl)player.getControl( "VideoControl" );
-            player.start();
-            videoControl.initDisplayMode( VideoControl.USE_DIRECT_VIDEO, BuzzmeLegacy.mainCanvas );
+            p = Manager.createPlayer( "capture://video" );
+            p.realize();
+            vc = (VideoControl)p.getControl( "VideoControl" );
+            p.start();
+            vc.initDisplayMode( VideoControl.USE_DIRECT_VIDEO, BuzzmeLegacy.mainCanvas );
             try {
-                videoControl.setDisplayLocation( 5, captureButton.getHeight() + 5 );
-                videoControl.setDisplaySize( width - 10, height - captureButton.getHeight() - bottomBar.getHeight() - 10 );
+                vc.setDisplayLocation( 5, captureButton.getHeight() + 5 );
+                vc.setDisplaySize( width - 10, height - captureButton.getHeight() - bottomBar.getHeight() - 10 );
             }
             catch( MediaException mex ) {
                 // try set full screen mode
                 try {
-                    videoControl.setDisplayFullScreen( true );
+                    vc.setDisplayFullScreen( true );
                 }
                 catch( MediaException mex2 ) {}
             }
-            videoControl.setVisible( true );
+            vc.setVisible( true );
         }
         catch( IOException ioe ) {
             ioe.printStackTrace();
         }
         catch( MediaException mex ) {
             mex.printStackTrace();
+        }
+        synchronized( this ) {
+            if( exited ) {
+                if( p != null ) {
+                    p.close();
+                }
+            }
+            else {
+                player = p;
+                videoControl = vc;
+            }
         }
         processing = false;
         requestRepaint();
@@ -106,11 +120,14 @@ public final class CameraScreen4 extends Screen2 implements CommandListener4 {
 
     public final void onCommand( Component2 src, String name ) {
         if( "Exit".equals( name ) ) {
-            if( player != null ) {
-                player.close();
+            synchronized( this ) {
+                exited = true;
+                if( player != null ) {
+                    player.close();
+                }
+                player = null;
+                videoControl = null;
             }
-            player = null;
-            videoControl = null;
             BuzzmeLegacy.showScreen( ChatScreen3.getInstance() );
             AppData.busy = false;
             return;
