@@ -62,6 +62,7 @@ public abstract class CancelableItem extends CanvasItem {
 		}
 		if ((gameAction == 2 || gameAction == 5) && keyCode < 0) {
 			this.cursor = gameAction == 2 ? Math.max(0, this.cursor - 1) : Math.min(this.text.length(), this.cursor + 1);
+			this.lastDigit = -1;
 			this.dirty = true;
 			textChanged();
 			return;
@@ -87,7 +88,11 @@ public abstract class CancelableItem extends CanvasItem {
 			this.text = this.text.substring(0, this.cursor - 1) + applyCase(chars.charAt(this.charIndex)) + this.text.substring(this.cursor);
 		} else {
 			this.charIndex = 0;
+			int before = this.cursor;
 			insert(applyCase(chars.charAt(0)));
+			if (this.cursor == before) {
+				digit = -1;
+			}
 			if (this.inputMode == 1) {
 				this.inputMode = 0;
 			}
@@ -115,6 +120,7 @@ public abstract class CancelableItem extends CanvasItem {
 
 	// deletes the character before the cursor
 	public final void cancel() {
+		this.lastDigit = -1;
 		if (this.cursor > 0) {
 			this.text = this.text.substring(0, this.cursor - 1) + this.text.substring(this.cursor);
 			this.cursor--;
