@@ -1313,12 +1313,12 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 				DownloadState chatSession = chatSessions[contactTabs.selectedIndex];
 				int photoCount = chatSession.photoScreen.body.getItemCount();
 				if ("Detail".equals(caption)) {
-					if (photoCount > 0) {
+					if (photoCount > 0 && chatSession.photoScreen.body.selectedIndex > 0) {
 						ChatClient2.getInstance().previewPhoto(
 								chatSession.itemIds.get(chatSession.photoScreen.body.selectedIndex - 1));
 					}
 				} else if ("Delete".equals(caption)) {
-					if (photoCount > 0) {
+					if (photoCount > 0 && chatSession.photoScreen.body.selectedIndex > 0) {
 						ChatClient2.getInstance().deletePhoto(
 								chatSession.itemIds.get(chatSession.photoScreen.body.selectedIndex - 1));
 					}
@@ -1329,7 +1329,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 						Buzzme.showScreen(new TakePictureFormAlt());
 					}
 				} else if ("Set on Profile".equals(caption)) {
-					if (photoCount > 0) {
+					if (photoCount > 0 && chatSession.photoScreen.body.selectedIndex > 0) {
 						ChatClient2.getInstance().setDefaultPhoto(
 								chatSession.itemIds.get(chatSession.photoScreen.body.selectedIndex - 1));
 					}
