@@ -1088,11 +1088,11 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                         ProfileData data4 = this.profileTabs[this.tabs.selectedIndex];
                         int size = data4.sixthItem.body.getItemCount();
                         if ("Detail".equals(title)) {
-                            if (size > 0) {
+                            if (data4.sixthItem.body.selectedIndex > 0) {
                                 XmppClient2.getInstance().previewPhoto(data4.photo.get(data4.sixthItem.body.selectedIndex - 1));
                             }
                         } else if ("Delete".equals(title)) {
-                            if (size > 0) {
+                            if (data4.sixthItem.body.selectedIndex > 0) {
                                 XmppClient2.getInstance().deletePhoto(data4.photo.get(data4.sixthItem.body.selectedIndex - 1));
                             }
                         } else if ("Upload".equals(title)) {
@@ -1102,7 +1102,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                                 BuzzmeLegacy.showScreen(new TakePictureForm2());
                             }
                         } else if ("Set on Profile".equals(title)) {
-                            if (size > 0) {
+                            if (data4.sixthItem.body.selectedIndex > 0) {
                                 XmppClient2.getInstance().setDefaultPhoto(data4.photo.get(data4.sixthItem.body.selectedIndex - 1));
                             }
                         } else if ("Next".equals(title)) {
