@@ -119,7 +119,7 @@ public final class DateTimeField2 extends Widget2 {
         try {
             setDate(calendar.getTime());
         } catch (IllegalArgumentException e) {
-            if(values[1] == 1) {
+            if(values[1] == 2) {
                 calendar.set(5, 28);
             }
 
