@@ -166,7 +166,10 @@ public final class DisplayManager extends Canvas implements PublicKeys {
    }
 
    public void __keyReleased(int keyCode) {
-      this.currentScreen.__keyReleased(keyCode);
+      if(this.currentScreen != null) {
+         this.currentScreen.__keyReleased(keyCode);
+      }
+
    }
 
    public static void staticSuperCleaningRoutine() {
