@@ -8,7 +8,7 @@ public final class EventDispatcher extends Thread {
 	public ChatClient listener = null;
 	Vector queue = new Vector();
 
-	public boolean running;
+	public volatile boolean running;
 
 	static {
 		CalraRel.classLoaded("kl");
@@ -22,12 +22,13 @@ public final class EventDispatcher extends Thread {
 		running = true;
 
 		while (this.running) {
-			while (queue.size() == 0) {
+			while (this.running && queue.size() == 0) {
 				try {
 					Thread.sleep(200L);
 				} catch (InterruptedException ex) {
 				}
 			}
+			if (queue.size() == 0) continue;
 			XmlElement2 element = (XmlElement2) queue.elementAt(0);
 
 			queue.removeElementAt(0);
