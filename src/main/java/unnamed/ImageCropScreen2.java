@@ -245,6 +245,9 @@ implements CommandListener3 {
     }
 
     private void startCrop() {
+        if (this.processing) {
+            return;
+        }
         this.processing = true;
         this.activate();
         new ImageCropThread2(this).start();
