@@ -35,8 +35,8 @@ public final class ImageZoomTask extends Thread {
 
         if (!atLimit) {
             if (self.unusedCounter == 0) {
-                self.imageWidth = self.sourceImage.getWidth();
-                self.imageHeight = self.sourceImage.getHeight();
+                self.imageWidth = self.previewImage.getWidth();
+                self.imageHeight = self.previewImage.getHeight();
                 self.imageX = (self.width - self.imageWidth) / 2;
                 self.imageY = self.topOffset + (self.contentHeight - self.imageHeight) / 2;
                 self.sourceImage = self.previewImage;
