@@ -34,8 +34,8 @@ public final class ImageZoomThread2 extends Thread {
 		// create scaled image
 		if (!failed) {
 			if (view.counter == 0) {
-				view.imageWidth = view.sourceImage.getWidth();
-				view.imageHeight = view.sourceImage.getHeight();
+				view.imageWidth = view.previewImage.getWidth();
+				view.imageHeight = view.previewImage.getHeight();
 				view.imageX = (view.width - view.imageWidth) / 2;
 				view.imageY = view.topOffset + (view.contentHeight - view.imageHeight) / 2;
 				
