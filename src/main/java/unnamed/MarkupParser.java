@@ -60,6 +60,8 @@ private String readToken(int stopChar) throws IOException, AppException
 			case 39: // apos
 			case 34: // quot
 			{
+				if (stopChar != '>') // quotes are plain text outside tags
+					break;
 				token = token == 0 ? (char)c : 0;
 				continue;
 			}
@@ -144,7 +146,7 @@ public final void parse(Reader ins) throws IOException{
 			i = 0;
 			length = parText.length();
 
-			if (parText.startsWith("/"))
+			if (parText.startsWith("/") && parText.length() > 1)
 			{
 				openTag = false;
 				i++;
