@@ -36,9 +36,12 @@ public final class MarkupParser2 {
             switch(ch) {
             case 34:
             case 39:
-              // quote characters only toggle the quoted state and are not kept
-              quote = quote == 0?ch:0;
-              continue;
+              // inside a tag, quote characters only toggle the quoted state and are not kept
+              if(terminator == 62) {
+                quote = quote == 0?ch:0;
+                continue;
+              }
+              break;
             case 38:
               inEntity = 1;
               entity = new StringBuffer(6);
@@ -102,7 +105,7 @@ public final class MarkupParser2 {
                     int endIndex = item.length();
 
                     boolean appendSpaceAllowed;
-                    if(item.startsWith("/")) {
+                    if(item.startsWith("/") && item.length() > 1) {
                         begin = false;
                         startIndex++;
                     }
