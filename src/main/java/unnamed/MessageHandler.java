@@ -124,6 +124,7 @@ public final class MessageHandler extends Thread {
 	}
 
 	private Object[] parseSmileys(String s) {
+		s = s.replace('\b', ' ').replace('\t', ' ');
 		for (int k = 0; k < Settings.smileys.length; k++) {
 			int templastmatch = 0;
 			StringBuffer tempbuffer = new StringBuffer();
