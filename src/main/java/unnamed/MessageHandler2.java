@@ -150,7 +150,7 @@ public final class MessageHandler2 extends Thread {
         }
         current = result;
         int textStart = 0;
-        int codeStart = 0;
+        int codeStart = -1;
         ItemList2 itemList = new ItemList2();
 
         for (int pos = 0; pos < current.length(); ++pos) {
@@ -166,10 +166,11 @@ public final class MessageHandler2 extends Thread {
 
                 continue;
             }
-            if (c != '\t') continue;
+            if (c != '\t' || codeStart < 0) continue;
             textStart = pos + 1;
 
             int code = Integer.parseInt(current.substring(codeStart, pos));
+            codeStart = -1;
 
             try {
                 Object object = AppData.getAnimation(code);
