@@ -18,12 +18,14 @@ public final class MessageQueue
         running = true;
         while(running) 
         {
-            while(queue.size() == 0) 
+            while(running && queue.size() == 0) 
                 try
                 {
                     sleep(200L);
                 }
                 catch(InterruptedException _ex) { }
+            if(queue.size() == 0)
+                continue;
             ResponseParser xmlelement = (ResponseParser)queue.elementAt(0);
             queue.removeElementAt(0);
             if(listener != null)
@@ -50,7 +52,7 @@ public final class MessageQueue
 
     public ChatClient2 listener;
     Vector queue;
-    public boolean running;
+    public volatile boolean running;
 
     static 
     {
