@@ -24,13 +24,16 @@ public final class MessageQueue3 extends Thread {
         running = true;
 
         while (running) {
-            while (queue.size() == 0) {
+            while (running && queue.size() == 0) {
                 try {
                     Thread.sleep(200L);
                 } catch (InterruptedException e) {
                 }
             }
 
+            if (!running) {
+                break;
+            }
             stanza = (XmlElement3) queue.elementAt(0);
             queue.removeElementAt(0);
 
