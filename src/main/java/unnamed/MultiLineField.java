@@ -163,6 +163,7 @@ public final class MultiLineField extends InputField {
         } else if (caretY > y + height - padding) {
             scrollY -= caretY - y - height + padding;
         }
+        caretY = scrollY + lineHeight * caretLine + padding;
     }
 
     /**
