@@ -80,6 +80,9 @@ public class ScrollList3 extends Component2 {
         contentHeight += item.getHeight();
         if (selectedIndex == 0) {
             item.selected = true;
+            if (items.size > 0) {
+                ((Component2) items.get(0)).selected = false;
+            }
         }
         if (item instanceof BaseScreen) {
             ((BaseScreen) item).attachTo(this);
