@@ -644,6 +644,18 @@ public abstract class ScrollableCanvas extends Canvas implements PublicKeys {
                         return;
                     }
                     if (existing.getPriority() > priority) {
+                        // shift the following commands down by one place
+                        SubMenuItem moved;
+                        for (int j = commandArray.length; j > i; j--) {
+                            (moved = new SubMenuItem(commandArray[j - 1], this.menuList, defaultStyle)).owner = this;
+                            if (j == commandArray.length) {
+                                this.menuCommands.add(commandArray[j - 1]);
+                                this.menuList.addItem(moved);
+                            } else {
+                                this.menuCommands.set(j, commandArray[j - 1]);
+                                this.menuList.setItem(j, moved);
+                            }
+                        }
                         this.menuCommands.set(i, cmd);
                         this.menuList.setItem(i, item);
                         inserted = true;
