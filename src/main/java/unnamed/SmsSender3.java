@@ -68,7 +68,7 @@ public final class SmsSender3 extends Thread {
                         break;
                     }
                 }
-                if (recordId != 0) {
+                if (recordId != 0 && record.equals(AppData.ownerName)) {
                     store.deleteRecord(recordId);
                 }
             }
