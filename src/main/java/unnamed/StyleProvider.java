@@ -66,6 +66,9 @@ public class StyleProvider {
 
 	protected void layoutLines(int firstLineWidth, int lineWidth) {
 		if (this.hasItems && this.focusedItem == null) {
+			for (int i = 0; i < getItemCount(); i++) {
+				itemAt(i).measureHeight(lineWidth, lineWidth);
+			}
 			for (int i = this.firstVisibleIndex; i < getItemCount(); i++) {
 				if (itemAt(i).type != 0) {
 					selectIndex(i);
