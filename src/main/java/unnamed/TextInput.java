@@ -334,7 +334,7 @@ public void paint(final Graphics g)
 public final void setText(final String text)
 {
 	this.text = text;
-	cursor = 0;
+	cursor = text.length();
 	changed = true;
 	onShow();
 

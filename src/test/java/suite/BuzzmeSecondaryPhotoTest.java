@@ -186,7 +186,7 @@ public class BuzzmeSecondaryPhotoTest {
 		Phone.press(Phone.FIRE);
 		type("x");
 		option("Update");
-		shows("budi's Photo", java.util.regex.Pattern.quote("[Total photo: 1, xgunung]"));
+		shows("budi's Photo", java.util.regex.Pattern.quote("[Total photo: 1, gunungx]"));
 		Phone.press(Phone.DOWN);
 		option("Delete");
 		shows("budi's Photo", java.util.regex.Pattern.quote("[Total photo: 0]"));
