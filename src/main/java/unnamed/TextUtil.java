@@ -32,9 +32,10 @@ public final class TextUtil {
             if(width >= firstLineWidth && i > 0) {
                 if(lastSpace == -1) {
                     // no break point on this line: cut before the current character and measure it again
-                    i--;
+                    if(i == lineStart) i++;
                     output.add(new String(ch, lineStart, i - lineStart));
                     lineStart = i;
+                    i--;
                     width = 0;
                 } else {
                     width -= lastSpaceWidth;
