@@ -83,10 +83,11 @@ public final class TextWrapper
             {
                 if(l == -1)
                 {
-                    k1--;
+                    if(k1 == k)
+                        k1++;
                     String s2 = new String(ac, k, k1 - k);
                     objectlist.add(s2);
-                    k = k1;
+                    k = k1--;
                     j1 = 0;
                 } else
                 {
