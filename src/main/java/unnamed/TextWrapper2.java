@@ -69,8 +69,11 @@ public final class TextWrapper2 {
                 i = lineStart;
             } else if (lineWidth >= width) {
                 if (lastSpace == -1) {
-                    itemList.add(new String(c, lineStart, --i - lineStart));
-                    lineStart = i;
+                    if (i == lineStart) {
+                        ++i;
+                    }
+                    itemList.add(new String(c, lineStart, i - lineStart));
+                    lineStart = i--;
                     lineWidth = 0;
                 } else {
                     lineWidth -= widthAtSpace;
