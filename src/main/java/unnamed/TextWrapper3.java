@@ -71,10 +71,11 @@ public final class TextWrapper3 {
 			} else if (lineWidth >= maxLineWidth) {
 				
 				if (wordLineIndex == -1) {
-					i--;
+					i = Math.max(i, start + 1);
 					result.add(new String(text, start, i - start));
 					start = i;
 					lineWidth = 0;
+					i--;
 				} else {
 					lineWidth -= wordLineWidth;
 					result.add(new String(text, start, wordLineIndex - start));
