@@ -100,10 +100,11 @@ public final class TextWrapper4 {
 
                 if (lastSpace == -1) {
 
-                    i--;
-                    lines.add(new String(chars, linestart, i - linestart));
+                    int breakAt = Math.max(i, linestart + 1);
+                    lines.add(new String(chars, linestart, breakAt - linestart));
 
-                    linestart = i;
+                    linestart = breakAt;
+                    i = breakAt - 1;
                     lineWidth = 0;
 
                 } else {
