@@ -68,6 +68,9 @@ public final class XmlParser {
         // recognize quoted strings; the quotes themselves are not kept
         case 34: // double quote
         case 39: // single quote
+          if (delim != '>') {
+            break;
+          }
           qchar = (qchar == 0) ? ch : 0;
           ch = reader.read();
           continue;
@@ -153,7 +156,7 @@ public final class XmlParser {
           i = 0;
           paramEnd = param.length();
 
-          if (param.startsWith("/")) {
+          if (opentag == null && param.startsWith("/")) {
             open = false;
             i++;
           }
