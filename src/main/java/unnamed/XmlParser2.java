@@ -35,6 +35,8 @@ public final class XmlParser2 {
             switch(input) {
             case 34: // '"'
             case 39: // '\''
+                if(terminator != 62)
+                    break;
                 quote = quote == 0 ? input : 0;
                 continue;
 
@@ -99,7 +101,7 @@ public final class XmlParser2 {
                     String s = readToken(62);
                     int offset = 0;
                     int len = s.length();
-                    if(s.startsWith("/")) {
+                    if(s.startsWith("/") && s.length() > 1) {
                         isOpenTag = 0;
                         offset++;
                     }
