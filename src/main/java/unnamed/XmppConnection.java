@@ -69,7 +69,7 @@ public final class XmppConnection implements ScreenNavigator, Runnable {
 	public final void run() {
 
 		try {
-			InputStreamReader isr = new InputStreamReader(input);
+			InputStreamReader isr = new InputStreamReader(input, "UTF-8");
 			MarkupParser qq = new MarkupParser(this);
 			qq.parse(isr);
 		} catch (IOException ex) {
