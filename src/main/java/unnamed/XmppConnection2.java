@@ -41,7 +41,7 @@ public final class XmppConnection2 implements Navigator, Runnable {
 	// parses the incoming XML stream; runs on its own thread
 	public final void run() {
 		try {
-			InputStreamReader reader = new InputStreamReader(this.input);
+			InputStreamReader reader = new InputStreamReader(this.input, "UTF-8");
 			XmlParser parser;
 			(parser = new XmlParser(this)).parse(reader);
 		} catch(IOException e) {
