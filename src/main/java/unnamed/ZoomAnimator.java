@@ -37,8 +37,8 @@ extends Thread {
         }
         if (!finished) {
             if (cs.scale == 0) {
-                cs.imageWidth = cs.sourceImage.getWidth();
-                cs.imageHeight = cs.sourceImage.getHeight();
+                cs.imageWidth = cs.previewImage.getWidth();
+                cs.imageHeight = cs.previewImage.getHeight();
                 cs.imageX = (cs.width - cs.imageWidth) / 2;
                 cs.imageY = cs.topY + (cs.areaHeight - cs.imageHeight) / 2;
                 cs.sourceImage = cs.previewImage;
