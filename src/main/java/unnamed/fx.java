@@ -1101,11 +1101,11 @@ public final class fx extends Screen implements ValueListener {
                         ProfileState ps = this.photoSlots[this.tabs.selectedIndex];
                         int count = ps.photoListPage.body.size();
                         if ("Detail".equals(code)) {
-                            if (count > 0) {
+                            if (ps.photoListPage.body.selectedIndex > 0) {
                                 XmppClient.getInstance().previewPhoto(ps.itemIds.get(ps.photoListPage.body.selectedIndex - 1));
                             }
                         } else if ("Delete".equals(code)) {
-                            if (count > 0) {
+                            if (ps.photoListPage.body.selectedIndex > 0) {
                                 XmppClient.getInstance().deletePhoto(ps.itemIds.get(ps.photoListPage.body.selectedIndex - 1));
                             }
                         } else if ("Upload".equals(code)) {
@@ -1115,7 +1115,7 @@ public final class fx extends Screen implements ValueListener {
                                 BuzzmeSecondary.showScreen(new TakePictureForm());
                             }
                         } else if ("Set on Profile".equals(code)) {
-                            if (count > 0) {
+                            if (ps.photoListPage.body.selectedIndex > 0) {
                                 XmppClient.getInstance().setDefaultPhoto(ps.itemIds.get(ps.photoListPage.body.selectedIndex - 1));
                             }
                         } else if ("Next".equals(code)) {
