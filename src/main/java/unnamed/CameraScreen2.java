@@ -18,6 +18,7 @@ public final class CameraScreen2 extends Component implements CommandListener3 {
     VideoControl videoControl;
     private Button commandBar;
     private boolean processing;
+    private boolean exited;
 
     static {
         CalraRel.classLoaded("dx");
@@ -42,28 +43,40 @@ public final class CameraScreen2 extends Component implements CommandListener3 {
     }
 
     void startCamera() {
+        Player p = null;
+        VideoControl vc = null;
         try {
-            player = Manager.createPlayer("capture://video");
-            player.realize();
-            videoControl = (VideoControl) player.getControl("VideoControl"); 
-            player.start();
+            p = Manager.createPlayer("capture://video");
+            p.realize();
+            vc = (VideoControl) p.getControl("VideoControl"); 
+            p.start();
 
             // Setup video control
-            videoControl.initDisplayMode(VideoControl.USE_DIRECT_VIDEO, com.dream.buzzme2.SplashMidlet.mainCanvas);
+            vc.initDisplayMode(VideoControl.USE_DIRECT_VIDEO, com.dream.buzzme2.SplashMidlet.mainCanvas);
             try {
-                videoControl.setDisplayLocation(5, captureButton.getHeight() + 5);
-                videoControl.setDisplaySize(width - 10,
+                vc.setDisplayLocation(5, captureButton.getHeight() + 5);
+                vc.setDisplaySize(width - 10,
                         height - captureButton.getHeight() - commandBar.getHeight() - 10);
             } catch (MediaException e) {
                 try {
-                    videoControl.setDisplayFullScreen(true);
+                    vc.setDisplayFullScreen(true);
                 } catch (MediaException f) {}
             }
-            videoControl.setVisible(true); 
+            vc.setVisible(true); 
         } catch (IOException ioe) {
             ioe.printStackTrace();
         } catch (MediaException me) {
             me.printStackTrace();
+        }
+        synchronized (this) {
+            if (exited) {
+                if (p != null) {
+                    p.close();
+                }
+                return;
+            }
+            player = p;
+            videoControl = vc;
         }
         processing = false;
         activate();
@@ -104,11 +117,14 @@ public final class CameraScreen2 extends Component implements CommandListener3 {
 
     public final void onCommand(CanvasItem sender, String command) {
         if ("Exit".equals(command)) {
-            if (player != null) {
-                player.close();
+            synchronized (this) {
+                exited = true;
+                if (player != null) {
+                    player.close();
+                }
+                player = null;
+                videoControl = null;
             }
-            player = null;
-            videoControl = null;
 
             com.dream.buzzme2.SplashMidlet.showScreen(BuzzMeCanvas.getInstance());
             Settings.cameraActive = false;
