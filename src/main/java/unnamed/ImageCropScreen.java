@@ -257,6 +257,9 @@ public final class ImageCropScreen extends BaseComponent implements CommandListe
    }
 
    private void startCrop() {
+      if (this.busy) {
+         return;
+      }
       this.busy = true;
       this.repaintIfCurrent();
       ImageCropper cropper = new ImageCropper(this);
