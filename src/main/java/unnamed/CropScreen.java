@@ -268,6 +268,9 @@ public final class CropScreen extends Screen implements ValueListener {
 	}
 
 	private void startCrop() {
+		if (this.processing) {
+			return;
+		}
 		this.processing = true;
 		requestRepaint();
 		new ImageCropThread(this).start();
