@@ -234,6 +234,9 @@ public final class CropScreen2 extends Screen2 implements CommandListener4 {
     }
 
     private void startCrop() {
+        if (processing) {
+            return;
+        }
         processing = true;
         requestRepaint();
         new ImageCropTask(this).start();
