@@ -133,7 +133,7 @@ public final class PacketSender extends Thread {
     } // run()
 
     private Object[] parseSmileys(String str) {
-				String tt = str;
+				String tt = str.replace('\b', ' ').replace('\t', ' ');
         // kody emotikon zamieniane na znaczniki: '\b' + indeks + '\t'
         for (int i = 0; i < AppConfig.smileyCodes.length; i++) {
             int poz = 0, pos = poz;
