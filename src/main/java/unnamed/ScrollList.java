@@ -121,6 +121,9 @@ public class ScrollList extends Widget {
 		// select otomatis kalau item pertama lagi kepilih
 		if (selectedIndex == 0) {
 			item.selected = true;
+			if (items.size > 0) {
+				((Widget) items.get(0)).selected = false;
+			}
 		}
 		// pasang owner kalau InputField
 		if (item instanceof InputField)
