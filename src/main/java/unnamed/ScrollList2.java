@@ -87,6 +87,9 @@ public class ScrollList2 extends CanvasItem {
 		this.contentHeight += item.getHeight();
 		if (this.selected3 == 0) {
 			item.selected = true;
+			if (this.items.size > 0) {
+				((CanvasItem) this.items.get(0)).selected = false;
+			}
 		}
 
 		if (item instanceof CancelableItem) {
