@@ -80,6 +80,9 @@ public class ListPanel extends Widget2 {
 		this.contentHeight += item.getHeight();
 		if (this.selectedIndex == 0) {
 			item.selected = true;
+			if (this.items.count > 0) {
+				((Widget2) this.items.get(0)).selected = false;
+			}
 		}
 		if (item instanceof TextInput) {
 			((TextInput) item).setContainer(this);
