@@ -1838,6 +1838,9 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 	}
 	
 	public final void showBlog(String name, ObjectList titles, ObjectList dates, IntList blogIds, int maxNo, int currentPage, int totalPages, IntList photos) {
+		if (contactTabs.selectedIndex >= 3) {
+			return;
+		}
 		LabeledField form = createStyledScreen(name + "'s Blog", true, false, AccountStore.yellowColors);
 		RoundedBox2 b = new RoundedBox2(width - 10, 0, 5, 5);
 		b.setColor(AccountStore.yellowColors);
