@@ -1745,6 +1745,9 @@ public final class fx extends Screen implements ValueListener {
     }
 
     public final void showBlogList(String user, ItemList titles, ItemList dates, IntList3 ids, int total, int pageNo, int pageCount, IntList3 pictureFlags) {
+        if (this.tabs.selectedIndex >= 3) {
+            return;
+        }
         CompositeItem page = this.newColoredPage(user + "'s Blog", true, false, AppConfig.blogColors);
         RoundedBox highlight = new RoundedBox(width - 10, 0, 5, 5);
         highlight.setColor(AppConfig.blogColors);
