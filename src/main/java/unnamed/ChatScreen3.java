@@ -1697,6 +1697,9 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
     }
 
     public final void showBlog(String name, ItemList2 titles, ItemList2 dates, IntList4 ids, int count, int page, int size, IntList4 photos) {
+        if (this.tabs.selectedIndex >= 3) {
+            return;
+        }
         CompositeItem2 screen = createForm(new StringBuffer().append(name).append("'s Blog").toString(), true, false, AppData.blogColors);
         RoundedBox3 highlight = new RoundedBox3(width - 10, 0, 5, 5);
         highlight.setColor(AppData.blogColors);
