@@ -8,7 +8,7 @@ public final class MessageDispatcher
 extends Thread {
     public XmppClient listener = null;
     Vector queue = new Vector();
-    public boolean running;
+    public volatile boolean running;
 
     static {
         CalraRel.classLoaded("fp");
@@ -21,13 +21,14 @@ extends Thread {
     public final void run() {
         this.running = true;
         while (this.running) {
-            while (this.queue.size() == 0) {
+            while (this.running && this.queue.size() == 0) {
                 try {
                     Thread.sleep(200L);
                 }
                 catch (InterruptedException ex) {
                 }
             }
+            if (this.queue.size() == 0) continue;
             XmlElement el = (XmlElement)this.queue.elementAt(0);
             this.queue.removeElementAt(0);
             if (this.listener == null) continue;
