@@ -39,7 +39,7 @@ public final class XmppConnection3 implements Runnable, Listener2 {
     public final void run() {
 		try {
 			new MarkupParser2(this)
-			.parse(new InputStreamReader(this.input));
+			.parse(new InputStreamReader(this.input, "UTF-8"));
 		} catch (IOException e) {
 			CalraRel.out.println("Connect lagi yuks");
 			e.printStackTrace();
