@@ -46,7 +46,7 @@ public final class XmppStream implements Listener, Runnable {
 	// reader loop
 	public void run() {
 		try {
-			InputStreamReader r = new InputStreamReader(in);
+			InputStreamReader r = new InputStreamReader(in, "UTF-8");
 			XmlParser2 p = new XmlParser2(this);
 			p.parse(r);
 		} catch (IOException e) {
