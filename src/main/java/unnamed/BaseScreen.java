@@ -56,6 +56,7 @@ public abstract class BaseScreen extends Component2 {
     }
 
     public final void clear() {
+        this.lastKey = 0;
         if (this.editable && this.cursor > 0) {
             this.text = this.text.substring(0, this.cursor - 1) + this.text.substring(this.cursor);
             --this.cursor;
@@ -85,8 +86,10 @@ public abstract class BaseScreen extends Component2 {
             }
         } else if (gameAction == 2 && keyCode < 0) {
             this.cursor = this.cursor > 0 ? this.cursor - 1 : 0;
+            this.lastKey = 0;
         } else if (gameAction == 5 && keyCode < 0) {
             this.cursor = this.cursor < this.text.length() ? this.cursor + 1 : this.cursor;
+            this.lastKey = 0;
         } else if (keyCode >= 48 && keyCode <= 57) {
             String chars = KEY_CHARS[keyCode - 48];
             long now = System.currentTimeMillis();
