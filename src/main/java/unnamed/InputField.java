@@ -44,7 +44,7 @@ public abstract class InputField extends Widget implements EditableItem {
     private long lastKeyTime = 0;
 
     /** The last key number entered */
-    private int lastDigit;
+    int lastDigit;
 
     /** The current input mode, lowercase input by default */
     private int inputMode = MODE_abc;
@@ -177,6 +177,7 @@ public abstract class InputField extends Widget implements EditableItem {
                 // -------------------------------------------------------------
                 // otherwise, it inserts another character
             } else {
+                lastDigit = digit;
                 // if this is the number mode, the digit is inserted
                 if (inputMode == MODE_123) {
                     insertChar( (char) charTable[digit].charAt(
@@ -190,7 +191,6 @@ public abstract class InputField extends Widget implements EditableItem {
                     }
                     insertChar( applyCase( (char) charTable[digit].charAt(charIndex)));
                 }
-                lastDigit = digit;
             }
 
             lastKeyTime = System.currentTimeMillis();
@@ -204,13 +204,14 @@ public abstract class InputField extends Widget implements EditableItem {
         if (text.length() < maxLength) {
             text = text.substring(0, cursor) + ch + text.substring(cursor);
             cursor++;
-        }
+        } else lastDigit = -1;
     }
 
     /** Deletes a character at a particular index */
     private void deleteChar() {
         if (cursor <= 0) return;
         if (!enabled) return;
+        lastDigit = -1;
         text = text.substring(0, --cursor) + text.substring(cursor + 1);
     }
 
@@ -299,7 +300,7 @@ public abstract class InputField extends Widget implements EditableItem {
      */
     public final void setText(String text) {
         this.text = text;
-        cursor = 0;
+        cursor = text.length();
         needsRepaint = true;
         scrollToCursor();
     }

@@ -174,10 +174,12 @@ public final class MultiLineField extends InputField {
         boolean passToOwner = false;
         if (eventType == 2 && key < 0) {
             cursor = (cursor > 0)? cursor - 1 : 0;
+            lastDigit = -1;
             needsRepaint = true;
             cursorVisible = true;
         } else if (eventType == 5 && key < 0) {
             cursor = (cursor < text.length())? cursor + 1 : text.length();
+            lastDigit = -1;
             needsRepaint = true;
             cursorVisible = true;
 
@@ -187,6 +189,7 @@ public final class MultiLineField extends InputField {
                 int n = (caretCol <= lines[caretLine - 1].length())? 
                     lines[caretLine - 1].length() : caretCol;
                 cursor -= n;
+                lastDigit = -1;
             } else passToOwner = true;
 
             // down
@@ -200,6 +203,7 @@ public final class MultiLineField extends InputField {
                     n = lines[caretLine].length();
                 }
                 cursor += n;
+                lastDigit = -1;
             } else passToOwner = true;
         } else {
             super.onKey(key, eventType);

@@ -108,12 +108,14 @@ public  class TextField extends InputField
         else if(action == 2 && keyCode < 0 && arrowKeysEnabled)
         {
         	 cursor = cursor <= 0 ? 0 : cursor - 1;
+        	 lastDigit = -1;
         	 needsRepaint = true;
            
         }
         else if(action == 5 && keyCode < 0 && arrowKeysEnabled)
         {
         	 cursor = cursor >= text.length() ? text.length() : cursor + 1;
+        	 lastDigit = -1;
              needsRepaint = true;
          
         }
