@@ -170,6 +170,7 @@ public final void onShow()
 	else
 	if (caretY > y + height - textTopPad)
 		scrollY -= caretY - y - height + textTopPad;
+	caretY = (scrollY + lineHeight * lineIndex) + textTopPad;
 
 }
 
@@ -180,6 +181,7 @@ public final void handleKey(final int key, int action)
 	if (action == Canvas.LEFT && key < 0)
 	{
 		cursor = cursor > 0 ? cursor - 1 : 0;
+		lastKeyIndex = -1;
 		changed = true;
 		cursorVisible = true;
 	}
@@ -187,6 +189,7 @@ public final void handleKey(final int key, int action)
 	if (action == Canvas.RIGHT && key < 0)
 	{
 		cursor = cursor < text.length() ? cursor + 1 : text.length();
+		lastKeyIndex = -1;
 		changed = true;
 		cursorVisible = true;
 	}
@@ -198,6 +201,7 @@ public final void handleKey(final int key, int action)
 		{
 			final int next = lineCharOffset > lines[lineIndex - 1].length() ? lineCharOffset : lines[lineIndex - 1].length();
 			cursor -= next;
+			lastKeyIndex = -1;
 		}
 		else
 			jumpTab = true;
@@ -209,6 +213,7 @@ public final void handleKey(final int key, int action)
 		{
 			final int next = lineCharOffset > lines[lineIndex + 1].length() ? lines[lineIndex].length() - lineCharOffset + lines[lineIndex + 1].length() : lines[lineIndex].length();
 			cursor += next;
+			lastKeyIndex = -1;
 		}
 		else
 			jumpTab = true;

@@ -140,12 +140,14 @@ public void handleKey(final int key, int arrowType)
 	if (arrowType == Canvas.LEFT && key < 0 && arrowsMoveCaret)
 	{
 		cursor = cursor > 0 ? cursor - 1 : 0;
+		lastKeyIndex = -1;
 		changed = true;
 	}
 	else
 	if (arrowType == Canvas.RIGHT && key < 0 && arrowsMoveCaret)
 	{
 		cursor = cursor < text.length() ? cursor + 1 : text.length();
+		lastKeyIndex = -1;
 		changed = true;
 	}
 	else

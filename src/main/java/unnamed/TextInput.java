@@ -34,7 +34,7 @@ public abstract class TextInput extends Widget2
 	/** time of the last key press */
 	private long lastKeyTime = 0;
 	/** index of the last multi-tap key.*/
-	private int lastKeyIndex;
+	int lastKeyIndex;
 	/** mode text:(lowercase, capital letters, all capital letters or numbers).*/
 	private int inputMode = 1;
 	protected String text = "";
@@ -161,6 +161,7 @@ public void handleKey(final int key, int arrowType)
 			}
 		}
 		else{
+			lastKeyIndex = i_chars;
 			// insert in last position cursor a char 
 			if(inputMode==4)
 				insertChar((char)multiTapChars[i_chars].charAt(multiTapChars[i_chars].length() - 1));
@@ -173,8 +174,6 @@ public void handleKey(final int key, int arrowType)
 				}
 				insertChar((char)applyCase(multiTapChars[i_chars].charAt(0)));
 			}
-			
-			lastKeyIndex = i_chars;
 		}
 		lastKeyTime = System.currentTimeMillis();
 		cursorVisible = true;
@@ -196,6 +195,8 @@ private void insertChar(char c)
 		text = text.substring(0, cursor) + c + text.substring(cursor);
 		cursor++;
 	}
+	else
+		lastKeyIndex = -1;
 }
 
 /**
@@ -208,6 +209,7 @@ private void deleteChar()
 		return;
 	if (!enabled)
 		return;
+	lastKeyIndex = -1;
 	text = text.substring(0, --cursor) + text.substring(cursor + 1);
 }
 public final void backspace(){
