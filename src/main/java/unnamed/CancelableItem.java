@@ -167,7 +167,7 @@ public abstract class CancelableItem extends CanvasItem {
 
 	public final void setText(String text) {
 		this.text = text;
-		this.cursor = 0;
+		this.cursor = text.length();
 		this.dirty = true;
 		textChanged();
 	}
