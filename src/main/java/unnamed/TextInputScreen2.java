@@ -24,7 +24,7 @@ public final class TextInputScreen2 extends FormScreen implements CommandListene
 
     @Override
     public final void handleKey(final int keyCode, final int gameAction) {
-        if ((gameAction == 2 && keyCode < 0) || (gameAction == 5 && keyCode < 0) || keyCode == -6 || keyCode == -7) {
+        if ((gameAction == 1 && keyCode < 0) || (gameAction == 6 && keyCode < 0) || (gameAction == 2 && keyCode < 0) || (gameAction == 5 && keyCode < 0) || keyCode == -6 || keyCode == -7) {
             super.handleKey(keyCode, gameAction);
             return;
         }
