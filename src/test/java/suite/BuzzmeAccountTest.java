@@ -61,5 +61,6 @@ public class BuzzmeAccountTest {
 		Thread.sleep(1500);
 		assertTrue(screen() instanceof unnamed.MainScreen);
 		assertEquals("false", Backend.account("andi").get("online"));
+		await("the MessageQueue thread still runs", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof unnamed.MessageQueue));
 	}
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static suite.BuzzmeHome.*;
 
+import java.io.StringReader;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -13,6 +15,7 @@ import unnamed.AlertDialog;
 import unnamed.ChatClient2;
 import unnamed.ChatScreen;
 import unnamed.ImagePanelAlt;
+import unnamed.MarkupParser;
 import unnamed.TextLabel;
 
 /** BuzzMe (variant A) My Blog: write with a camera picture, pages, entry with comments, comment, delete picture, delete, photo slots. */
@@ -103,5 +106,22 @@ public class BuzzmeBlogTest {
 		assertEquals("Slot photo untuk blog kamu sudah habis. Silahkan hapus photo kamu yang ada di blog.", text(((AlertDialog) screen()).body.getItem(0)));
 		Phone.press(Phone.SOFT1);
 		waitTitle("Write Blog");
+	}
+
+	@Test
+	public void e_aBlogListArrivingOnAChatTabLeavesLaterMessagesComing() throws Exception {
+		Backend.register("budi", "rahasia", 1);
+		Peer budi = new Peer(ChatClient2.host, "budi", "rahasia");
+		budi.say("andi", "halo");
+		await(() -> home().contactTabs.indexOf("budi@" + budi.host) == 3);
+		while (home().contactTabs.selectedIndex != 3) {
+			Phone.press(Phone.RIGHT);
+		}
+		// the answer to a My Blog request comes in now: through the connection's parser into its MessageQueue
+		new MarkupParser(ChatClient2.getInstance().connection).parse(new StringReader("<iq type=\"result\" id=\"401\"><query xmlns=\"tykom:iq:blog:list\">"
+				+ "<blog username=\"andi\" total=\"0\" page=\"1\" total_photo=\"0\"/></query></iq>"));
+		budi.say("andi", "masih di sini");
+		await("the message after the blog list is lost", () -> text(BuzzmeContactsTest.chat().messageList.items).contains("masih di sini"));
+		assertTrue(text(BuzzmeContactsTest.chat().messageList.items).contains("halo"));
 	}
 }

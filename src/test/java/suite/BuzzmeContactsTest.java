@@ -137,6 +137,16 @@ public class BuzzmeContactsTest {
 		Phone.press(Phone.SOFT1);
 		assertTrue(budi.await("<status>sibuk</status>", 5000));
 		assertEquals("sibuk", Backend.account("andi").get("status"));
+		select("Status");
+		assertEquals("[sibuk]", rows().toString());
+		Phone.press(Phone.FIRE);
+		BuzzmeLoginTest.type("a");
+		assertEquals("typed after the status filled in", "[sibuka]", rows().toString());
+		Phone.press(Phone.CLEAR);
+		Phone.press('2'); // the same key within its second after Delete: a new letter
+		assertEquals("[sibuka]", rows().toString());
+		Phone.press(Phone.SOFT2);
+		assertEquals(null, title());
 	}
 
 	@Test

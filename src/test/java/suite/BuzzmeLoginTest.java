@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static suite.BuzzmeMenuTest.screen;
 
+import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Hashtable;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -17,8 +19,10 @@ import org.junit.runners.MethodSorters;
 import unnamed.AlertDialog;
 import unnamed.ChatScreen;
 import unnamed.MainScreen;
+import unnamed.MarkupParser;
 import unnamed.MessageDialog;
 import unnamed.Request;
+import unnamed.ScreenNavigator;
 import unnamed.TextLabel;
 
 /** BuzzMe (variant A) Login against the stand-in server: field checks, unpaid, wrong password, paid. */
@@ -130,6 +134,25 @@ public class BuzzmeLoginTest {
 		Phone.press(Phone.SOFT1);
 	}
 
+	/** What the XMPP stream's parser reports to its handler: <name{params}> at a tag, the text, </> at each end. */
+	static String parsed(String xml) throws Exception {
+		final StringBuilder b = new StringBuilder();
+		new MarkupParser(new ScreenNavigator() {
+			public void showScreenWithParams(String name, @SuppressWarnings("rawtypes") Hashtable params) {
+				b.append('<').append(name).append(params == null ? "" : params.toString()).append('>');
+			}
+
+			public void showScreen(String text) {
+				b.append(text);
+			}
+
+			public void goBack() {
+				b.append("</>");
+			}
+		}).parse(new StringReader(xml));
+		return b.toString();
+	}
+
 	@Test
 	public void a_emptyPasswordIsRefused() throws Exception {
 		login("budi", "", false);
@@ -189,5 +212,11 @@ public class BuzzmeLoginTest {
 				}
 			}
 		}, 5000));
+	}
+
+	@Test
+	public void f_theStreamParserKeepsAnApostropheInTextAndASpacedSelfClosingTag() throws Exception {
+		assertEquals("<r><b>it's</><c></></>", parsed("<r><b>it's</b><c/></r>"));
+		assertEquals("<a{x=1}></>", parsed("<a x='1' />"));
 	}
 }

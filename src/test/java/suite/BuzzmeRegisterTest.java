@@ -70,6 +70,15 @@ public class BuzzmeRegisterTest {
 	}
 
 	@Test
+	public void c_theFullNicknameFieldRefusesAKeyPressedTwice() throws Exception {
+		fill("sintapurnama", "rahasia"); // 12 letters, as many as the field takes
+		Phone.press('3');
+		Phone.press('3'); // the same key within its second: refused again, the last letter kept
+		assertEquals("sintapurnama", ((TextField) ((Form) form).content.items.get(0)).getText());
+		Phone.press(Phone.FIRE);
+	}
+
+	@Test
 	public void d_registersThenSendsTheRegistrationSms() throws Exception {
 		fill("sinta", "rahasia");
 		BuzzmeHome.cursor(((Form) form).content, 4);
