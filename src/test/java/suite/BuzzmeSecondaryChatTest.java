@@ -310,6 +310,15 @@ public class BuzzmeSecondaryChatTest {
 		waitChat("sari:   masih di sana?");
 	}
 
+	/** A tab in a message body is not taken for the end of a smiley marker: the message shows, with a space for it. */
+	@Test
+	public void ea_aTabInAMessageShowsAsASpace() throws Exception {
+		peer.say("budi", "hai\tsemua");
+		waitChat("sari:   hai semua");
+		peer.say("budi", "lagi apa?");
+		waitChat("sari:   lagi apa?");
+	}
+
 	/** The help desk is a person: the operator (help.operator=helpdesk) gets the user's text and answers from help.<host>. */
 	@Test
 	public void f_helpDeskIsAnExchangeWithTheOperator() throws Exception {
@@ -406,5 +415,15 @@ public class BuzzmeSecondaryChatTest {
 				}
 			}
 		});
+		assertTrue("the packet dispatcher still runs after logout", Phone.waitFor(new Phone.Condition() {
+			public boolean holds() {
+				for (Thread t : Thread.getAllStackTraces().keySet()) {
+					if (t instanceof unnamed.MessageDispatcher) {
+						return false;
+					}
+				}
+				return true;
+			}
+		}, 5000));
 	}
 }

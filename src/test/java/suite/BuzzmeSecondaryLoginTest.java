@@ -55,6 +55,25 @@ public class BuzzmeSecondaryLoginTest {
 		assertTrue(screen() instanceof PurchaseFlow);
 	}
 
+	/** In the nickname field: a letter, Delete (or Left, or Right at the end), then the letter's key again at once types a new letter. */
+	@Test
+	public void aa_theSameKeyAfterDeleteOrACursorMoveTypesANewLetter() throws Exception {
+		java.util.List<String> typed = new java.util.ArrayList<String>();
+		for (int key : new int[] { Phone.SOFT2, Phone.LEFT, Phone.RIGHT }) {
+			Phone.press(Phone.FIRE);
+			for (int i = 0; i < 24; i++) {
+				Phone.press(i < 12 ? Phone.RIGHT : Phone.SOFT2);
+			}
+			Phone.keys("23");
+			Phone.press(key);
+			Phone.keys("3");
+			Phone.press(Phone.DOWN);
+			Phone.press(Phone.UP);
+			typed.add(BuzzmeSecondaryMenuTest.entries((unnamed.FormField) screen()).get(0));
+		}
+		assertEquals("[ad, add, add]", typed.toString());
+	}
+
 	@Test
 	public void b_nicknameCharactersAreChecked() throws Exception {
 		login("bu.di", "rahasia");
@@ -106,5 +125,29 @@ public class BuzzmeSecondaryLoginTest {
 				}
 			}
 		}, 5000));
+	}
+
+	/** The XMPP stream's parser (XmppConnection2 feeds it): an apostrophe in text, a space before a tag's closing slash. */
+	@Test
+	public void f_xmppParserKeepsApostrophesAndSpacedSelfClosingTags() throws Exception {
+		final StringBuilder events = new StringBuilder();
+		unnamed.Navigator recorder = new unnamed.Navigator() {
+			public void openScreenWithParams(String tag, java.util.Hashtable params) {
+				events.append("<" + tag + (params == null ? "" : " " + params) + ">");
+			}
+
+			public void openScreen(String text) {
+				events.append(text);
+			}
+
+			public void goBack() {
+				events.append("</>");
+			}
+		};
+		new unnamed.XmlParser(recorder).parse(new java.io.StringReader("<r><b>it's</b><c/></r>"));
+		assertEquals("<r><b>it's</><c></></>", events.toString());
+		events.setLength(0);
+		new unnamed.XmlParser(recorder).parse(new java.io.StringReader("<a x='1' />"));
+		assertEquals("<a {x=1}></>", events.toString());
 	}
 }

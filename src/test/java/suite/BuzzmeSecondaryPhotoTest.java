@@ -69,8 +69,8 @@ public class BuzzmeSecondaryPhotoTest {
 		BuzzmeSecondaryChatTest.loginToHome("budi");
 	}
 
-	/** Takes a picture with the camera stand-in: Next on the intro, Capture, Crop, Next. */
-	static void takePicture() throws Exception {
+	/** Takes a picture with the camera stand-in: Next on the intro, Capture, the given crop screen options (each waited out), Crop, Next. */
+	static void takePicture(String... before) throws Exception {
 		BuzzmeSecondaryChatTest.waitScreen(unnamed.TakePictureForm.class);
 		Phone.press(Phone.SOFT2);
 		BuzzmeSecondaryChatTest.waitScreen(unnamed.CameraScreen3.class);
@@ -82,6 +82,14 @@ public class BuzzmeSecondaryPhotoTest {
 		});
 		Phone.press(Phone.SOFT1);
 		BuzzmeSecondaryChatTest.waitScreen(unnamed.CropScreen.class);
+		for (String o : before) {
+			option(o);
+			BuzzmeSecondaryChatTest.waitTrue(new Phone.Condition() {
+				public boolean holds() {
+					return Boolean.FALSE.equals(BuzzmeSecondaryChatTest.field(BuzzmeSecondaryMenuTest.screen(), "processing"));
+				}
+			});
+		}
 		option("Crop");
 		BuzzmeSecondaryChatTest.waitTrue(new Phone.Condition() {
 			public boolean holds() {
@@ -193,6 +201,24 @@ public class BuzzmeSecondaryPhotoTest {
 	}
 
 	@Test
+	public void ea_zoomOutAndBackInStillUploadsTheCrop() throws Exception {
+		option("Upload");
+		takePicture("Zoom Out", "Zoom In");
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE);
+		type("zoom");
+		option("OK");
+		shows("budi's Photo", java.util.regex.Pattern.quote("[Total photo: 1, zoom]"));
+		Phone.press(Phone.DOWN);
+		option("Detail");
+		shows("budi's Photo", java.util.regex.Pattern.quote("[zoom, , Indicator]"));
+		Object photo = ((unnamed.TextLabel2) item(0)).icon;
+		option("Delete");
+		shows("budi's Photo", java.util.regex.Pattern.quote("[Total photo: 0]"));
+		showsPicture("photo", photo, 120, 120); // back at the whole picture, the crop is as without zooming
+	}
+
+	@Test
 	public void f_photoPagesAndUploadRefusedPastMaxPhoto() throws Exception {
 		Peer web = new Peer(XmppClient.HOST, "budi", "rahasia");
 		for (int i = 1; i <= 6; i++) {
@@ -292,5 +318,24 @@ public class BuzzmeSecondaryPhotoTest {
 		type("mantap");
 		option("Comment");
 		shows("sari's Blog", ".*Total Comment: 1.\nPage 1 of 1, budi wrote:\\|\\S+ \\S+\\|mantap\\]");
+	}
+
+	/** A blog list answer that arrives while a chat tab is open is left out there; the messages after it still show. */
+	@Test
+	public void j_blogListArrivingOnAChatTab() throws Exception {
+		sari.say("budi", "sudah baca?");
+		BuzzmeSecondaryChatTest.waitTrue(new Phone.Condition() {
+			public boolean holds() {
+				return fx.getInstance().tabs.indexOfTab("sari@" + XmppClient.HOST) == 3;
+			}
+		});
+		BuzzmeSecondaryChatTest.tab(3);
+		BuzzmeSecondaryChatTest.waitChat("sari:   sudah baca?");
+		// the answer goes in as the server's would: parsed into the client's connection, queued, handled on its dispatcher thread
+		new unnamed.XmlParser(XmppClient.getInstance().connection).parse(new java.io.StringReader("<iq type='result' id='401' from='xtra."
+				+ XmppClient.HOST + "'><query xmlns='tykom:iq:blog:list'><blog username='sari' total='1' page='1' total_photo='0'/></query></iq>"));
+		sari.say("budi", "belum");
+		BuzzmeSecondaryChatTest.waitChat("sari:   belum");
+		assertEquals(3, fx.getInstance().tabs.selectedIndex);
 	}
 }
