@@ -9,7 +9,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** HotChat's My Blog: write with a camera picture, read, comment, delete the picture, delete, and the blog-photo limit. */
+/** HotChat's My Blog: write with a camera picture, read, comment, delete the picture, delete, the blog-photo limit, and a blog list's answer while a chat tab is open. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SplashMidletBlogTest {
 	static String me;
@@ -90,5 +90,21 @@ public class SplashMidletBlogTest {
 		waitTitle("Blog");
 		assertEquals("[Slot photo blog kamu sudah habis]", rows().toString());
 		Phone.press(Phone.SOFT2);
+	}
+
+	@Test
+	public void e_blogListAnswerOnAChatTabKeepsTheChatGoing() throws Exception {
+		String bo = user("bo", 0);
+		Peer peer = new Peer(HOST, bo, "secret1");
+		peer.say(me, "halo");
+		assertTrue(Phone.waitFor(() -> home().tabs.indexOf(bo + "@" + HOST) == 3, 5000));
+		tab(3);
+		// a blog list's answer comes in while the chat tab is open: the stream hands it to the stanza dispatcher
+		new unnamed.XmlParser2(unnamed.ChatClient.getInstance().connection).parse(new java.io.StringReader("<iq type=\"result\" id=\"401\"><query xmlns=\"tykom:iq:blog:list\">"
+				+ "<blog username=\"" + me + "\" total=\"0\" page=\"1\" total_photo=\"0\"/></query></iq>"));
+		peer.say(me, "masih ada");
+		waitChat(bo + ": masih ada");
+		command("Close");
+		peer.close();
 	}
 }

@@ -12,7 +12,7 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.MainMenu;
 
-/** HotChat's contacts: a request accepted, log out, the roster with icons, profile / photo / blog, an invitation kept for a later login, delete, a request's text, deny, add. */
+/** HotChat's contacts: a request accepted, log out, the roster with icons, profile / photo / blog, an invitation kept for a later login (the stream's dispatcher ends at the log out), delete, a request's text, deny, add. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SplashMidletContactsTest {
 	static String me, bo;
@@ -77,6 +77,8 @@ public class SplashMidletContactsTest {
 		command("Send");
 		assertTrue(peer.await(">hai:D</span>", 5000));
 		assertTrue(peer.received().contains("font-weight:bold;color:#ff0000;font-size:10pt;"));
+		peer.say(me, "hai\tsemua"); // a tab in the text
+		waitChat(bo + ": hai semua");
 		peer.say(me, "apa kabar");
 		waitChat(bo + ": apa kabar");
 		command("Close");
@@ -145,11 +147,13 @@ public class SplashMidletContactsTest {
 		assertEquals("[Undangan untuk " + bo + " sudah dikirim. Sisa poin: 0]", rows().toString());
 		Phone.press(Phone.SOFT2);
 		// the inviter logs out before the invitee logs in
+		Thread dispatcher = unnamed.ChatClient.getInstance().connection.session;
 		Phone.press(Phone.SOFT2);
 		waitTitle("Log out");
 		Phone.press(Phone.SOFT1);
 		assertTrue(Phone.waitFor(() -> screen() instanceof MainMenu, 5000));
 		waitAccount(me, "online", "false");
+		boolean ended = Phone.waitFor(() -> !Thread.getAllStackTraces().containsKey(dispatcher), 5000);
 		String invitation = me + " mengundang kamu: ayo";
 		peer = new Peer(HOST, bo, "secret1");
 		assertTrue(peer.received(), peer.await(invitation, 5000));
@@ -162,6 +166,8 @@ public class SplashMidletContactsTest {
 		relogin();
 		tab(1);
 		assertTrue(Phone.waitFor(() -> rows().contains(bo), 5000));
+		// the stanza dispatcher of the stream closed at the log out had ended
+		assertTrue("still running: " + dispatcher, ended);
 	}
 
 	@Test

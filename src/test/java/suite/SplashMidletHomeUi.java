@@ -235,14 +235,18 @@ class SplashMidletHomeUi {
 		return items;
 	}
 
-	/** Takes a picture with the camera stand-in from the Take Picture screen, crops it and goes on with Next. */
-	static void takePicture() throws Exception {
+	/** Takes a picture with the camera stand-in from the Take Picture screen, picks the crop screen's commands (zooms), crops it and goes on with Next. */
+	static void takePicture(String... zooms) throws Exception {
 		assertTrue(Phone.waitFor(() -> screen() instanceof unnamed.TakePictureScreen, 5000));
 		Phone.press(Phone.SOFT2);
 		// the preview shows once the camera has started
 		assertTrue(Phone.waitFor(() -> { try { return screen() instanceof unnamed.CameraScreen2 && !(Boolean) field(screen(), "processing"); } catch (Exception e) { return false; } }, 5000));
 		Phone.press(Phone.SOFT2);
 		assertTrue(Phone.waitFor(() -> screen() instanceof unnamed.ImageCropScreen2, 10000));
+		for (String zoom : zooms) {
+			command(zoom);
+			assertTrue(Phone.waitFor(() -> { try { return !(Boolean) field(screen(), "processing"); } catch (Exception e) { return false; } }, 10000));
+		}
 		command("Crop");
 		assertTrue(Phone.waitFor(() -> { try { return menu().contains("Next"); } catch (Exception e) { return false; } }, 10000));
 		command("Next");

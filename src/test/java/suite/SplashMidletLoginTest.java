@@ -15,8 +15,9 @@ import unnamed.LabelItem;
 import unnamed.ListDialog;
 import unnamed.LoginForm;
 import unnamed.MainMenu;
+import unnamed.XmlParser2;
 
-/** HotChat (variant C) Login against the stand-in server: field checks, wrong password, unpaid, paid. */
+/** HotChat (variant C) Login against the stand-in server: field checks, wrong password, unpaid, paid; the XMPP stream's parser. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SplashMidletLoginTest {
 
@@ -97,5 +98,30 @@ public class SplashMidletLoginTest {
 				}
 			}
 		}, 5000));
+	}
+
+	/** What XmlParser2 reports to its handler (as XmppStream gets it), one line per call; blank text left out. */
+	static String parse(String xml) throws Exception {
+		final StringBuilder b = new StringBuilder();
+		new XmlParser2(new unnamed.Listener() {
+			public void startElement(String name, java.util.Hashtable attributes) {
+				b.append("<").append(name).append(attributes == null ? "" : " " + attributes).append(">\n");
+			}
+
+			public void characters(String text) {
+				b.append(text.trim().isEmpty() ? "" : text + "\n");
+			}
+
+			public void endElement() {
+				b.append("end\n");
+			}
+		}).parse(new java.io.StringReader(xml));
+		return b.toString();
+	}
+
+	@Test
+	public void f_xmppParserKeepsTagsAfterAnApostropheAndReadsASpacedEmptyTag() throws Exception {
+		assertEquals("<r>\n<b>\nit's\nend\n<c>\nend\nend\n", parse("<r><b>it's</b><c/></r>"));
+		assertEquals("<a {x=1}>\nend\n", parse("<a x='1' />"));
 	}
 }

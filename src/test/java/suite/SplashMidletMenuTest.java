@@ -23,7 +23,7 @@ import unnamed.SplashScreen3;
 import unnamed.TextField4;
 import unnamed.TitledItem;
 
-/** HotChat (variant C) from its start to the main menu, Help, the stored account and Exit, in one run. */
+/** HotChat (variant C) from its start to the main menu, Help, the stored account (typed into by multi-tap) and Exit, in one run. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SplashMidletMenuTest {
 
@@ -89,6 +89,24 @@ public class SplashMidletMenuTest {
 		assertEquals("secret1", fields.get(1));
 		Phone.press(Phone.SOFT2);
 		waitForScreen(MainMenu.class);
+	}
+
+	@Test
+	public void d_typingGoesAfterTheStoredNicknameAndAKeyAfterDeleteOrLeftIsANewLetter() {
+		Phone.press(Phone.FIRE);
+		assertTrue(screen() instanceof LoginForm);
+		List<String> typed = new ArrayList<String>();
+		Phone.keys("22"); // b
+		typed.add(entries((BaseForm) screen()).get(0));
+		Phone.press(Phone.CLEAR);
+		Phone.press('2'); // the same key within a second
+		typed.add(entries((BaseForm) screen()).get(0));
+		Phone.press(Phone.LEFT);
+		Phone.press('2');
+		typed.add(entries((BaseForm) screen()).get(0));
+		Phone.press(Phone.SOFT2);
+		waitForScreen(MainMenu.class);
+		assertEquals("[aliceb, alicea, aliceaa]", typed.toString());
 	}
 
 	@Test

@@ -9,7 +9,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** HotChat's My Photo: upload through the camera and crop (the pictures come back cropped and scaled), list, preview, edit, set as profile photo, delete, the photo limit; another user's photo shown and rated (costs points). */
+/** HotChat's My Photo: upload through the camera and crop (the pictures come back cropped and scaled; also after zooming out and in), list, preview, edit, set as profile photo, delete, the photo limit; another user's photo shown and rated (costs points). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SplashMidletPhotoTest {
 	static String me, bo;
@@ -27,6 +27,29 @@ public class SplashMidletPhotoTest {
 		tab(0);
 		select("My Photo");
 		Phone.press(Phone.SOFT1);
+	}
+
+	@Test
+	public void a0_zoomedOutAndBackInTheCropIsStill120x120() throws Exception {
+		myPhotos();
+		waitTitle(me + "'s Photo (0)");
+		command("Upload");
+		takePicture("Zoom Out", "Zoom In");
+		waitTitle("Upload Photo");
+		Phone.press(Phone.DOWN);
+		type("zoom");
+		Phone.press(Phone.SOFT2);
+		waitTitle(me + "'s Photo (1)");
+		command("View");
+		waitTitle(me + "'s Photo");
+		String shown = picture(form().items.getItem(0));
+		Phone.press(Phone.SOFT2);
+		myPhotos();
+		waitTitle(me + "'s Photo (1)");
+		command("Delete Photo");
+		waitTitle(me + "'s Photo (0)");
+		Phone.press(Phone.SOFT2);
+		assertEquals("120x120", shown); // the crop, as without zooming
 	}
 
 	@Test
