@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import unnamed.AppState2;
+import unnamed.BaseForm2;
 import unnamed.MainMenu2;
 
 /** i-room account jobs of the main menu against the stand-ins: Aktifasi, Tambah Point, Reg. Nomor Hp, Invite, an incoming SMS. */
@@ -83,6 +84,9 @@ public class BuzzmeLegacyAccountTest {
 		keypad(Phone.SOFT2);
 		assertTrue(Phone.waitFor(() -> Phone.current() instanceof AppState2, 3000));
 		assertEquals("08129", field(1));
+		Phone.press(Phone.UP); // back to Nickname, the phone's editor stays closed
+		assertTrue(Phone.current() instanceof AppState2);
+		assertEquals(0, ((BaseForm2) screen()).itemList.selectedIndex);
 		Phone.press(Phone.SOFT1);
 		dialog("Sukses");
 		assertEquals("Undangan sudah dikirim ke 08129.", body());

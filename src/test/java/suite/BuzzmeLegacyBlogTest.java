@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static suite.BuzzmeLegacyUi.*;
 
+import java.io.StringReader;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import unnamed.ChatScreen3;
 import unnamed.DateField2;
+import unnamed.MarkupParser2;
 import unnamed.TitledItem2;
+import unnamed.XmppClient2;
 
 /** i-room My Blog: list, write with a camera picture and a date other than today, read with comments, comment, delete the picture, delete. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -106,5 +111,27 @@ public class BuzzmeLegacyBlogTest {
 		alert("Blog: Slot photo untuk blog kamu sudah habis. Silahkan hapus photo kamu yang ada di blog.");
 		Phone.press(Phone.SOFT1);
 		shows("Write Blog");
+	}
+
+	@Test
+	public void f_blogListOnChatTab() throws Exception {
+		Backend.register("budi", "rahasia", 0);
+		Peer budi = new Peer(XmppClient2.serverHost, "budi", "rahasia");
+		try {
+			String jid = "budi@" + budi.host;
+			budi.say("wati", "hai");
+			assertTrue(Phone.waitFor(() -> tabOpen(jid), 5000));
+			ChatScreen3 chat = ChatScreen3.getInstance();
+			tab(chat.tabs.indexOf(jid));
+			// a blog list answer arrives while the chat tab is shown, fed to the client's connection as its reader thread does
+			new MarkupParser2(XmppClient2.getInstance().connection).parse(new StringReader("<iq type=\"result\" id=\"401\"><query xmlns=\"tykom:iq:blog:list\">"
+					+ "<blog username=\"wati\" total=\"0\" page=\"1\" total_photo=\"0\"/></query></iq>"));
+			budi.say("wati", "masih ada");
+			assertTrue(chatText(), Phone.waitFor(() -> chatText().endsWith("|hai|masih ada"), 5000));
+			option("Close");
+			tab(0);
+		} finally {
+			budi.close();
+		}
 	}
 }

@@ -101,6 +101,14 @@ public class BuzzmeLegacyContactsTest {
 	}
 
 	@Test
+	public void d_tabInMessage() throws Exception {
+		budi.say("sari", "hai\tsari"); // a tab in the text (the client ends its smiley marks with one)
+		assertTrue(Phone.waitFor(() -> chatText().endsWith("|hai\tsari"), 5000));
+		budi.say("sari", "lagi apa");
+		assertTrue(Phone.waitFor(() -> chatText().endsWith("|hai\tsari|lagi apa"), 5000));
+	}
+
+	@Test
 	public void e_incomingMessageOpensTab() throws Exception {
 		String jid = "andi@" + XmppClient2.serverHost;
 		java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();

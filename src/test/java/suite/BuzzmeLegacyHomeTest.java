@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static suite.BuzzmeLegacyUi.*;
 
+import java.util.Vector;
+
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
@@ -13,6 +15,7 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.ChatScreen3;
 import unnamed.MainMenu2;
+import unnamed.MessageQueue3;
 import unnamed.TitledItem2;
 import unnamed.XmppClient2;
 
@@ -115,10 +118,15 @@ public class BuzzmeLegacyHomeTest {
 
 	@Test
 	public void z_logOut() throws Exception {
+		MessageQueue3 queue = XmppClient2.getInstance().connection.listener; // the client's thread that hands on what the server sends
+		Vector<?> waiting = (Vector<?>) get(MessageQueue3.class, "queue", queue);
+		// idle with nothing left to hand on (the answer to leaving room ratuhits in c_celebrities may be on its way)
+		assertTrue(Phone.waitFor(() -> waiting.isEmpty() && queue.getState() == Thread.State.TIMED_WAITING, 3000));
 		Phone.press(Phone.SOFT2);
 		assertEquals("Log out: Kamu yakin mau logout?", alert());
 		Phone.press(Phone.SOFT1);
 		assertTrue(Phone.waitFor(() -> screen() instanceof MainMenu2, 3000));
 		assertTrue(Phone.waitFor(() -> !BuzzmeLegacyLoginTest.online("dewi"), 5000));
+		assertTrue(Phone.waitFor(() -> !Thread.getAllStackTraces().containsKey(queue), 3000)); // that thread ends
 	}
 }

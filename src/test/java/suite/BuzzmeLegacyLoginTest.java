@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static suite.BuzzmeLegacyUi.*;
 
+import java.io.StringReader;
+import java.util.Hashtable;
+
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
@@ -13,10 +16,12 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.ChatScreen3;
 import unnamed.DialogScreen;
+import unnamed.Listener2;
 import unnamed.MainMenu2;
+import unnamed.MarkupParser2;
 import unnamed.RegisterScreen2;
 
-/** i-room Login against the stand-in server: field checks, wrong password, unpaid account, paid account. */
+/** i-room Login against the stand-in server: field checks, wrong password, unpaid account, paid account; the parser of the XMPP stream. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BuzzmeLegacyLoginTest {
 
@@ -99,6 +104,31 @@ public class BuzzmeLegacyLoginTest {
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof ChatScreen3);
 		assertTrue(Phone.waitFor(() -> online("irwati"), 5000));
+	}
+
+	@Test
+	public void e_xmppParser() throws Exception {
+		assertEquals("<r|<b|it's|>|<c|>|>", parse("<r><b>it's</b><c/></r>")); // an apostrophe in text is text
+		assertEquals("<a {x=1}|>", parse("<a x='1' />"));
+	}
+
+	/** What MarkupParser2, which XmppConnection3 feeds with the stream, reports of xml: tags with their attributes, texts, ends. */
+	static String parse(String xml) throws Exception {
+		StringBuilder b = new StringBuilder();
+		new MarkupParser2(new Listener2() {
+			public void notifyWithData(String tag, Hashtable attributes) {
+				b.append("|<").append(tag).append(attributes == null ? "" : " " + attributes);
+			}
+
+			public void notifyEvent(String text) {
+				b.append(text.isEmpty() ? "" : "|" + text);
+			}
+
+			public void notifyDone() {
+				b.append("|>");
+			}
+		}).parse(new StringReader(xml));
+		return b.substring(1);
 	}
 
 	static boolean online(String nick) {

@@ -18,7 +18,7 @@ import unnamed.ImageLabelItem2;
 import unnamed.TextItem3;
 import unnamed.XmppClient2;
 
-/** i-room My Photo: upload through camera and crop (it comes back cropped and scaled), detail, edit, set default, the album limit, delete; another user's photo and profile picture shown (50 points each), rated. */
+/** i-room My Photo: upload through camera, zoom out and in, and crop (it comes back cropped and scaled), detail, edit, set default, the album limit, delete; another user's photo and profile picture shown (50 points each), rated. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BuzzmeLegacyPhotoTest {
 	static Peer budi;
@@ -51,7 +51,7 @@ public class BuzzmeLegacyPhotoTest {
 	public void a_uploadThroughCamera() throws Exception {
 		assertEquals("sinta's Photo|Total photo: 0", rows());
 		option("Upload");
-		takePicture();
+		takePicture("Zoom Out", "Zoom In"); // zoomed out and back: the crop is of the picture as taken
 		shows("Upload Photo");
 		Phone.press(Phone.DOWN);
 		type("pantai");

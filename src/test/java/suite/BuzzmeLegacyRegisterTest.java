@@ -60,6 +60,22 @@ public class BuzzmeLegacyRegisterTest {
 	}
 
 	@Test
+	public void a_fullNicknameAndKeyAfterDelete() throws Exception {
+		openForm();
+		type("sitinurhaliz"); // the Nickname's 12 characters, its maximum
+		Phone.keys("22"); // a key twice in a second on the full field changes nothing
+		assertEquals("sitinurhaliz", field(0));
+		Phone.press(Phone.CLEAR);
+		Phone.press(Phone.CLEAR);
+		Phone.keys("2");
+		Phone.press(Phone.CLEAR);
+		Phone.keys("2"); // the same key within a second after a delete inserts anew
+		assertEquals("sitinurhala", field(0));
+		Phone.press(Phone.SOFT2);
+		assertTrue(screen() instanceof MainMenu2);
+	}
+
+	@Test
 	public void b_register() throws Exception {
 		openForm();
 		type("irsan");

@@ -204,13 +204,17 @@ class BuzzmeLegacyUi {
 		assertEquals(title, list.getSelectedText());
 	}
 
-	/** Takes a picture as a person does from TakePictureForm2: Next, Capture, then Crop and Next on the crop screen. */
-	static void takePicture() throws Exception {
+	/** Takes a picture as a person does from TakePictureForm2: Next, Capture, then the zoom options given, Crop and Next on the crop screen. */
+	static void takePicture(String... zooms) throws Exception {
 		assertTrue(Phone.waitFor(() -> screen() instanceof TakePictureForm2, 5000));
 		Phone.press(Phone.SOFT1);
 		assertTrue(Phone.waitFor(() -> screen() instanceof CameraScreen4 && !flag(CameraScreen4.class, "processing"), 5000));
 		Phone.press(Phone.SOFT1);
 		assertTrue(Phone.waitFor(() -> screen() instanceof CropScreen2, 8000));
+		for (String zoom : zooms) {
+			option(zoom);
+			assertTrue(Phone.waitFor(() -> !flag(CropScreen2.class, "processing"), 8000));
+		}
 		option("Crop");
 		assertTrue(Phone.waitFor(() -> flag(CropScreen2.class, "finished"), 8000));
 		option("Next");
