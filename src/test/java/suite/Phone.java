@@ -11,6 +11,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.rms.RecordStore;
 
 import org.microemu.DisplayAccess;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Config;
 import org.microemu.app.Headless;
@@ -39,7 +40,8 @@ public class Phone {
 	}
 
 	static DisplayAccess access() {
-		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+		MIDletAccess midlet = MIDletBridge.getMIDletAccess();
+		return midlet == null ? null : midlet.getDisplayAccess();
 	}
 
 	public static Displayable current() {
@@ -50,8 +52,9 @@ public class Phone {
 	public static void press(int keyCode) {
 		access().keyPressed(keyCode);
 		sync();
-		if (access() != null) { // null once the key ended the MIDlet
-			access().keyReleased(keyCode);
+		DisplayAccess access = access();
+		if (access != null) { // null once the key ended the MIDlet
+			access.keyReleased(keyCode);
 			sync();
 		}
 	}
@@ -65,12 +68,13 @@ public class Phone {
 
 	/** Waits until the emulator's event queue has run all events put before this call. */
 	public static void sync() {
-		if (access() == null) {
+		DisplayAccess access = access();
+		if (access == null) {
 			return;
 		}
 		final Object done = new Object();
 		final boolean[] ran = new boolean[1];
-		Display display = access().getDisplay();
+		Display display = access.getDisplay();
 		display.callSerially(new Runnable() {
 			public void run() {
 				synchronized (done) {
