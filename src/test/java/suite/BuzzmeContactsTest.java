@@ -121,7 +121,7 @@ public class BuzzmeContactsTest {
 			Phone.press(home().contactTabs.selectedIndex > 2 ? Phone.LEFT : Phone.RIGHT);
 		}
 		option("Refresh");
-		await(() -> rows().contains("Total online: 3"));
+		await(() -> rows().contains("Total online: 3") && rows().contains("cici")); // the list is filled row by row after its header
 		assertTrue(rows().toString(), rows().contains("budi") && rows().contains("cici"));
 	}
 
