@@ -207,6 +207,7 @@ public class SplashMidletContactsTest {
 		assertTrue(rows().get(0).startsWith("Total online: "));
 		assertTrue(iconIs(rows().indexOf(bo), home().onlineIcon));
 		Peer cy = new Peer(HOST, user("cy", 1), "secret1");
+		waitAccount("cy" + RUN, "online", "true"); // its presence reached the server before the list is asked for
 		command("Refresh");
 		assertTrue(Phone.waitFor(() -> rows().contains("cy" + RUN), 5000));
 		assertTrue(iconIs(rows().indexOf("cy" + RUN), home().offlineIcon));
