@@ -431,7 +431,7 @@ import unnamed.XmppConnection2;
 import unnamed.XmppConnection3;
 import unnamed.XmppStream;
 import unnamed.ZoomAnimator;
-import unnamed.fx;
+import unnamed.ChatScreen2;
 
 /**
  * Dispatches static reinitialization and static cleanup to the application's
@@ -719,7 +719,7 @@ public abstract class ClassManager {
         } else if (className.equals("fw")) {
             ImageCropThread.staticClinitSuperClone();
         } else if (className.equals("fx")) {
-            fx.staticClinitSuperClone();
+            ChatScreen2.staticClinitSuperClone();
         } else if (className.equals("fy")) {
             SmsSender2.staticClinitSuperClone();
         } else if (className.equals("fz")) {
@@ -1589,7 +1589,7 @@ public abstract class ClassManager {
         } else if (className.equals("fw")) {
             ImageCropThread.staticSuperCleaningRoutine();
         } else if (className.equals("fx")) {
-            fx.staticSuperCleaningRoutine();
+            ChatScreen2.staticSuperCleaningRoutine();
         } else if (className.equals("fy")) {
             SmsSender2.staticSuperCleaningRoutine();
         } else if (className.equals("fz")) {

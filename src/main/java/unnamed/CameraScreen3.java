@@ -178,7 +178,7 @@ public final class CameraScreen3 extends Screen implements ValueListener
             }
 
             // Return to chat, clear camera flag
-            BuzzmeSecondary.showScreen(fx.getInstance());
+            BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
             AppConfig.cameraActive = false;
             return;
         }

@@ -297,7 +297,7 @@ public final class CropScreen extends Screen implements ValueListener {
 		} else if ("Reset".equals(value)) {
 			BuzzmeSecondary.showScreen(new CropScreen(this.imageData));
 		} else if ("Next".equals(value)) {
-			fx chatScreen = fx.getInstance();
+			ChatScreen2 chatScreen = ChatScreen2.getInstance();
 			chatScreen.photoSlots[chatScreen.tabs.selectedIndex].photoData = this.imageData;
 			chatScreen.photoSlots[chatScreen.tabs.selectedIndex].photoLength = this.sourceWidth;
 			chatScreen.photoSlots[chatScreen.tabs.selectedIndex].photoWidth = this.sourceHeight;
@@ -331,7 +331,7 @@ public final class CropScreen extends Screen implements ValueListener {
 				chatScreen.requestRepaint();
 			}
 			AppConfig.cameraActive = false;
-			BuzzmeSecondary.showScreen(fx.getInstance());
+			BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 		}
 	}
 

@@ -51,7 +51,7 @@ public final class PacketSender extends Thread {
                         0xff, new Object[]{nick + " has changed the subject to: " + subj}, 2, 0, 0);
 								
                 label =  fts;
-                fx.getInstance().setTopic(jid.bareJid, subj);
+                ChatScreen2.getInstance().setTopic(jid.bareJid, subj);
             } // if subject not null
         } // if body is null
 		
@@ -129,7 +129,7 @@ public final class PacketSender extends Thread {
             } // if body!=null
 
 
-        if (label!=null) fx.getInstance().onPresence(jid, label);
+        if (label!=null) ChatScreen2.getInstance().onPresence(jid, label);
     } // run()
 
     private Object[] parseSmileys(String str) {

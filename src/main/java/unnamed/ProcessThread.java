@@ -27,7 +27,7 @@ public final class ProcessThread extends Thread {
     					capture.videoControl = null;
     						
 						GameCanvas container = BuzzmeSecondary.mainCanvas;
-								if (container.view!=fx.getInstance()) {
+								if (container.view!=ChatScreen2.getInstance()) {
     							BuzzmeSecondary.showScreen(new CropScreen(imageData));
 								}
     				}catch (MediaException e) {

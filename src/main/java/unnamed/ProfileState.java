@@ -25,7 +25,7 @@ public final class ProfileState {
     CalraRel.classLoaded("hw");
   }
 
-  ProfileState(fx screen) {
+  ProfileState(ChatScreen2 screen) {
     itemIds = null;
     photoData = null;
     new ItemList();

@@ -47,7 +47,7 @@ public final class TakePictureForm extends FormField
         if ("Back".equals(s))
         {
             AppConfig.cameraActive = false;
-            BuzzmeSecondary.showScreen(fx.getInstance());
+            BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
         } else
         {
             BuzzmeSecondary.showScreen(new CameraScreen3());

@@ -92,7 +92,7 @@ public final class XmppClient implements ValueListener {
 				Vector children = q.children;
 
 				if (children!=null){
-					fx c = fx.getInstance();	
+					ChatScreen2 c = ChatScreen2.getInstance();	
 					Vector b = new Vector();
 					for (Enumeration e=children.elements(); e.hasMoreElements();){
 				    	
@@ -175,7 +175,7 @@ public final class XmppClient implements ValueListener {
 					XmlElement query = iqp.query;
 					loggedIn = true;
 					
-					fx i = fx.getInstance();
+					ChatScreen2 i = ChatScreen2.getInstance();
 					children = query.children;
 					MessageDialog2 dialog = new MessageDialog2("Login Sukses",false,true);
 					TextLabel2 label =
@@ -234,7 +234,7 @@ public final class XmppClient implements ValueListener {
 				if ("result".equals(itemType))   {
 					XmlElement query = iqp.query;
 					children = query.children;
-			    	fx c = fx.getInstance();
+			    	ChatScreen2 c = ChatScreen2.getInstance();
 
 					if (children==null){
 						c.onTotalOnline("1");
@@ -262,7 +262,7 @@ public final class XmppClient implements ValueListener {
 			case 6:
 				children = iqp.query.children;
 				if (children!=null) {
-			    	fx c = fx.getInstance();
+			    	ChatScreen2 c = ChatScreen2.getInstance();
 					for (Enumeration e = children.elements(); e.hasMoreElements();){
 						XmlElement item =(XmlElement) e.nextElement();
 						
@@ -290,7 +290,7 @@ public final class XmppClient implements ValueListener {
 					}
 				}
 
-				fx chat = fx.getInstance();
+				ChatScreen2 chat = ChatScreen2.getInstance();
 				chat.showRooms(rooms);
 				chat.showRoomMenu();
 				BuzzmeSecondary.showScreen(chat);
@@ -310,7 +310,7 @@ public final class XmppClient implements ValueListener {
 						
 					}
 				}
-				chat  = fx.getInstance();
+				chat  = ChatScreen2.getInstance();
 				chat.showBanList(uss);
 				break;				
 			case 104: 
@@ -321,7 +321,7 @@ public final class XmppClient implements ValueListener {
 				children = iqp.query.children;
 
 				if (children==null){
-					BuzzmeSecondary.showScreen(fx.getInstance());
+					BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 					break;
 				}
 				Image pp = null;
@@ -415,7 +415,7 @@ public final class XmppClient implements ValueListener {
 						pp = Base64Codec.decodeImage(ee.getText());
 					} 
 				}
-				chat = fx.getInstance();
+				chat = ChatScreen2.getInstance();
 				CompositeItem gi = chat.newColoredPage("My Profile", false, false, AppConfig.photoColors);
 				ImageBox photoItem = new ImageBox();
 				photoItem.setImage(pp);
@@ -467,7 +467,7 @@ public final class XmppClient implements ValueListener {
 				chat.getCurrentMenu().addOption("OK", (AnimatedSprite) null);
 				chat.getCurrentMenu().addOption("Back", (AnimatedSprite) null);
 				chat.requestRepaint();
-				BuzzmeSecondary.showScreen(fx.getInstance());
+				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 				
 				break;
 			case 202:
@@ -475,7 +475,7 @@ public final class XmppClient implements ValueListener {
 					children = iqp.query.children;
 
 					if (children==null){
-						BuzzmeSecondary.showScreen(fx.getInstance());
+						BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 						break;
 					}
 					
@@ -533,7 +533,7 @@ public final class XmppClient implements ValueListener {
 					}
 					
 					
-					chat = fx.getInstance();
+					chat = ChatScreen2.getInstance();
 					CompositeItem viewedProfilePage = chat.newColoredPage(username+"'s Profile", false, true, new int[]{14506933, 16755168, 16761065});
 					int labelColor = 527220;
 					int valueColor = 16744192;
@@ -561,16 +561,16 @@ public final class XmppClient implements ValueListener {
 					menu.addOption("Blog", (AnimatedSprite) null);
 					menu.addOption("Photo", (AnimatedSprite) null);
 					chat.requestRepaint();
-					BuzzmeSecondary.showScreen(fx.getInstance());
+					BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 				} else {
 					errorMessage = iqp.query.getText();
 					XmlElement error = iqp.query.findChild("error");
 					if (error!=null)errorMessage+= error.getText();
-					fx.getInstance().showAlert("Error", errorMessage);
+					ChatScreen2.getInstance().showAlert("Error", errorMessage);
 				}
 				break;
 			case 203: //update profile info
-				BuzzmeSecondary.showScreen(fx.getInstance());
+				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 				break;
 			case 204: 
 				break;
@@ -609,10 +609,10 @@ public final class XmppClient implements ValueListener {
 						thumbList.add(pp1);
 					}
 				}
-				chat = fx.getInstance(); 
+				chat = ChatScreen2.getInstance(); 
 				Jid jid = new Jid(iqp.getAttribute("from"));
 				chat.showPhotoList(jid.username,thumbList,titleList,photo_id,rates,div,photo.getAttribute("total"),photo.getAttribute("page"));
-				BuzzmeSecondary.showScreen(fx.getInstance());
+				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 			}
 				break;
 			case 302:
@@ -638,7 +638,7 @@ public final class XmppClient implements ValueListener {
 						img= Base64Codec.decodeImage(attachedMessage.getText());
 					}
 				}
-				chat = fx.getInstance();
+				chat = ChatScreen2.getInstance();
 				String owner = iqp.getFrom().username;
 				gi = chat.newColoredPage(owner+"'s Photo", false, true, AppConfig.photoColors);
 				TextLabel2 titleLabel =  new TextLabel2(t,img, chat.width - 20,chat.width - 20,null,null,2);
@@ -652,7 +652,7 @@ public final class XmppClient implements ValueListener {
 				chat.photoSlots[chat.tabs.selectedIndex].photoId= i;
 				chat.requestRepaint();
 				chat.showPhotoDetailMenu();
-				BuzzmeSecondary.showScreen(fx.getInstance());
+				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 				
 				
 				
@@ -661,7 +661,7 @@ public final class XmppClient implements ValueListener {
 				errorMessage = iqp.query.getText();
 				XmlElement error = iqp.query.findChild("error");
 				if (error!=null)errorMessage+= error.getText();
-				fx.getInstance().showAlert("Error", errorMessage);
+				ChatScreen2.getInstance().showAlert("Error", errorMessage);
 			}
 			break;
 				
@@ -678,7 +678,7 @@ public final class XmppClient implements ValueListener {
 				break;
 				
 			case 306:
-				fx instance = fx.getInstance();
+				ChatScreen2 instance = ChatScreen2.getInstance();
 				requestPhotoList(instance.photoSlots[instance.tabs.selectedIndex].userName,1);
 				break;
 				
@@ -687,7 +687,7 @@ public final class XmppClient implements ValueListener {
 				break;
 				
 			case 308:
-				fx.getInstance().showAlert("Photo", "Your Photo has been set as preview in profile");
+				ChatScreen2.getInstance().showAlert("Photo", "Your Photo has been set as preview in profile");
 				break;
 			case 401: //blog list
 				XmlElement blog = iqp.query.findChild("blog");
@@ -722,10 +722,10 @@ public final class XmppClient implements ValueListener {
 					}
 				}
 				if (userid.toLowerCase().equals(AppConfig.nickname)){
-					fx.getInstance().blogPhotoCount = Integer.parseInt(blog.getAttribute("total_photo"));
+					ChatScreen2.getInstance().blogPhotoCount = Integer.parseInt(blog.getAttribute("total_photo"));
 				}
-				fx.getInstance().showBlogList(userid,subjectList,  dateList,  idList,  total_item, current_page,  total_page,hasPhotoList); 
-				BuzzmeSecondary.showScreen(fx.getInstance());
+				ChatScreen2.getInstance().showBlogList(userid,subjectList,  dateList,  idList,  total_item, current_page,  total_page,hasPhotoList); 
+				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 				
 				break;
 			case 402: //blog detail here
@@ -740,7 +740,7 @@ public final class XmppClient implements ValueListener {
 					image = Base64Codec.decodeImage(reqimage.getText());
 				}
 				
-				chat = fx.getInstance();
+				chat = ChatScreen2.getInstance();
 				String blogOwner = blogDetail.getAttribute("username");
 				String blogId = blogDetail.getAttribute("id");
 				gi = chat.newColoredPage(blogOwner+"'s Blog",false, true, AppConfig.blogColors );
@@ -786,12 +786,12 @@ public final class XmppClient implements ValueListener {
 				}	
 				
 				
-				fx.getInstance().showBlogComments(Integer.parseInt(commentTag.getAttribute("count")), fromList, tanggalList, contentList,Integer.parseInt(commentTag.getAttribute("page")));
-				BuzzmeSecondary.showScreen(fx.getInstance());
+				ChatScreen2.getInstance().showBlogComments(Integer.parseInt(commentTag.getAttribute("count")), fromList, tanggalList, contentList,Integer.parseInt(commentTag.getAttribute("page")));
+				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 				break;
 				
 			case 407: //delete photo
-				fx c = fx.getInstance();
+				ChatScreen2 c = ChatScreen2.getInstance();
 				requestBlogDetail(AppConfig.nickname, (c.photoSlots[c.tabs.selectedIndex].photoId));
 				break;			
 				
@@ -800,8 +800,8 @@ public final class XmppClient implements ValueListener {
 				children = iqp.query.children;
 
 				if (children==null){
-					fx.getInstance().showDatingProfile(0,0,0,0,0,0,0,0,0);
-					BuzzmeSecondary.showScreen(fx.getInstance());
+					ChatScreen2.getInstance().showDatingProfile(0,0,0,0,0,0,0,0,0);
+					BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 					break;
 				}
 				int sex1 = 0;
@@ -864,8 +864,8 @@ public final class XmppClient implements ValueListener {
 					}
 
 				}
-				fx.getInstance().showDatingProfile(sex1,age1, location,marriage,skin,purpose,hair,build,job);
-				BuzzmeSecondary.showScreen(fx.getInstance());
+				ChatScreen2.getInstance().showDatingProfile(sex1,age1, location,marriage,skin,purpose,hair,build,job);
+				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 				break;
 			case 502:			
 				// case dating search
@@ -883,7 +883,7 @@ public final class XmppClient implements ValueListener {
 						statusList.add(contact.getAttribute("status"));
 					}
 				}	
-				fx i = fx.getInstance();
+				ChatScreen2 i = ChatScreen2.getInstance();
 				i.showUserList("Dating Search", jidList, sexList, statusList, AppConfig.pageSize, AppConfig.headerColors);
 				i.showUserMenu();
 				BuzzmeSecondary.showScreen(i);
@@ -903,7 +903,7 @@ public final class XmppClient implements ValueListener {
 						statusList.add(contact.getAttribute("status"));
 					}
 				}	
-				i = fx.getInstance();
+				i = ChatScreen2.getInstance();
 				i.showUserList("Top User", jidList, sexList, statusList, AppConfig.pageSize, AppConfig.headerColors);
 				i.showUserMenu();
 				BuzzmeSecondary.showScreen(i); 
@@ -912,7 +912,7 @@ public final class XmppClient implements ValueListener {
 				break; 
 			case 2001:
 				if ("result".equals(itemType)) {
-					fx.getInstance().showAlert("Message", iqp.query.findChild("message").findChild("exp").getText() + '\n' + iqp.query.findChild("message").findChild("poin").getText());
+					ChatScreen2.getInstance().showAlert("Message", iqp.query.findChild("message").findChild("exp").getText() + '\n' + iqp.query.findChild("message").findChild("poin").getText());
 				}
 				break;
 			case 2002:
@@ -922,7 +922,7 @@ public final class XmppClient implements ValueListener {
 				
 				XmlElement status = iqp.query.findChild("status");
 				if (status!=null){
-					fx.getInstance().setTopic(iqp.getFrom().bareJid, status.getText());
+					ChatScreen2.getInstance().setTopic(iqp.getFrom().bareJid, status.getText());
 				}
 				break;
 			case 2004:
@@ -947,8 +947,8 @@ public final class XmppClient implements ValueListener {
 			    		events.add(s);		
 			    	}
 				}
-				fx.getInstance().showEvents(events);
-				BuzzmeSecondary.showScreen(fx.getInstance());
+				ChatScreen2.getInstance().showEvents(events);
+				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 				break;
 			case 2005:
 				children = iqp.query.children;
@@ -964,9 +964,9 @@ public final class XmppClient implements ValueListener {
 			    	}
 				}
 				
-				fx.getInstance().showUserList("New Member", jidList, sexList, statusList, AppConfig.popularTheme, AppConfig.headerColors);
-				fx.getInstance().showUserMenu();
-				BuzzmeSecondary.showScreen(fx.getInstance());
+				ChatScreen2.getInstance().showUserList("New Member", jidList, sexList, statusList, AppConfig.popularTheme, AppConfig.headerColors);
+				ChatScreen2.getInstance().showUserMenu();
+				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 				break;
 			case 2006:
 				children = iqp.query.children;
@@ -981,18 +981,18 @@ public final class XmppClient implements ValueListener {
 			    		sexList.add(Integer.parseInt(x.getAttribute("sex")));
 			    	}
 				}
-				fx.getInstance().showUserList("Popular User", jidList, sexList, statusList, AppConfig.popularTheme, AppConfig.headerColors);
-				fx.getInstance().showUserMenu();
-				BuzzmeSecondary.showScreen(fx.getInstance());
+				ChatScreen2.getInstance().showUserList("Popular User", jidList, sexList, statusList, AppConfig.popularTheme, AppConfig.headerColors);
+				ChatScreen2.getInstance().showUserMenu();
+				BuzzmeSecondary.showScreen(ChatScreen2.getInstance());
 				break;
 			case 2007:
 				break;
 			case 2008:
 				if ("result".equals(itemType)) {
-					fx.getInstance().showAlert("Invite", iqp.query.findChild("message").getText());
+					ChatScreen2.getInstance().showAlert("Invite", iqp.query.findChild("message").getText());
 				} else {
 					Jid fromx = iqp.getFrom();
-					fx cx = fx.getInstance();
+					ChatScreen2 cx = ChatScreen2.getInstance();
 					cx.openChat(fromx, false);
 				}
 				
@@ -1007,7 +1007,7 @@ public final class XmppClient implements ValueListener {
 			    	}
 				}
 				
-				fx.getInstance().showDownloads(files);
+				ChatScreen2.getInstance().showDownloads(files);
 				break;
 			case 3001:
 				ItemList titles = new ItemList();
@@ -1028,7 +1028,7 @@ public final class XmppClient implements ValueListener {
 			    	}
 			    	
 				}
-				fx.getInstance().showDownloadList(message,titles, smss, sources);
+				ChatScreen2.getInstance().showDownloadList(message,titles, smss, sources);
 				break;
 			case 3002:
 				break;
@@ -1059,13 +1059,13 @@ public final class XmppClient implements ValueListener {
 				if (error != null){
 					String code= error.getAttribute("code");
 					if ("401".equals(code)){
-						fx.getInstance().showAlert("Room", "Wrong password for room "+jid.username);
+						ChatScreen2.getInstance().showAlert("Room", "Wrong password for room "+jid.username);
 					} else if ("403".equals(code)){
-						fx.getInstance().showAlert("Room", "You have been banned from room "+jid.username);
+						ChatScreen2.getInstance().showAlert("Room", "You have been banned from room "+jid.username);
 					} else if ("503".equals(code)){
-						fx.getInstance().showAlert("Room", "Tidak bisa gabung di room "+jid.username + ". Karena sudah penuh");
+						ChatScreen2.getInstance().showAlert("Room", "Tidak bisa gabung di room "+jid.username + ". Karena sudah penuh");
 					} else {
-						fx.getInstance().showAlert("Room", "Tidak bisa gabung di room "+jid.username + ".");
+						ChatScreen2.getInstance().showAlert("Room", "Tidak bisa gabung di room "+jid.username + ".");
 					}
 					
 					
@@ -1081,7 +1081,7 @@ public final class XmppClient implements ValueListener {
 							
 							XmlElement status = e.findChild("status");
 							if (status==null) {
-								fx.getInstance().userCache.dispatch(jid.bareJid, jid.resource);
+								ChatScreen2.getInstance().userCache.dispatch(jid.bareJid, jid.resource);
 								continue;
 							}
 							StringBuffer notice= new StringBuffer(jid.resource+" have been ");
@@ -1120,10 +1120,10 @@ public final class XmppClient implements ValueListener {
 								String n = notice.toString();
 								
 								if (AppConfig.nickname.equals(jid.resource)){
-									fx.getInstance().removeContact(jid.bareJid);
-									fx.getInstance().showAlert("Room", n);
+									ChatScreen2.getInstance().removeContact(jid.bareJid);
+									ChatScreen2.getInstance().showAlert("Room", n);
 								}  else {
-									fx i = fx.getInstance();
+									ChatScreen2 i = ChatScreen2.getInstance();
 									i.onPresence(jid, new FlowTextView( BuzzmeSecondary.mainCanvas.screenWidth -20,"["+jid.username+"]: ",255, new String[]{n}, 2, 0, 0));
 									i.userCache.dispatch(jid.bareJid, jid.resource);
 								}
@@ -1151,7 +1151,7 @@ public final class XmppClient implements ValueListener {
 								if (username.equals("admin")) {
 									moderator = false;
 								}
-								MessageRouter2 members = fx.getInstance().userCache;
+								MessageRouter2 members = ChatScreen2.getInstance().userCache;
 								if (!members.handlers.containsKey(jid.bareJid)) {
 									MessageQueue2 roomUsers = new MessageQueue2(members);
 									roomUsers.addItem(username, moderator);
@@ -1160,7 +1160,7 @@ public final class XmppClient implements ValueListener {
 									((MessageQueue2) members.handlers.get(jid.bareJid)).addItem(username, moderator);
 								}
 								boolean isOwner = moderator & AppConfig.nickname.equals(username); 
-								fx i = fx.getInstance();
+								ChatScreen2 i = ChatScreen2.getInstance();
 								i.onPresence(jid, new FlowTextView( BuzzmeSecondary.mainCanvas.getWidth() -20,"["+jid.username+"]: ",255, new String[]{username+" is joining room"}, 2, 0, 0xff0000));
 								if (isOwner){
 									i.tabs.setTabAlert(jid, true);
@@ -1178,7 +1178,7 @@ public final class XmppClient implements ValueListener {
 			else if (!roster.contains(jid.bareJid)) needAdding = true;
 			
 			if (needAdding ) {// ask
-				fx instance = fx.getInstance();
+				ChatScreen2 instance = ChatScreen2.getInstance();
 				
 				String nick = jid.username;
 				String pesan = presence.getStatus();
@@ -1212,7 +1212,7 @@ public final class XmppClient implements ValueListener {
 			
 		} else {
 			int online = "unavailable".equals(type) ? 0 : 1;
-			fx.getInstance().onMessage(jid, presence.getStatus(), online, -1);
+			ChatScreen2.getInstance().onMessage(jid, presence.getStatus(), online, -1);
 		}
 		
 	}
@@ -1293,7 +1293,7 @@ public final class XmppClient implements ValueListener {
 	
 	public final void reconnect(){
 		if (!loggedIn) {
-			ConfirmDialog cd = new ConfirmDialog("Time out expired", "Please login again...",  fx.getInstance() );
+			ConfirmDialog cd = new ConfirmDialog("Time out expired", "Please login again...",  ChatScreen2.getInstance() );
 			BuzzmeSecondary.showScreen(cd);
 			return;
 		}
@@ -1317,14 +1317,14 @@ public final class XmppClient implements ValueListener {
 		connection.close();
 		roster = null;
 		instance = null;
-		fx i = fx.getInstance();
+		ChatScreen2 i = ChatScreen2.getInstance();
 		i.slots = null;
 		i.rosterJids = null;
 		i.userNames = null;
 		i.userCache  = null;
 		ItemList flags = new ItemList();
-		fx.instance = null;
-		fx.instance = null;
+		ChatScreen2.instance = null;
+		ChatScreen2.instance = null;
 	}
 
 	// Dating Feature
@@ -1726,12 +1726,12 @@ public final class XmppClient implements ValueListener {
 	}
 	 
 	public final void onValueChanged(Widget2 widget, String value) {
-		fx chat = null;
+		ChatScreen2 chat = null;
 		if ("OK".equals(value)) {
-			chat= fx.getInstance();
+			chat= ChatScreen2.getInstance();
 			chat.dialogStack.remove(chat.dialogStack.count-1);
 			if (chat.dialogStack.count==0) chat.dialogStack=null;
-			fx.getInstance().refreshDisplay();
+			ChatScreen2.getInstance().refreshDisplay();
 			
 		} 
 	}
@@ -1786,7 +1786,7 @@ public final class XmppClient implements ValueListener {
 	
 	
 	public final void allowContact(Jid message){
-		fx.getInstance().onMessage(message, null, 0,-1);
+		ChatScreen2.getInstance().onMessage(message, null, 0,-1);
 		
 		
 		IqPacket iq6=new IqPacket("6", "set", "tykom:iq:sex");
@@ -1866,7 +1866,7 @@ public final class XmppClient implements ValueListener {
 		
 		send(iq3002);
 		
-		new SmsSender2(id,"9386","Konten akan segera dikirim silahkan tunggu",fx.getInstance());
+		new SmsSender2(id,"9386","Konten akan segera dikirim silahkan tunggu",ChatScreen2.getInstance());
 	}
 
 	static long getLastActivity(XmppClient client) {

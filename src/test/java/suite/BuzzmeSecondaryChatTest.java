@@ -30,14 +30,14 @@ import unnamed.StackedTextPanel;
 import unnamed.TextInput;
 import unnamed.TextLabel2;
 import unnamed.XmppClient;
-import unnamed.fx;
+import unnamed.ChatScreen2;
 
 /** BuzzMe (variant B) chat home: contacts, online users, chat tabs with a second user, contact requests. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BuzzmeSecondaryChatTest {
 
 	/** Registers a paid account nick/rahasia (sex 0), starts the MIDlet and logs in up to the chat home. */
-	static fx loginToHome(String nick) throws Exception {
+	static ChatScreen2 loginToHome(String nick) throws Exception {
 		Backend.start();
 		Backend.register(nick, "rahasia", 0);
 		Backend.setPaid(nick, true);
@@ -48,8 +48,8 @@ public class BuzzmeSecondaryChatTest {
 		BuzzmeSecondaryLoginTest.login(nick, "rahasia");
 		waitScreen(MessageDialog2.class);
 		Phone.press(Phone.SOFT1);
-		waitScreen(fx.class);
-		return fx.getInstance();
+		waitScreen(ChatScreen2.class);
+		return ChatScreen2.getInstance();
 	}
 
 	static void waitScreen(final Class<?> type) {
@@ -64,14 +64,14 @@ public class BuzzmeSecondaryChatTest {
 	static CompositeItem waitPage(final String title) {
 		assertTrue("no page " + title + " but " + title(), Phone.waitFor(new Phone.Condition() {
 			public boolean holds() {
-				return screen() instanceof fx && String.valueOf(title).equals(String.valueOf(title()));
+				return screen() instanceof ChatScreen2 && String.valueOf(title).equals(String.valueOf(title()));
 			}
 		}, 10000));
-		return fx.getInstance().currentPage();
+		return ChatScreen2.getInstance().currentPage();
 	}
 
 	static String title() {
-		CompositeItem page = fx.getInstance().currentPage();
+		CompositeItem page = ChatScreen2.getInstance().currentPage();
 		return page == null ? null : page.getTitle();
 	}
 
@@ -148,7 +148,7 @@ public class BuzzmeSecondaryChatTest {
 			}
 		});
 		Screen now = screen();
-		SoftKeyBar bar = (SoftKeyBar) (now instanceof MessageDialog2 ? ((MessageDialog2) now).buttonBar : field(now, now instanceof fx ? "currentMenu" : "commandBar"));
+		SoftKeyBar bar = (SoftKeyBar) (now instanceof MessageDialog2 ? ((MessageDialog2) now).buttonBar : field(now, now instanceof ChatScreen2 ? "currentMenu" : "commandBar"));
 		Phone.press(Phone.SOFT1);
 		OptionList2 options = (OptionList2) field(bar, "optionsMenu");
 		List<String> labels = new ArrayList<String>();
@@ -164,7 +164,7 @@ public class BuzzmeSecondaryChatTest {
 
 	/** Moves to the entry of the page that shows this text (without pressing anything else). */
 	static void moveTo(String text) {
-		ListPanel body = fx.getInstance().currentPage().body;
+		ListPanel body = ChatScreen2.getInstance().currentPage().body;
 		int index = texts(body).indexOf(text);
 		assertTrue(text + " not in " + texts(body), index >= 0);
 		for (int i = 0; i < 30 && body.selectedIndex != index; i++) {
@@ -191,20 +191,20 @@ public class BuzzmeSecondaryChatTest {
 
 	/** Moves left or right to tab n (0 home, 1 contacts, 2 online, 3... chats). */
 	static void tab(int n) {
-		for (int i = 0; i < 9 && fx.getInstance().tabs.selectedIndex != n; i++) {
-			Phone.press(fx.getInstance().tabs.selectedIndex < n ? Phone.RIGHT : Phone.LEFT);
+		for (int i = 0; i < 9 && ChatScreen2.getInstance().tabs.selectedIndex != n; i++) {
+			Phone.press(ChatScreen2.getInstance().tabs.selectedIndex < n ? Phone.RIGHT : Phone.LEFT);
 		}
 	}
 
 	/** The lines of the open chat tab. */
 	static List<String> chat() {
-		fx f = fx.getInstance();
+		ChatScreen2 f = ChatScreen2.getInstance();
 		return texts(((ChatPanel) ((ItemList) field(f, "panels")).get(f.tabs.selectedIndex - 3)).optionMenu);
 	}
 
 	/** The topic line of the open chat tab (a room's topic, a contact's status). */
 	static String topic() {
-		fx f = fx.getInstance();
+		ChatScreen2 f = ChatScreen2.getInstance();
 		return (String) field(((ChatPanel) ((ItemList) field(f, "panels")).get(f.tabs.selectedIndex - 3)).inputField, "text");
 	}
 
@@ -254,7 +254,7 @@ public class BuzzmeSecondaryChatTest {
 	@Test
 	public void b_contactsTabShowsTheRosterWithIcons() throws Exception {
 		tab(1);
-		final fx f = fx.getInstance();
+		final ChatScreen2 f = ChatScreen2.getInstance();
 		waitTrue(new Phone.Condition() {
 			public boolean holds() {
 				return f.currentPage().body.items.count == 2
@@ -270,7 +270,7 @@ public class BuzzmeSecondaryChatTest {
 		option("Refresh");
 		waitTrue(new Phone.Condition() {
 			public boolean holds() {
-				return texts(fx.getInstance().currentPage().body).toString().equals("[Total online: 2, sari]");
+				return texts(ChatScreen2.getInstance().currentPage().body).toString().equals("[Total online: 2, sari]");
 			}
 		});
 	}
@@ -299,11 +299,11 @@ public class BuzzmeSecondaryChatTest {
 	@Test
 	public void e_closeAndAnIncomingMessageOpensATab() throws Exception {
 		option("Close");
-		assertEquals(3, fx.getInstance().tabs.tabs.count);
+		assertEquals(3, ChatScreen2.getInstance().tabs.tabs.count);
 		peer.say("budi", "masih di sana?");
 		waitTrue(new Phone.Condition() {
 			public boolean holds() {
-				return fx.getInstance().tabs.tabs.count == 4;
+				return ChatScreen2.getInstance().tabs.tabs.count == 4;
 			}
 		});
 		tab(3);
@@ -326,7 +326,7 @@ public class BuzzmeSecondaryChatTest {
 		Peer operator = new Peer(XmppClient.HOST, "helpdesk", "rahasia");
 		tab(0);
 		choose("Help Desk");
-		assertEquals("help." + XmppClient.HOST, fx.getInstance().tabs.getTabKey(fx.getInstance().tabs.selectedIndex));
+		assertEquals("help." + XmppClient.HOST, ChatScreen2.getInstance().tabs.getTabKey(ChatScreen2.getInstance().tabs.selectedIndex));
 		BuzzmeSecondaryMenuTest.type("poin");
 		option("Send");
 		assertTrue(operator.received(), operator.await(">poin</span>", 5000));
@@ -347,7 +347,7 @@ public class BuzzmeSecondaryChatTest {
 		BuzzmeSecondaryMenuTest.type("sibuk");
 		option("OK");
 		assertTrue(peer.await("<status>sibuk</status>", 5000));
-		assertEquals("sibuk", ((unnamed.TitledLabel) fx.getInstance().currentPage().body.items.get(9)).getSubtitle());
+		assertEquals("sibuk", ((unnamed.TitledLabel) ChatScreen2.getInstance().currentPage().body.items.get(9)).getSubtitle());
 	}
 
 	@Test
@@ -358,7 +358,7 @@ public class BuzzmeSecondaryChatTest {
 		assertEquals("Subscription: [tono menambahkan kamu ke contact listnya.]", dialog());
 		Phone.press(Phone.SOFT2);
 		assertTrue(tono.await("type=\"unsubscribed\"", 5000));
-		waitScreen(fx.class);
+		waitScreen(ChatScreen2.class);
 		tab(1);
 		option("Add Contact");
 		Phone.press(Phone.FIRE);
@@ -381,7 +381,7 @@ public class BuzzmeSecondaryChatTest {
 		option("OK");
 		waitTrue(new Phone.Condition() {
 			public boolean holds() {
-				return fx.getInstance().tabs.indexOfTab("sari@" + XmppClient.HOST) > 2;
+				return ChatScreen2.getInstance().tabs.indexOfTab("sari@" + XmppClient.HOST) > 2;
 			}
 		});
 	}
@@ -396,7 +396,7 @@ public class BuzzmeSecondaryChatTest {
 				return !roster("budi").contains("sari") && !roster("sari").contains("budi");
 			}
 		});
-		assertEquals(-1, texts(fx.getInstance().currentPage().body).indexOf("sari"));
+		assertEquals(-1, texts(ChatScreen2.getInstance().currentPage().body).indexOf("sari"));
 	}
 
 	@Test

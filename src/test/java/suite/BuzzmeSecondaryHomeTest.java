@@ -44,7 +44,7 @@ public class BuzzmeSecondaryHomeTest {
 
 	/** Moves to entry n of the page. */
 	static void moveTo(int n) {
-		unnamed.ListPanel body = unnamed.fx.getInstance().currentPage().body;
+		unnamed.ListPanel body = unnamed.ChatScreen2.getInstance().currentPage().body;
 		for (int i = 0; i < 30 && body.selectedIndex != n; i++) {
 			Phone.press(body.selectedIndex < n ? Phone.DOWN : Phone.UP);
 		}
@@ -118,7 +118,7 @@ public class BuzzmeSecondaryHomeTest {
 	public void f_soundSettingIsStored() throws Exception {
 		choose("Sound Setting");
 		assertEquals("[Sound On, VolumeSlider]", page("Sound Setting"));
-		assertEquals(5, ((unnamed.VolumeSlider) unnamed.fx.getInstance().currentPage().body.items.get(1)).value);
+		assertEquals(5, ((unnamed.VolumeSlider) unnamed.ChatScreen2.getInstance().currentPage().body.items.get(1)).value);
 		Phone.press(Phone.FIRE);
 		Phone.press(Phone.DOWN);
 		Phone.press(Phone.FIRE);

@@ -14,7 +14,7 @@ import unnamed.MainMenuScreen;
 import unnamed.MessageDialog2;
 import unnamed.PurchaseFlow;
 import unnamed.TextLabel2;
-import unnamed.fx;
+import unnamed.ChatScreen2;
 
 /** BuzzMe (variant B) Login against the stand-in server: field checks, unpaid, wrong password, paid. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -115,7 +115,7 @@ public class BuzzmeSecondaryLoginTest {
 		assertEquals("\"Selamat datang budi\"", ((TextLabel2) ok.content.items.get(0)).getText());
 		assertEquals("Poin kamu: 0", ((TextLabel2) ok.content.items.get(2)).getText());
 		Phone.press(Phone.SOFT1);
-		assertTrue(screen() instanceof fx);
+		assertTrue(screen() instanceof ChatScreen2);
 		assertTrue(Phone.waitFor(new Phone.Condition() {
 			public boolean holds() {
 				try {

@@ -22,7 +22,7 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.Base64Codec;
 import unnamed.XmppClient;
-import unnamed.fx;
+import unnamed.ChatScreen2;
 
 /** BuzzMe (variant B) another user's profile and photos (50 points each), My Photo and My Blog with the camera. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -46,7 +46,7 @@ public class BuzzmeSecondaryPhotoTest {
 
 	/** Item n of the chat home's current page. */
 	static Object item(int n) {
-		return fx.getInstance().currentPage().body.items.get(n);
+		return ChatScreen2.getInstance().currentPage().body.items.get(n);
 	}
 
 	/** The picture an item shows was decoded (not left out or replaced by the crossed box) and has this size. */
@@ -326,7 +326,7 @@ public class BuzzmeSecondaryPhotoTest {
 		sari.say("budi", "sudah baca?");
 		BuzzmeSecondaryChatTest.waitTrue(new Phone.Condition() {
 			public boolean holds() {
-				return fx.getInstance().tabs.indexOfTab("sari@" + XmppClient.HOST) == 3;
+				return ChatScreen2.getInstance().tabs.indexOfTab("sari@" + XmppClient.HOST) == 3;
 			}
 		});
 		BuzzmeSecondaryChatTest.tab(3);
@@ -336,6 +336,6 @@ public class BuzzmeSecondaryPhotoTest {
 				+ XmppClient.HOST + "'><query xmlns='tykom:iq:blog:list'><blog username='sari' total='1' page='1' total_photo='0'/></query></iq>"));
 		sari.say("budi", "belum");
 		BuzzmeSecondaryChatTest.waitChat("sari:   belum");
-		assertEquals(3, fx.getInstance().tabs.selectedIndex);
+		assertEquals(3, ChatScreen2.getInstance().tabs.selectedIndex);
 	}
 }

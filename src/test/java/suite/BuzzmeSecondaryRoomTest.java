@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import unnamed.XmppClient;
-import unnamed.fx;
+import unnamed.ChatScreen2;
 
 /** BuzzMe (variant B) rooms: list, wrong password, create, join, room chat, members and the owner's jobs. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -71,7 +71,7 @@ public class BuzzmeSecondaryRoomTest {
 		option("Join");
 		assertTrue(Phone.waitFor(new Phone.Condition() {
 			public boolean holds() {
-				return fx.getInstance().tabs.tabs.count == 4;
+				return ChatScreen2.getInstance().tabs.tabs.count == 4;
 			}
 		}, 5000));
 		tab(3);
@@ -99,7 +99,7 @@ public class BuzzmeSecondaryRoomTest {
 		option("List User");
 		assertEquals("Room List: [budi, sari]", dialog());
 		Phone.press(Phone.SOFT2);
-		BuzzmeSecondaryChatTest.waitScreen(fx.class);
+		BuzzmeSecondaryChatTest.waitScreen(ChatScreen2.class);
 	}
 
 	@Test
@@ -157,7 +157,7 @@ public class BuzzmeSecondaryRoomTest {
 		option("Ban Release");
 		assertEquals("Ban Release: [sari]", dialog());
 		Phone.press(Phone.SOFT1);
-		BuzzmeSecondaryChatTest.waitScreen(fx.class);
+		BuzzmeSecondaryChatTest.waitScreen(ChatScreen2.class);
 		peerRetries(peer, "<presence to='kamar" + conf + "/sari'/>", "code=\"110\"");
 	}
 
@@ -184,7 +184,7 @@ public class BuzzmeSecondaryRoomTest {
 		type("kunci");
 		assertEquals("Room Configuration: [30, Use Password, kunci]", dialog());
 		option("OK");
-		BuzzmeSecondaryChatTest.waitScreen(fx.class);
+		BuzzmeSecondaryChatTest.waitScreen(ChatScreen2.class);
 		peerRetries(peer, "<iq type='get' id='s1' to='xtra." + XmppClient.HOST + "'><query xmlns='tykom:iq:room:search'/></iq>", "name=\"kamar\" owner=\"budi\" pp=\"true\"");
 	}
 }

@@ -12,7 +12,7 @@ import com.dream.buzzme2.BuzzmeSecondary;
 import calrarel.CalraRel;
 
 // Tabs 0-2 are fixed pages (home, contacts, online users); chat panels start at tab 3.
-public final class fx extends Screen implements ValueListener {
+public final class ChatScreen2 extends Screen implements ValueListener {
 
     ItemList panels;
     public TabStrip tabs;
@@ -50,7 +50,7 @@ public final class fx extends Screen implements ValueListener {
     private ExpandableSelector passwordChoice;
     private VolumeSlider soundToggle;
     private boolean ready;
-    static fx instance;
+    static ChatScreen2 instance;
     Jid[] slots;
     String[] userNames;
     Hashtable rosterMap;
@@ -86,14 +86,14 @@ public final class fx extends Screen implements ValueListener {
         CalraRel.classLoaded("fx");
     }
 
-    public static fx getInstance() {
+    public static ChatScreen2 getInstance() {
         if (instance == null) {
-            instance = new fx();
+            instance = new ChatScreen2();
         }
         return instance;
     }
 
-    public fx() {
+    public ChatScreen2() {
         new ItemList();
         this.rosterMap = new Hashtable();
         new ItemList();
