@@ -478,9 +478,9 @@ public final class ChatScreen2 extends Screen implements ValueListener {
                 if ("Room Configuration".equals(this.activeDialog.getTitle())) {
                     if ("OK".equals(code)) {
                         String room = this.tabs.getTabKey(this.tabs.selectedIndex);
-                        int maxMem = (this.maxMemberChoice.getOptionCount() + 1) * 5;
+                        int maxMem = (this.maxMemberChoice.getSelectedIndex() + 1) * 5;
                         String password = this.passwordField.getText();
-                        int passwordUse = this.passwordChoice.getOptionCount();
+                        int passwordUse = this.passwordChoice.getSelectedIndex();
                         MessageRouter2 cache = this.userCache;
                         if (cache.handlers.containsKey(room)) {
                             ((MessageQueue2) cache.handlers.get(room)).maxSize = maxMem;
@@ -909,14 +909,14 @@ public final class ChatScreen2 extends Screen implements ValueListener {
                 }
             } else if ("Dating Profile".equals(page.getTitle())) {
                 if ("OK".equals(code)) {
-                    XmppClient.getInstance().setDatingProfile(this.ageField.getOptionCount(), this.skinField.getOptionCount(), this.purposeField.getOptionCount(), this.buildField.getOptionCount(), this.jobField.getOptionCount(), this.marriageField.getOptionCount(), this.sexField.getOptionCount(), this.locationField.getOptionCount());
+                    XmppClient.getInstance().setDatingProfile(this.ageField.getSelectedIndex(), this.skinField.getSelectedIndex(), this.purposeField.getSelectedIndex(), this.buildField.getSelectedIndex(), this.jobField.getSelectedIndex(), this.marriageField.getSelectedIndex(), this.sexField.getSelectedIndex(), this.locationField.getSelectedIndex());
                 }
 
                 page = this.datingPage;
                 this.showBackMenu();
                 back = true;
             } else if ("Sound Setting".equals(page.getTitle())) {
-                AppConfig.saveSound(this.maxMemberChoice.getOptionCount() == 0, this.soundToggle.value * 10);
+                AppConfig.saveSound(this.maxMemberChoice.getSelectedIndex() == 0, this.soundToggle.value * 10);
                 page = null;
                 back = true;
             } else if ("My Status".equals(page.getTitle())) {
@@ -1014,7 +1014,7 @@ public final class ChatScreen2 extends Screen implements ValueListener {
                                     number = 0;
                                 }
 
-                                XmppClient.getInstance().updateProfile(hobby, status, code, "" + birthday, this.marriageField.getOptionCount(), this.locationField.getOptionCount(), this.skinField.getOptionCount(), this.buildField.getOptionCount(), this.hairField.getOptionCount(), number, this.jobField.getOptionCount(), this.sexField.getOptionCount(), this.purposeField.getOptionCount(), null);
+                                XmppClient.getInstance().updateProfile(hobby, status, code, "" + birthday, this.marriageField.getSelectedIndex(), this.locationField.getSelectedIndex(), this.skinField.getSelectedIndex(), this.buildField.getSelectedIndex(), this.hairField.getSelectedIndex(), number, this.jobField.getSelectedIndex(), this.sexField.getSelectedIndex(), this.purposeField.getSelectedIndex(), null);
                             } else {
                                 BuzzmeSecondary.showScreen(new ConfirmDialog("Field Error", "Hoby dan About tidak boleh kosong", this, 0));
                             }

@@ -168,10 +168,9 @@ public class ExpandableSelector extends Widget2
     }
 
     /**
-     * getOptionCount - returns the current selected index of the OptionList2.
-     * (Despite the name, this returns the selected index, not total count.)
+     * getSelectedIndex - returns the current selected index of the OptionList2.
      */
-    public final int getOptionCount() 
+    public final int getSelectedIndex() 
     {
         return options.selectedIndex;
     }

@@ -75,7 +75,7 @@ public final class MainMenuScreen extends FormField implements ValueListener {
 		} else if("Back".equals(value)) {
 			BuzzmeSecondary.showScreen(this);
 		} else if("Save".equals(value)) {
-			AppConfig.saveSound(soundSetting.getOptionCount()==0, choiceGroup.value*10);
+			AppConfig.saveSound(soundSetting.getSelectedIndex()==0, choiceGroup.value*10);
 			BuzzmeSecondary.showScreen(this);
 		} else if("Invite".equals(value)) {
 			FormField form = new FormField("Invite", false, false);

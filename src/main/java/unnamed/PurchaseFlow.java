@@ -83,7 +83,7 @@ public final class PurchaseFlow extends FormField implements ValueListener {
 										
 							AppConfig.nickname = nickname.toLowerCase();
 							AppConfig.password = password;
-							AppConfig.rememberPassword = (rememberChoice.getOptionCount() == 0);
+							AppConfig.rememberPassword = (rememberChoice.getSelectedIndex() == 0);
 										
 							AppConfig.save();
 							XmppClient.getInstance().connect();
