@@ -13,8 +13,8 @@ import com.dream.buzzme2.SplashMidlet;
 public final class InputFormScreen extends TextField4 implements CommandListener {
    private TextBox inputForm;
 
-   public InputFormScreen(String title, int maxSize, boolean editable, int constraints, Component owner) {
-      super(title, maxSize, true, 20);
+   public InputFormScreen(String title, int width, boolean editable, int maxLength, Component owner) {
+      super(title, width, true, 20);
 
       this.active = false;
       this.owner = owner;
