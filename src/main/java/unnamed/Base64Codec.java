@@ -37,42 +37,42 @@ public final class Base64Codec
     for (int i1 = 0; i1 < j; i1++) 
     {
       m = input[inPos++] & 0xFF;
-      output[outPos++] = ((byte)alphabet[(m >> 2)]);
+      output[outPos++] = alphabet[(m >> 2)];
       int i2 = (m & 0x3) << 4;
 
       m = input[inPos++] & 0xFF;
       i2 |= m >> 4 & 0xF;
-      output[outPos++] = ((byte)alphabet[i2]);
+      output[outPos++] = alphabet[i2];
 
       i2 = (m & 0xF) << 2;
       m = input[inPos++] & 0xFF;
       i2 |= m >> 6 & 0xF;
-      output[outPos++] = ((byte)alphabet[i2]);
+      output[outPos++] = alphabet[i2];
 
       i2 = m & 0x3F;
-      output[outPos++] = ((byte)alphabet[i2]);
+      output[outPos++] = alphabet[i2];
     }
 
     if (k != 0) 
     {
       m = input[inPos++] & 0xFF;
-      output[outPos++] = ((byte)alphabet[(m >> 2 & 0x3F)]);
+      output[outPos++] = alphabet[(m >> 2 & 0x3F)];
       int i3;
       int i4;
       switch (k) 
       {
       case 1:
         i3 = m << 4 & 0x30;
-        output[outPos] = ((byte)alphabet[i3]);
+        output[outPos] = alphabet[i3];
         break;
       case 2:
         i3 = m << 4 & 0x30;
         m = input[inPos] & 0xFF;
         i3 |= m >> 4 & 0xF;
-        output[(outPos++)] = ((byte)alphabet[i3]);
+        output[(outPos++)] = alphabet[i3];
 
         i4 = (byte)(m << 2 & 0x3C);
-        output[outPos] = ((byte)alphabet[i4]);
+        output[outPos] = alphabet[i4];
       }
     }
 
@@ -140,7 +140,7 @@ public final class Base64Codec
             b = (byte)(c << 6);
             break;
           case 3:
-            b |= (byte)(c);
+            b |= c;
             out[k++] = b;
             i = 0;
             break;

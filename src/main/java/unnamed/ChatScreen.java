@@ -288,7 +288,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		super.onShow();
 		contactTabs.needsRepaint = true;
 		if (contactTabs.selectedIndex > 2) {
-			((ScrollList) ((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messageList).needsRepaint = true;
+			((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messageList.needsRepaint = true;
 		}
 		repaintIfCurrent();
 	}
@@ -412,7 +412,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		}
 		chatView.messageList.addItem(comp);
 		((ChatView)panelStack.get(tabIndex - 3)).messageList.scrollToEnd();
-		((ScrollList) ((ChatView) panelStack.get(tabIndex - 3)).messageList).needsRepaint = true;
+		((ChatView) panelStack.get(tabIndex - 3)).messageList.needsRepaint = true;
 		if (tabIndex == contactTabs.selectedIndex) {
 			repaintIfCurrent();
 		}		
@@ -449,7 +449,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			return;
 		}
 		if (!activeMenu.confirmMode) {
-			if (contactTabs.selectedIndex == 0 && ((LabeledField) currentScreen).editing) {
+			if (contactTabs.selectedIndex == 0 && currentScreen.editing) {
 				currentScreen.onKey(keyCode, gameAction);
 			} else if ((gameAction == 2 && keyCode < 0) 
 						|| (gameAction == 5 && keyCode < 0)) {
@@ -475,7 +475,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 		}
 		activeMenu.onKey(keyCode, gameAction);
 		if (!activeMenu.confirmMode && contactTabs.selectedIndex > 2) {
-			((ScrollList) ((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messageList).needsRepaint = true;
+			((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messageList.needsRepaint = true;
 		}
 	}
 	private void updateActiveMenu() {
@@ -499,7 +499,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			} else {
 				activeMenu = messageMenu;
 			}
-			((ScrollList) ((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messageList).needsRepaint = true;
+			((ChatView) panelStack.get(contactTabs.selectedIndex - 3)).messageList.needsRepaint = true;
 		}
 	}
 

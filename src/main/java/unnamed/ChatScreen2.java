@@ -407,7 +407,7 @@ public final class ChatScreen2 extends Screen implements ValueListener {
         }
 
         if (!this.currentMenu.selecting) {
-            if (this.tabs.selectedIndex == 0 && ((CompositeItem) this.activePage).focused) {
+            if (this.tabs.selectedIndex == 0 && this.activePage.focused) {
                 this.activePage.handleKey(keyCode, repeatCount);
             } else if (repeatCount == 2 && keyCode < 0 || repeatCount == 5 && keyCode < 0) {
                 this.tabs.handleKey(keyCode, repeatCount);

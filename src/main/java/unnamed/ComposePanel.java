@@ -19,16 +19,16 @@ public final class ComposePanel extends Component2 {
         this.width = width;
         this.height = height;
         input = new FormScreen(null, this.width - 8, false, 500);
-        ((FormScreen) input).selected = true;
-        ((FormScreen) input).focused = true;
+        input.selected = true;
+        input.focused = true;
         input.scrollOffset = 0;
         input.setIndex(0);
         int labelWidth = Font.getDefaultFont().stringWidth("888|ABC");
         label = new ScrollingLabel2(this.width - 15 - labelWidth, "", 0xF4F4F4);
         list = new ScrollList3(this.width - 8, (this.height - input.getHeight()) - label.getHeight() - 12, true);
         list.itemGap = 6;
-        ((ScrollList3) list).selected = true;
-        ((ScrollList3) list).focused = true;
+        list.selected = true;
+        list.focused = true;
     }
 
     public final void handleKey(int key, int type) {

@@ -91,7 +91,7 @@ public final class HttpRequest extends Thread implements Listener2 {
 					}
 					buffer.append(Integer.toHexString(c));
 				} else {
-					buffer.append((char) c);
+					buffer.append(c);
 				}
 			} while (true);
 		} catch (Exception e) {

@@ -82,7 +82,7 @@ public final class HttpRequestThread extends Thread implements ScreenNavigator {
 							}
 						}
 					}
-					buffer.append((char) ch);
+					buffer.append(ch);
 				}
 			} catch (Exception e) {
 			}

@@ -81,7 +81,7 @@ public final class HttpRequestThread2 extends Thread implements Navigator {
                         }
                         sb.append(Integer.toHexString(c));
                     } else {
-                        sb.append((char) c);
+                        sb.append(c);
                     }
                 }
             } catch (Exception ex) {

@@ -61,9 +61,9 @@ public final class ImageCropThread2 extends Thread {
 		view.subView.setOwner(view);
 		view.commandMenu.clear();
 		
-		view.commandMenu.setRightLabel((String)"Back");
-		view.commandMenu.addItem((String)"Reset");
-		view.commandMenu.addItem((String)"Next");
+		view.commandMenu.setRightLabel("Back");
+		view.commandMenu.addItem("Reset");
+		view.commandMenu.addItem("Next");
 		
 		view.processing = false;
 		view.activate();

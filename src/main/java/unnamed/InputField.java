@@ -155,12 +155,12 @@ public abstract class InputField extends Widget implements EditableItem {
                 // in number mode, the digit itself is inserted
                 if (inputMode == MODE_123) {
                     if (digit == Canvas.KEY_STAR) return;
-                    insertChar((char) charTable[digit].charAt(
+                    insertChar(charTable[digit].charAt(
                             charTable[digit].length()-1));
                     // if this is character button pressed again, the character is scrolled
                 } else if (lastDigit == digit) {
                     // replaces the character before the cursor
-                    char ch = applyCase((char) charTable[digit].charAt(charIndex));
+                    char ch = applyCase(charTable[digit].charAt(charIndex));
                     if (cursor > 0) text = text.substring(0, cursor-1) + 
                             ch + text.substring(cursor);
                     lastDigit = digit;
@@ -172,7 +172,7 @@ public abstract class InputField extends Widget implements EditableItem {
                         inputMode = MODE_abc;
                         capsPending = false;
                     }
-                    insertChar(applyCase( (char) charTable[digit].charAt(charIndex)));
+                    insertChar(applyCase( charTable[digit].charAt(charIndex)));
                 }
                 // -------------------------------------------------------------
                 // otherwise, it inserts another character
@@ -180,7 +180,7 @@ public abstract class InputField extends Widget implements EditableItem {
                 lastDigit = digit;
                 // if this is the number mode, the digit is inserted
                 if (inputMode == MODE_123) {
-                    insertChar( (char) charTable[digit].charAt(
+                    insertChar( charTable[digit].charAt(
                             charTable[digit].length()-1) );
                     // otherwise, 0th digit is inserted instead
                 } else {
@@ -189,7 +189,7 @@ public abstract class InputField extends Widget implements EditableItem {
                         inputMode = MODE_abc;
                         capsPending = false;
                     }
-                    insertChar( applyCase( (char) charTable[digit].charAt(charIndex)));
+                    insertChar( applyCase( charTable[digit].charAt(charIndex)));
                 }
             }
 

@@ -59,7 +59,7 @@ public final class LabeledField extends Widget {
 
   public final void onKey(int keyCode, int gameAction) {
     this.body.onKey(keyCode, gameAction);
-    this.editing = ((ScrollList)this.body).editing;
+    this.editing = this.body.editing;
   }
   public final String getText() {
     return this.titleLabel == null?null:this.titleLabel.getText();

@@ -117,7 +117,7 @@ public final class PacketSender extends Thread {
             } // if span not null 
             CalraRel.out.println("MSG: " + jid.bareJid);
             label = new FlowTextView(screenWidth - 20,
-                    nick + ": ", 0xff, ((Object[])parseSmileys(text)),
+                    nick + ": ", 0xff, parseSmileys(text),
                     style, size, color);
 
             if (jid.username.equals(AppConfig.nickname) && !jid.isConference) {

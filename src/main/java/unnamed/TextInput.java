@@ -137,7 +137,7 @@ public void handleKey(final int key, int arrowType)
 				if(i_chars == 42){
 					return;
 				}
-				insertChar((char)multiTapChars[i_chars].charAt(multiTapChars[i_chars].length() - 1));
+				insertChar(multiTapChars[i_chars].charAt(multiTapChars[i_chars].length() - 1));
 			}
 			else if (lastKeyIndex == i_chars)
 			{				
@@ -157,14 +157,14 @@ public void handleKey(final int key, int arrowType)
 					inputMode = 1;
 					pendingCaps = false;
 				}
-				insertChar((char)applyCase(multiTapChars[i_chars].charAt(0)));
+				insertChar(applyCase(multiTapChars[i_chars].charAt(0)));
 			}
 		}
 		else{
 			lastKeyIndex = i_chars;
 			// insert in last position cursor a char 
 			if(inputMode==4)
-				insertChar((char)multiTapChars[i_chars].charAt(multiTapChars[i_chars].length() - 1));
+				insertChar(multiTapChars[i_chars].charAt(multiTapChars[i_chars].length() - 1));
 			else{
 				charIndex = 0;
 				if (pendingCaps && inputMode == 2)
@@ -172,7 +172,7 @@ public void handleKey(final int key, int arrowType)
 					inputMode = 1;
 					pendingCaps = false;
 				}
-				insertChar((char)applyCase(multiTapChars[i_chars].charAt(0)));
+				insertChar(applyCase(multiTapChars[i_chars].charAt(0)));
 			}
 		}
 		lastKeyTime = System.currentTimeMillis();

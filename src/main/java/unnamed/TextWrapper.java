@@ -54,7 +54,7 @@ public final class TextWrapper
         ObjectList objectlist1 = objectlist;
         String as[] = new String[objectlist.size];
         System.arraycopy(objectlist.items, 0, as, 0, objectlist.size);
-        return (String[])(String[])as;
+        return as;
     }
 
     private static void wrapLine(String s, Font font, int i, int j, ObjectList objectlist, boolean flag)

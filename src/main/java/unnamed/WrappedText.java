@@ -107,7 +107,7 @@ public class WrappedText extends StyleProvider {
 						list.add("");
 					}
 				}
-				result = (String[]) (String[]) list.toArray(new String[list.size]);
+				result = (String[]) list.toArray(new String[list.size]);
 			}
 		}
 		String[] wrapped = result;
