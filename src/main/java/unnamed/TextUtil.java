@@ -24,8 +24,7 @@ public final class TextUtil {
                 lastSpace = -1;
                 lineStart = i + 1;
                 width = 0;
-                int tmp = lineWidth;
-                firstLineWidth = tmp;
+                firstLineWidth = lineWidth;
                 i = lineStart;
                 continue;
             }
@@ -43,8 +42,7 @@ public final class TextUtil {
                     lineStart = lastSpace + 1;
                     lastSpace = -1;
                 }
-                int tmp1 = lineWidth;
-                firstLineWidth = tmp1;
+                firstLineWidth = lineWidth;
                 continue;
             }
             if(c == ' ' || c == '\t') {

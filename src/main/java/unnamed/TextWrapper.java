@@ -36,7 +36,6 @@ public final class TextWrapper
                 char c;
                 if((c = ac[j1]) == '\n' || j1 == ac.length - 1)
                 {
-                    Object obj1 = null;
                     if(j1 == ac.length - 1)
                         s = new String(ac, i1, (j1 + 1) - i1);
                     else
