@@ -92,19 +92,19 @@ public final class DateField2 extends Component2 {
         if (dateParts[4] > 59) dateParts[4] = 59;
         if (dateParts[5] > 59) dateParts[5] = 59;
         try {
-            calendar.set(5, dateParts[0]);
-            calendar.set(2, dateParts[1] - 1);
-            calendar.set(1, dateParts[2]);
-            calendar.set(11, dateParts[3]);
-            calendar.set(12, dateParts[4]);
-            calendar.set(13, dateParts[5]);
+            calendar.set(Calendar.DAY_OF_MONTH, dateParts[0]);
+            calendar.set(Calendar.MONTH, dateParts[1] - 1);
+            calendar.set(Calendar.YEAR, dateParts[2]);
+            calendar.set(Calendar.HOUR_OF_DAY, dateParts[3]);
+            calendar.set(Calendar.MINUTE, dateParts[4]);
+            calendar.set(Calendar.SECOND, dateParts[5]);
         } catch (Exception exception) {
         }
         try {
             this.setDate(calendar.getTime());
         } catch (IllegalArgumentException illegalArgumentException) {
             // February 29 in a non-leap year
-            if (dateParts[1] == 2) calendar.set(5, 28);
+            if (dateParts[1] == 2) calendar.set(Calendar.DAY_OF_MONTH, 28);
             this.setDate(calendar.getTime());
         }
     }
@@ -117,12 +117,12 @@ public final class DateField2 extends Component2 {
         if (date == null) date = new Date(System.currentTimeMillis());
         calendar.setTime(date);
         StringBuffer stringBuffer = new StringBuffer(19);
-        int n = calendar.get(1);
-        int n2 = calendar.get(2) + 1;
-        int n3 = calendar.get(5);
-        int n4 = calendar.get(11);
-        int n5 = calendar.get(12);
-        int n6 = calendar.get(13);
+        int n = calendar.get(Calendar.YEAR);
+        int n2 = calendar.get(Calendar.MONTH) + 1;
+        int n3 = calendar.get(Calendar.DAY_OF_MONTH);
+        int n4 = calendar.get(Calendar.HOUR_OF_DAY);
+        int n5 = calendar.get(Calendar.MINUTE);
+        int n6 = calendar.get(Calendar.SECOND);
         if (n3 < 10) stringBuffer.append('0');
         stringBuffer.append(n3);
         stringBuffer.append('-');

@@ -106,12 +106,12 @@ public final class DateTimeField extends Widget {
     }
 
     try {
-      this.calendar.set(5, values[0]);
-      this.calendar.set(2, values[1] - 1);
-      this.calendar.set(1, values[2]);
-      this.calendar.set(11, values[3]);
-      this.calendar.set(12, values[4]);
-      this.calendar.set(13, values[5]);
+      this.calendar.set(Calendar.DAY_OF_MONTH, values[0]);
+      this.calendar.set(Calendar.MONTH, values[1] - 1);
+      this.calendar.set(Calendar.YEAR, values[2]);
+      this.calendar.set(Calendar.HOUR_OF_DAY, values[3]);
+      this.calendar.set(Calendar.MINUTE, values[4]);
+      this.calendar.set(Calendar.SECOND, values[5]);
     } catch (Exception ignored) {
       ;
     }
@@ -121,7 +121,7 @@ public final class DateTimeField extends Widget {
     } catch (IllegalArgumentException invalidDate) {
       // 29 February in a year that is not a leap year
       if(values[1] == 2) {
-        this.calendar.set(5, 28);
+        this.calendar.set(Calendar.DAY_OF_MONTH, 28);
       }
 
       this.setDate(this.calendar.getTime());
@@ -140,12 +140,12 @@ public final class DateTimeField extends Widget {
 
     this.calendar.setTime(date);
     StringBuffer buffer = new StringBuffer(19);
-    int year = this.calendar.get(1);
-    int month = this.calendar.get(2) + 1;
-    int day = this.calendar.get(5);
-    int hour = this.calendar.get(11);
-    int minute = this.calendar.get(12);
-    int second = this.calendar.get(13);
+    int year = this.calendar.get(Calendar.YEAR);
+    int month = this.calendar.get(Calendar.MONTH) + 1;
+    int day = this.calendar.get(Calendar.DAY_OF_MONTH);
+    int hour = this.calendar.get(Calendar.HOUR_OF_DAY);
+    int minute = this.calendar.get(Calendar.MINUTE);
+    int second = this.calendar.get(Calendar.SECOND);
     if(day < 10) {
       buffer.append('0');
     }

@@ -107,12 +107,12 @@ public final class DateTimeField2 extends Widget2 {
         }
 
         try {
-            calendar.set(5, values[0]);
-            calendar.set(2, values[1] - 1);
-            calendar.set(1, values[2]);
-            calendar.set(11, values[3]);
-            calendar.set(12, values[4]);
-            calendar.set(13, values[5]);
+            calendar.set(Calendar.DAY_OF_MONTH, values[0]);
+            calendar.set(Calendar.MONTH, values[1] - 1);
+            calendar.set(Calendar.YEAR, values[2]);
+            calendar.set(Calendar.HOUR_OF_DAY, values[3]);
+            calendar.set(Calendar.MINUTE, values[4]);
+            calendar.set(Calendar.SECOND, values[5]);
         } catch (Exception e) {
         }
 
@@ -120,7 +120,7 @@ public final class DateTimeField2 extends Widget2 {
             setDate(calendar.getTime());
         } catch (IllegalArgumentException e) {
             if(values[1] == 2) {
-                calendar.set(5, 28);
+                calendar.set(Calendar.DAY_OF_MONTH, 28);
             }
 
             setDate(calendar.getTime());
@@ -140,12 +140,12 @@ public final class DateTimeField2 extends Widget2 {
 
         calendar.setTime(d);
         StringBuffer buf = new StringBuffer(19);
-        int year = calendar.get(1);
-        int month = calendar.get(2) + 1;
-        int day = calendar.get(5);
-        int hour = calendar.get(11);
-        int min = calendar.get(12);
-        int sec = calendar.get(13);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int min = calendar.get(Calendar.MINUTE);
+        int sec = calendar.get(Calendar.SECOND);
         if(day < 10) {
             buf.append('0');
         }
