@@ -69,7 +69,7 @@ public final class CameraScreen3 extends Screen implements ValueListener
             // Get VideoControl and configure display
             videoCtrl = (VideoControl) cameraPlayer.getControl("VideoControl");
             cameraPlayer.start();
-            videoCtrl.initDisplayMode(1, BuzzmeSecondary.mainCanvas);
+            videoCtrl.initDisplayMode(VideoControl.USE_DIRECT_VIDEO, BuzzmeSecondary.mainCanvas);
 
             // Position viewfinder in the area between picture button and command bar
             try {
