@@ -252,7 +252,7 @@ public final class BuzzMeCanvas extends Component implements CommandListener3 {
 			this.commandBar = this.bars[tab];
 		} else {
 			ChatEntry entry = (ChatEntry) this.tabs.items.get(tab);
-			this.commandBar = !entry.group ? this.messageMenu : entry.autoOpen ? this.roomMenu : this.userListMenu;
+			this.commandBar = !entry.group ? this.messageMenu : entry.roomOwner ? this.roomMenu : this.userListMenu;
 			entry.selected = false;
 		}
 	}

@@ -1286,7 +1286,7 @@ public final class ChatClient implements CommandListener3 {
 														+ " is joining room" }, 2, 0,
 												0xFF0000));
 						if (ownRoom) {
-							chatCanvas.tabs.setItemChecked(jid, true);
+							chatCanvas.tabs.setRoomOwner(jid, true);
 						}
 						SplashMidlet.showScreen(chatCanvas);
 					}

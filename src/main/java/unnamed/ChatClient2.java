@@ -977,7 +977,7 @@ public final class ChatClient2 implements CommandListener2 {
                         ChatScreen screen = ChatScreen.getInstance();
                         screen.onMessage(contact, new ItemFlowPanel(Buzzme.mainCanvas.getWidth() - 20, "[" + contact.name + "]: ", 255, new String[]{resource + " is joining room"}, 2, 0, 0xff0000));
                         if (selfOwner)
-                            screen.contactTabs.setItemSelected(contact, true);
+                            screen.contactTabs.setRoomOwner(contact, true);
                         Buzzme.showScreen(screen);
                     }
                 }

@@ -8,7 +8,7 @@ public final class ChatEntry {
 
 	public String jid;
 	public String type;
-	public boolean autoOpen;
+	public boolean roomOwner;
 	public boolean group;
 	String title;
 	Image icon;
@@ -19,8 +19,8 @@ public final class ChatEntry {
 		CalraRel.classLoaded("jy");
 	}
 
-	ChatEntry(TabBar2 bar, String title, Jid2 jid, Image icon, int unreadCount, boolean autoOpen) {
-		this.autoOpen = false;
+	ChatEntry(TabBar2 bar, String title, Jid2 jid, Image icon, int unreadCount, boolean roomOwner) {
+		this.roomOwner = false;
 		this.title = title;
 		this.jid = jid.bareJid;
 		this.icon = icon;
@@ -28,9 +28,9 @@ public final class ChatEntry {
 		group = jid.isRoom;
 		type = group ? "groupchat" : "chat";
 		if(jid.isRoom)
-			this.autoOpen = autoOpen;
+			this.roomOwner = roomOwner;
 		else
-			this.autoOpen = false;
+			this.roomOwner = false;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -12,13 +12,13 @@ public final class ChatEntry2 {
     Image icon;
     int unreadCount;
     public boolean selected;
-    public boolean notify = false;
+    public boolean roomOwner = false;
 
     static {
         CalraRel.classLoaded("nm");
     }
 
-    ChatEntry2(TabBar3 tabBar, String name, JabberId jabberId, Image image, int unreadCount, boolean join) {
+    ChatEntry2(TabBar3 tabBar, String name, JabberId jabberId, Image image, int unreadCount, boolean roomOwner) {
         this.name = name;
         this.jid = jabberId.jid;
         this.icon = image;
@@ -26,10 +26,10 @@ public final class ChatEntry2 {
         this.groupChat = jabberId.conference;
         this.type = this.groupChat ? "groupchat" : "chat";
         if (jabberId.conference) {
-            this.notify = join;
+            this.roomOwner = roomOwner;
 
         } else {
-            this.notify = false;
+            this.roomOwner = false;
         }
     }
 

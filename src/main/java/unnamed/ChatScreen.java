@@ -491,7 +491,7 @@ public final class ChatScreen extends BaseComponent implements CommandListener2 
 			break;
 		default:
 			if (((ContactEntry) contactTabs.items.get(contactTabs.selectedIndex)).isGroupChat) {
-				if (((ContactEntry) contactTabs.items.get(contactTabs.selectedIndex)).autoJoin) {
+				if (((ContactEntry) contactTabs.items.get(contactTabs.selectedIndex)).roomOwner) {
 					activeMenu = roomMenu;
 				} else {
 					activeMenu = userListMenu;

@@ -450,7 +450,7 @@ public final class ChatScreen2 extends Screen implements ValueListener {
             default:
                 if (!((RosterEntry) this.tabs.tabs.get(this.tabs.selectedIndex)).isGroupChat) {
                     this.currentMenu = this.chatMenu;
-                } else if (((RosterEntry) this.tabs.tabs.get(this.tabs.selectedIndex)).notifyOnMessage) {
+                } else if (((RosterEntry) this.tabs.tabs.get(this.tabs.selectedIndex)).roomOwner) {
                     this.currentMenu = this.roomOwnerMenu;
                 } else {
                     this.currentMenu = this.userListMenu;

@@ -439,7 +439,7 @@ public final class ChatScreen3 extends Screen2 implements CommandListener4 {
                 return;
             default:
                 if (((ChatEntry2) this.tabs.items.get(this.tabs.selectedIndex)).groupChat) {
-                    if (((ChatEntry2) this.tabs.items.get(this.tabs.selectedIndex)).notify) {
+                    if (((ChatEntry2) this.tabs.items.get(this.tabs.selectedIndex)).roomOwner) {
                         this.currentMenu = this.roomMenu;
                     } else {
                         this.currentMenu = this.listUserMenu;

@@ -13,14 +13,14 @@ public final class ContactEntry
     public String type;
     public boolean isGroupChat;
     public boolean selected;
-    public boolean autoJoin = false;
+    public boolean roomOwner = false;
 
     static
     {
         CalraRel.classLoaded("bd");
     }
 
-    ContactEntry(TabBar tabs, String nick, Contact c, Image avatar, int count, boolean autoJoin)
+    ContactEntry(TabBar tabs, String nick, Contact c, Image avatar, int count, boolean roomOwner)
     {
         this.label = nick;
         bareJid = c.bareJid;
@@ -31,11 +31,11 @@ public final class ContactEntry
            
         if(c.isConference)
         {
-            this.autoJoin = autoJoin;
+            this.roomOwner = roomOwner;
         } 
         else
         {
-            this.autoJoin = false;
+            this.roomOwner = false;
         }
             
     }

@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 public final class RosterEntry {
 
     String name;
-    public boolean notifyOnMessage = false;
+    public boolean roomOwner = false;
     public String bareJid, chatType;
     public boolean isGroupChat;
     Image icon;
@@ -18,7 +18,7 @@ public final class RosterEntry {
         CalraRel.classLoaded("fe");
     }
 
-    RosterEntry(TabStrip tabStrip, String name, Jid contactId, Image oImage, int unreadCount, boolean notifyOnMessages) {
+    RosterEntry(TabStrip tabStrip, String name, Jid contactId, Image oImage, int unreadCount, boolean roomOwner) {
         this.name = name;
         bareJid = contactId.bareJid;
         icon = oImage;
@@ -26,9 +26,9 @@ public final class RosterEntry {
         isGroupChat = contactId.isConference;
         chatType = (isGroupChat ? "groupchat" : "chat");
         if (contactId.isConference) {
-            notifyOnMessage = notifyOnMessages;
+            this.roomOwner = roomOwner;
         } else {
-            notifyOnMessage = false;
+            this.roomOwner = false;
         }
     } // RosterEntry()
 

@@ -118,14 +118,14 @@ public final class TabBar extends Widget {
 	/**
 	 * Appends a conversation partner to this tab component, avoiding duplicates.
 	 * @param contact  Conversation partner to add
-	 * @param selected  true to highlight the entry, false otherwise
+	 * @param roomOwner  true if the user owns this room (its tab gets the owner's menu)
 	 * @return true if the conversation partner was not in this tab component, false otherwise
 	 */
-	public final boolean addItem(Contact contact, Image icon, boolean selected) {
+	public final boolean addItem(Contact contact, Image icon, boolean roomOwner) {
 		for (int i = 2; i < items.size; i++) {
 			if (((ContactEntry) items.get(i)).bareJid.equals(contact.bareJid)) {
-				if (selected) {
-					((ContactEntry) items.get(i)).autoJoin = selected;
+				if (roomOwner) {
+					((ContactEntry) items.get(i)).roomOwner = roomOwner;
 				}
 				return false;
 			}
@@ -136,21 +136,21 @@ public final class TabBar extends Widget {
 			tabWidth += icon.getWidth() + 4;
 		}
 		items.add(new ContactEntry(this, contact.name, contact, icon, tabWidth,
-				selected));
+				roomOwner));
 		needsRepaint = true;
 		repaint();
 		return true;
 	}
 
 	/**
-	 * Sets the highlighted flag of the specified conversation partner's entry.
+	 * Sets the room-owner flag of the specified conversation partner's entry.
 	 * @param contact  Conversation partner entry to update
-	 * @param alert  New value of the highlighted flag
+	 * @param roomOwner  New value of the room-owner flag
 	 */
-	public final void setItemSelected(Contact contact, boolean alert) {
+	public final void setRoomOwner(Contact contact, boolean roomOwner) {
 		for (int i = 2; i < items.size; i++) {
 			if (((ContactEntry) items.get(i)).bareJid.equals(contact.bareJid)) {
-				((ContactEntry) items.get(i)).autoJoin = alert;
+				((ContactEntry) items.get(i)).roomOwner = roomOwner;
 				return;
 			}
 		}

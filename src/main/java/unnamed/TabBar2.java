@@ -93,11 +93,11 @@ public final class TabBar2 extends CanvasItem {
 		}
 	}
 
-	public final boolean addTab(final Jid2 jid, final Image icon, final boolean group) {
+	public final boolean addTab(final Jid2 jid, final Image icon, final boolean roomOwner) {
 		for (int i = 2; i < items.size; ++i) {
 			if (((ChatEntry) items.get(i)).jid.equals(jid.bareJid)) {
-				if (group) {
-					((ChatEntry) items.get(i)).autoOpen = group;
+				if (roomOwner) {
+					((ChatEntry) items.get(i)).roomOwner = roomOwner;
 				}
 				return false;
 			}
@@ -109,7 +109,7 @@ public final class TabBar2 extends CanvasItem {
 		if (jid.isRoom) {
 			width += 12;
 		}
-		items.add(new ChatEntry(this, jid.name, jid, icon, width, group));
+		items.add(new ChatEntry(this, jid.name, jid, icon, width, roomOwner));
 		dirty = true;
 		refreshOwner();
 		return true;
@@ -186,10 +186,10 @@ public final class TabBar2 extends CanvasItem {
 		return ((ChatEntry) items.get(selectedIndex)).title;
 	}
 
-	public final void setItemChecked(final Jid2 jid, final boolean checked) {
+	public final void setRoomOwner(final Jid2 jid, final boolean roomOwner) {
 		for (int i = 2; i < items.size; ++i) {
 			if (((ChatEntry) items.get(i)).jid.equals(jid.bareJid)) {
-				((ChatEntry) items.get(i)).autoOpen = checked;
+				((ChatEntry) items.get(i)).roomOwner = roomOwner;
 				return;
 			}
 		}

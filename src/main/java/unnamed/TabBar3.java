@@ -101,12 +101,12 @@ public final class TabBar3 extends Component2 {
         }
     }
 
-    public final boolean addItem( JabberId jid, Image icon, boolean groupChat ) {
+    public final boolean addItem( JabberId jid, Image icon, boolean roomOwner ) {
         // Item already in list?
         for( int i = 2; i < items.size; ++i ) {
             if( ( (ChatEntry2)items.get( i ) ).jid.equals( jid.jid ) ) {
-                if( groupChat )
-                    ( (ChatEntry2)items.get( i ) ).notify = groupChat;
+                if( roomOwner )
+                    ( (ChatEntry2)items.get( i ) ).roomOwner = roomOwner;
                 return false;
             }
         }
@@ -116,7 +116,7 @@ public final class TabBar3 extends Component2 {
             width += icon.getWidth() + 4;
         if( jid.conference )
             width += 12;
-        items.add( new ChatEntry2( this, jid.name, jid, icon, width, groupChat ) );
+        items.add( new ChatEntry2( this, jid.name, jid, icon, width, roomOwner ) );
 
         dirty = true;
         notifyChanged();
@@ -192,11 +192,11 @@ public final class TabBar3 extends Component2 {
         return ( (ChatEntry2)items.get( selectedIndex ) ).name;
     } 
 
-    public final void setItemFlag( JabberId jid, boolean groupChat ) {
+    public final void setRoomOwner( JabberId jid, boolean roomOwner ) {
         // Item already in list?
         for( int i = 2; i < items.size; ++i ) {
             if( ( (ChatEntry2)items.get( i ) ).jid.equals( jid.jid ) ) {
-                ( (ChatEntry2)items.get( i ) ).notify = groupChat;
+                ( (ChatEntry2)items.get( i ) ).roomOwner = roomOwner;
                 return;
             }
         }

@@ -142,10 +142,10 @@ public final class TabStrip extends Widget2
      * addTab - adds a new tab if not already present.
      * @param contact The contact for the tab
      * @param icon The icon image (can be null)
-     * @param alert Whether to set the unread/alert flag
+     * @param roomOwner Whether the user owns this room (its tab gets the owner's menu)
      * @return true if a new tab was added, false if it already existed
      */
-    public final boolean addTab(Jid contact, Image icon, boolean alert) 
+    public final boolean addTab(Jid contact, Image icon, boolean roomOwner) 
     {
         // Check if a tab with this address already exists
         for (int i = 2; i < tabs.count; i++) 
@@ -153,9 +153,9 @@ public final class TabStrip extends Widget2
             String key = ((RosterEntry) tabs.get(i)).bareJid;
             if (key.equals(contact.bareJid)) 
             {
-                if (alert) 
+                if (roomOwner) 
                 {
-                    ((RosterEntry) tabs.get(i)).notifyOnMessage = alert;
+                    ((RosterEntry) tabs.get(i)).roomOwner = roomOwner;
                 }
                 return false;  // Tab already exists
             }
@@ -168,25 +168,25 @@ public final class TabStrip extends Widget2
             tabWidth += icon.getWidth() + 4;
         }
 
-        tabs.add(new RosterEntry(this, contact.username, contact, icon, tabWidth, alert));
+        tabs.add(new RosterEntry(this, contact.username, contact, icon, tabWidth, roomOwner));
         changed = true;
         notifyOwner();
         return true;
     }
 
     /**
-     * setTabAlert - sets the alert flag on a tab by contact.
+     * setRoomOwner - sets the room-owner flag on a tab by contact.
      * @param contact The contact whose tab to update
-     * @param alert the new alert flag
+     * @param roomOwner the new room-owner flag
      */
-    public final void setTabAlert(Jid contact, boolean alert) 
+    public final void setRoomOwner(Jid contact, boolean roomOwner) 
     {
         for (int i = 2; i < tabs.count; i++) 
         {
             String key = ((RosterEntry) tabs.get(i)).bareJid;
             if (key.equals(contact.bareJid)) 
             {
-                ((RosterEntry) tabs.get(i)).notifyOnMessage = alert;
+                ((RosterEntry) tabs.get(i)).roomOwner = roomOwner;
                 return;
             }
         }

@@ -1163,7 +1163,7 @@ public final class XmppClient implements ValueListener {
 								ChatScreen2 i = ChatScreen2.getInstance();
 								i.onPresence(jid, new FlowTextView( BuzzmeSecondary.mainCanvas.getWidth() -20,"["+jid.username+"]: ",255, new String[]{username+" is joining room"}, 2, 0, 0xff0000));
 								if (isOwner){
-									i.tabs.setTabAlert(jid, true);
+									i.tabs.setRoomOwner(jid, true);
 									
 								}
 								

@@ -1204,7 +1204,7 @@ public final class XmppClient2  implements CommandListener4
                         chat = ChatScreen3.getInstance();
                         chat.showMessage(from, message);
                         if (owner) {
-                            chat.tabs.setItemFlag(from, true);
+                            chat.tabs.setRoomOwner(from, true);
                         }
                         BuzzmeLegacy.showScreen(chat);
                     }
