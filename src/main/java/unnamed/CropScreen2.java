@@ -221,7 +221,6 @@ public final class CropScreen2 extends Screen2 implements CommandListener4 {
     }
 
     public final void onPointer(int x, int y) {
-        onKey(x, y);
     }
 
     private void startZoom(boolean zoomIn) {

@@ -115,7 +115,6 @@ public final class Dialog extends Screen2 {
     }
 
     public final void onPointer(int n, int n2) {
-        onKey(n, n2);
     }
 
     public static void staticClinitSuperClone() {

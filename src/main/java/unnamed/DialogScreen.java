@@ -90,7 +90,6 @@ public final class DialogScreen extends Screen2 {
     }
 
     public final void onPointer(int x, int y) {
-        onKey(x, y);
     }
 
     public static void staticClinitSuperClone() {

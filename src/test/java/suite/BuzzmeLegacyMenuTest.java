@@ -56,6 +56,12 @@ public class BuzzmeLegacyMenuTest {
 		Field body = Dialog.class.getDeclaredField("bodyView");
 		body.setAccessible(true);
 		assertTrue(((unnamed.TextItem3) body.get(screen())).text.startsWith("Setelah kamu men-download aplikasi"));
+		Field scroll = Dialog.class.getDeclaredField("targetScroll");
+		scroll.setAccessible(true);
+		int top = scroll.getInt(screen());
+		Phone.tap(120, 1); // a tap at the top is no Up key, one lower no Down key
+		Phone.tap(120, 6);
+		assertEquals(top, scroll.getInt(screen()));
 		Phone.press(Phone.SOFT1);
 		assertEquals("Registrasi", entry(0));
 		Phone.press(Phone.SOFT2);

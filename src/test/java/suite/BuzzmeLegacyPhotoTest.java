@@ -144,6 +144,8 @@ public class BuzzmeLegacyPhotoTest {
 		picture(100, 60, shown());
 		Phone.press(Phone.SOFT1);
 		assertTrue(alert().startsWith("Photo Rating"));
+		Phone.tap(120, 5); // a tap is no Right key
+		assertEquals(1, ((unnamed.RatingItem3) ((unnamed.DialogScreen) screen()).list.getItem(0)).rating);
 		Phone.press(Phone.RIGHT);
 		Phone.press(Phone.RIGHT);
 		Phone.press(Phone.SOFT1);

@@ -1,6 +1,7 @@
 package suite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -211,6 +212,8 @@ class BuzzmeLegacyUi {
 		assertTrue(Phone.waitFor(() -> screen() instanceof CameraScreen4 && !flag(CameraScreen4.class, "processing"), 5000));
 		Phone.press(Phone.SOFT1);
 		assertTrue(Phone.waitFor(() -> screen() instanceof CropScreen2, 8000));
+		Phone.tap(120, 8); // a tap is no Fire key: it crops nothing
+		assertFalse(flag(CropScreen2.class, "processing") || flag(CropScreen2.class, "finished"));
 		for (String zoom : zooms) {
 			option(zoom);
 			assertTrue(Phone.waitFor(() -> !flag(CropScreen2.class, "processing"), 8000));

@@ -59,6 +59,13 @@ public class Phone {
 		}
 	}
 
+	/** Touches the screen at x, y and lifts, as a click on the emulator's screen does. */
+	public static void tap(int x, int y) {
+		access().pointerPressed(x, y);
+		access().pointerReleased(x, y);
+		sync();
+	}
+
 	/** Presses each key in turn: digits, '*' and '#' as the phone's keypad. */
 	public static void keys(String keys) {
 		for (int i = 0; i < keys.length(); i++) {
