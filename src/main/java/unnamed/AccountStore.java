@@ -137,7 +137,7 @@ public final class AccountStore {
                 final byte[] bytes = accountId.getBytes();
                 recordStore.setRecord(1, bytes, 0, bytes.length);
                 final byte[] bytes2;
-                final byte[] bytes3 = bytes2 = AccountStore.accountName.getBytes();
+                final byte[] bytes3 = bytes2 = (AccountStore.loggedIn ? AccountStore.accountName : "").getBytes();
                 recordStore.setRecord(2, bytes3, 0, bytes2.length);
                 byte[] array;
                 byte[] array2;
@@ -154,7 +154,7 @@ public final class AccountStore {
                 final byte[] bytes4 = accountId2.getBytes();
                 recordStore.addRecord(bytes4, 0, bytes4.length);
                 final byte[] bytes5;
-                final byte[] bytes6 = bytes5 = AccountStore.accountName.getBytes();
+                final byte[] bytes6 = bytes5 = (AccountStore.loggedIn ? AccountStore.accountName : "").getBytes();
                 recordStore.addRecord(bytes6, 0, bytes5.length);
                 byte[] array4;
                 byte[] array5;

@@ -112,7 +112,7 @@ public final class AppConfig {
     public static void save() {
         try {
             RecordStore rs = CalraRel.openRecordStore("account", true, "eb");
-            byte[][] records = { nickname.getBytes(), password.getBytes(), (rememberPassword ? "true" : "false").getBytes(), (soundEnabled ? "true" : "false").getBytes() };
+            byte[][] records = { nickname.getBytes(), (rememberPassword ? password : "").getBytes(), (rememberPassword ? "true" : "false").getBytes(), (soundEnabled ? "true" : "false").getBytes() };
             boolean existing = rs.getNumRecords() == 4;
             for (int i = 0; i < (existing ? 3 : 4); i++) {
                 if (existing) {

@@ -223,7 +223,7 @@ public final class AppData
         }
     }
 
-    /** Save current ownerName/ownerContact/rememberAccount to RMS. */
+    /** Save current ownerName, ownerContact (only when remembered) and rememberAccount to RMS. */
     public static void saveAccount() {
         try {
             final RecordStore openRecordStore = CalraRel.openRecordStore("account", true, "mj");
@@ -231,7 +231,7 @@ public final class AppData
             if (recordStore.getNumRecords() == 4) {
                 final byte[] bytes = AppData.ownerName.getBytes();
                 recordStore.setRecord(1, bytes, 0, bytes.length);
-                final byte[] bytes2 = AppData.ownerContact.getBytes();
+                final byte[] bytes2 = (AppData.rememberAccount ? AppData.ownerContact : "").getBytes();
                 recordStore.setRecord(2, bytes2, 0, bytes2.length);
                 final String s = AppData.rememberAccount ? "true" : "false";
                 final byte[] bytes3 = s.getBytes();
@@ -240,7 +240,7 @@ public final class AppData
             else {
                 byte[] bytes4 = AppData.ownerName.getBytes();
                 recordStore.addRecord(bytes4, 0, bytes4.length);
-                bytes4 = AppData.ownerContact.getBytes();
+                bytes4 = (AppData.rememberAccount ? AppData.ownerContact : "").getBytes();
                 recordStore.addRecord(bytes4, 0, bytes4.length);
                 String s2 = AppData.rememberAccount ? "true" : "false";
                 bytes4 = s2.getBytes();

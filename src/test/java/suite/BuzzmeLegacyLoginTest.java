@@ -64,6 +64,7 @@ public class BuzzmeLegacyLoginTest {
 		Phone.press(Phone.SOFT1);
 		dialog("Login Error");
 		assertTrue(body().startsWith("Could not login. Please check your nickname and password."));
+		assertEquals("[irwati, , false]", Phone.records("account").subList(0, 3).toString()); // the password only when remembered
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof MainMenu2);
 	}

@@ -184,7 +184,7 @@ public class BuzzmeLoginTest {
 		assertEquals("Login Error: Account budi belum aktif atau masa aktif sudah habis. Silahkan perpanjang / aktifasi.", dialog());
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof MainScreen);
-		assertEquals("[budi, rahasia, false, true]", records("account").toString());
+		assertEquals("[budi, , false, true]", records("account").toString());
 	}
 
 	@Test

@@ -124,7 +124,7 @@ public class BuzzmeSecondaryHomeTest {
 		Phone.press(Phone.FIRE);
 		Phone.press(Phone.SOFT1);
 		waitPage(null);
-		assertEquals("[budi, rahasia, false, false]", BuzzmeSecondaryMenuTest.records("account").toString());
+		assertEquals("[budi, , false, false]", BuzzmeSecondaryMenuTest.records("account").toString());
 	}
 
 	@Test

@@ -96,7 +96,7 @@ public class BuzzmeSecondaryLoginTest {
 		assertEquals("Login Error: Account budi belum aktif atau masa aktif sudah habis. Silahkan perpanjang / aktifasi.", dialog());
 		Phone.press(Phone.SOFT1);
 		assertTrue(screen() instanceof MainMenuScreen);
-		assertEquals("[budi, rahasia, false, true]", BuzzmeSecondaryMenuTest.records("account").toString());
+		assertEquals("[budi, , false, true]", BuzzmeSecondaryMenuTest.records("account").toString());
 	}
 
 	@Test
